@@ -1,0 +1,23 @@
+package com.telderex.mall;
+
+import android.view.View;
+
+/**
+ * Action bar contract that each screen fills in; BaseActivity reads it once in onCreate.
+ */
+public interface ActionBarHost {
+
+    public String getTitle2();
+
+    public String getRightText();
+
+    public void onBackBtnClicked(View btn);
+
+    public void onRightBtnClicked(View btn);
+
+    public int getRightTextColor();
+
+    public int getTitleColor();
+
+    public void reload();
+}

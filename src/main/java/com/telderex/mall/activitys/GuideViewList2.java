@@ -1,0 +1,18 @@
+package com.telderex.mall.activitys;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * The two guide pages are added in display order: guidePage1 at index 0, guidePage2 at index 1.
+ */
+class GuideViewList2 extends ArrayList<View> {
+    final CrowdfundingGuideActivity activity;
+
+    GuideViewList2(CrowdfundingGuideActivity activity) {
+        this.activity = activity;
+        this.add(activity.guidePage1);
+        this.add(activity.guidePage2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telderex.mall.activitys;
+
+import java.util.TimerTask;
+
+/**
+ * Moves the splash screen on once, then cancels itself.
+ */
+class SplashDelayTask extends TimerTask {
+    final SplashActivity activity;
+
+    SplashDelayTask(SplashActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void run() {
+        activity.navigateNext();
+        // Cancelling stops a repeating schedule from navigating again.
+        this.cancel();
+    }
+}

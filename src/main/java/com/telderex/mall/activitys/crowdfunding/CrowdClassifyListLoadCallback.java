@@ -1,0 +1,48 @@
+package com.telderex.mall.activitys.crowdfunding;
+
+import com.telderex.mall.adapters.CrowdSearchAdapter;
+import com.telderex.mall.domain.BaseNetError;
+import com.telderex.mall.domain.CrowdfundingPeriod;
+import com.telderex.mall.e.a.crowdfunding.SearchProductRequest;
+import com.yang.util.LogUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the category list screen with search results. Both the error path and the data path end
+ * the pull-to-refresh header and the load-more footer.
+ */
+class CrowdClassifyListLoadCallback extends SearchProductRequest {
+
+    final CrowdClassifyListActivity activity;
+
+    CrowdClassifyListLoadCallback(CrowdClassifyListActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    protected boolean handleError(BaseNetError error) {
+        // Every outcome has to finish the header and footer, or the spinners stay visible.
+        activity.rotateHeaderListViewFrame.c();
+        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        LogUtil.log("classify", "onFailed");
+        return false;
+    }
+
+    @Override
+    protected boolean handleData(ArrayList<CrowdfundingPeriod> data) {
+        // A null payload leaves the current adapter and rows as they are. Only the loading
+        // indicators are reset.
+        if (data != null){
+            // The adapter is created once, on first data, and reused on later loads.
+            if (activity.adapter == null){
+                activity.adapter = new CrowdSearchAdapter(activity);
+            }
+            activity.adapter.setPeriods(data);
+            activity.crowdFundingClassifysubListview.setAdapter(activity.adapter);
+        }
+        activity.rotateHeaderListViewFrame.c();
+        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.telderex.mall.activitys.crowdfunding;
+
+import com.yang.util.DialogUtils;
+
+/**
+ * Confirming the dialog starts the share. Cancelling it does nothing.
+ */
+class PaySuccessDialogCallback implements DialogUtils.ResultCallback {
+    final PaySuccessActivity activity;
+
+    PaySuccessDialogCallback(PaySuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(Object o) {
+        activity.startShare();
+    }
+
+    @Override
+    public void onCancel(Object o) {
+
+    }
+}

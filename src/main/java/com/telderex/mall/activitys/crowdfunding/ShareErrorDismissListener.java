@@ -1,0 +1,21 @@
+package com.telderex.mall.activitys.crowdfunding;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Returns RESULT_OK and closes the share screen once the dialog is dismissed, after an error too.
+ */
+class ShareErrorDismissListener implements DialogInterface.OnDismissListener {
+	final ShareResultListener shareListener;
+
+	ShareErrorDismissListener(ShareResultListener shareListener) {
+		this.shareListener = shareListener;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		shareListener.activity.setResult(Activity.RESULT_OK);
+		shareListener.activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package com.telderex.mall.activitys.services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class AppraiseSuccessReceiver2 extends BroadcastReceiver {
+
+    final AppraiseListActivity activity;
+
+    AppraiseSuccessReceiver2(AppraiseListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        long activityIdFromBroadcast = intent.getLongExtra(
+                "INTENT_EXTRA_KEY_APPRAISE_activityID", -1);
+        if (activityIdFromBroadcast == activity.activityId) {
+            activity.setRightText(null);
+        }
+
+        activity.refreshLayout.d();
+    }
+}

@@ -1,0 +1,34 @@
+package com.telderex.mall.adapters;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+/**
+ * Glide target that puts the loaded coupon bitmap into the row's image view.
+ */
+class CouponImageTarget2 extends SimpleTarget {
+
+    final CouponSelectAdapter adapter;
+    final CouponSelectAdapter.CouponViewHolder holder;
+
+    CouponImageTarget2(CouponSelectAdapter couponSelectAdapter, CouponSelectAdapter.CouponViewHolder couponViewHolder)
+    {
+        super();
+    	adapter = couponSelectAdapter;
+    	holder = couponViewHolder;
+    }
+
+    @Override
+    public void onResourceReady(Object obj, GlideAnimation glideanimation)
+    {
+        // The raw SimpleTarget hands over an Object; the request uses asBitmap, so the cast holds.
+        showBitmap((Bitmap)obj, glideanimation);
+    }
+
+    public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation)
+    {
+        holder.couponImage.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package com.telderex.mall.api.brand;
+
+import com.telderex.mall.config.ErrorHandler;
+import com.telderex.mall.request.EntityDetailRequest;
+
+/**
+ * Entity detail request aimed at the brand home address.
+ */
+public abstract class BrandHomeRequest extends
+		EntityDetailRequest {
+
+	public BrandHomeRequest(ErrorHandler errorChecker) {
+		super(errorChecker);
+	}
+	
+	@Override
+	public String getUrl() {
+		return "https://front.telderex.com/v1/brand/brandHome.html";
+	}
+}

@@ -1,0 +1,17 @@
+package com.telderex.mall.auth2;
+
+import android.os.Looper;
+
+import com.telderex.mall.domain.LiuLianLocation;
+
+/**
+ * Besides the update callback, implementations expose stopLocation and a Looper.
+ */
+public interface LocationListener2 {
+
+	public void onLocationChanged(LiuLianLocation loc);
+	
+	public void stopLocation();
+	
+	public Looper getLooper();
+}

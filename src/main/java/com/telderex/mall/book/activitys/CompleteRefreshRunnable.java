@@ -1,0 +1,16 @@
+package com.telderex.mall.book.activitys;
+
+class CompleteRefreshRunnable implements Runnable {
+
+    BookHistoryActivity activity;
+
+    CompleteRefreshRunnable(BookHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Ends the refresh animation. The Runnable lets this be posted to run later.
+        activity.refreshLayout.completeRefresh();
+    }
+}

@@ -1,0 +1,13 @@
+package com.telderex.mall.config;
+
+import com.telderex.mall.domain.BookRequest;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/*
+泛型获取 ArrayList<BookRequest>
+ */
+final class BookRequestListType extends TypeToken<ArrayList<BookRequest>> {
+
+}

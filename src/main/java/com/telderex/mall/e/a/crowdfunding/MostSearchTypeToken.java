@@ -1,0 +1,15 @@
+package com.telderex.mall.e.a.crowdfunding;
+
+import com.telderex.mall.domain.CrowdSearchHotInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the ArrayList<CrowdSearchHotInfo> element type for Gson.
+ */
+class MostSearchTypeToken extends TypeToken<ArrayList<CrowdSearchHotInfo>> {
+	
+	
+	
+}

@@ -1,0 +1,15 @@
+package com.telderex.mall.e.a.crowdfunding;
+
+import com.telderex.mall.domain.CrowdfundingPeriod;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the ArrayList<CrowdfundingPeriod> element type for Gson.
+ */
+class PastAnnounceTypeToken extends TypeToken<ArrayList<CrowdfundingPeriod>> {
+	
+	
+	
+}

@@ -1,0 +1,17 @@
+package com.telderex.mall.fragment;
+
+import android.view.View;
+
+/**
+ * Retry button handler that reruns the fragment's load after a failure.
+ */
+class RetryClickListener2 implements View.OnClickListener {
+    final BrandSelectFragment fragment;
+    RetryClickListener2(BrandSelectFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        fragment.loadData();
+    }
+}

@@ -1,0 +1,41 @@
+package com.telderex.mall.park.activitys;
+
+import com.telderex.mall.auth2.ResultCallback;
+import com.telderex.mall.park.domain.LicensePrefix;
+
+/**
+ * Receives the prefix picker result; the selected and ignored callbacks are routed crosswise as
+ * written.
+ */
+class PrefixSelectCallback implements ResultCallback {
+    final BindLicenseActivity activity;
+
+    PrefixSelectCallback(BindLicenseActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public boolean onSelected(Object context) {
+        // Selection goes to onPrefixIgnored, which changes nothing.
+        return onPrefixIgnored((LicensePrefix) context);
+    }
+
+    @Override
+    public boolean onIgnored(Object context) {
+        return onPrefixSelected((LicensePrefix) context);
+    }
+
+    /**
+     * Stores the prefix and closes the popup; the popup must not be null here.
+     */
+    public boolean onPrefixSelected(LicensePrefix prefix) {
+        activity.selectedPrefix = prefix;
+        activity.getLooper();
+        activity.popupWindow.dismiss();
+        return false;
+    }
+
+    public boolean onPrefixIgnored(LicensePrefix prefix) {
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package com.telderex.mall.presenter;
+
+import com.telderex.mall.config.ErrorHandler;
+import com.telderex.mall.domain.BaseNetError;
+import com.telderex.mall.domain.EntityDetail;
+import com.telderex.mall.net.request.home.MallHomeRequest;
+
+/**
+ * 加载商品详情
+ */
+class EntityDetailCallback extends MallHomeRequest {
+    final EntityDetailPresenter owner;
+    EntityDetailCallback(EntityDetailPresenter owner, ErrorHandler handler) {
+        super(handler);
+        this.owner = owner;
+    }
+
+    @Override
+    protected boolean handleError(BaseNetError e) {
+        owner.view.onError(this, e);
+        return false;
+    }
+
+    @Override
+    protected boolean handleData(EntityDetail data) {
+        // After the detail is delivered, brand notices are requested for this request's task id.
+        owner.view.onData(this, data);
+        owner.noticeLoader.setEntityId(task).refresh();
+        return false;
+    }
+}

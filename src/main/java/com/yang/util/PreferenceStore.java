@@ -1,0 +1,90 @@
+package com.yang.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+/**
+ * 保存一次性数据的快速方法，如：是否要开启启动页，登录标志等
+ */
+@SuppressLint("InlinedApi")
+public class PreferenceStore {
+	
+	private PreferenceStore() {}
+	
+	//默认编辑模式
+	public static SharedPreferences getPrefs(Context c) {
+		SharedPreferences prefs = null;
+		// All values share the one file "Default". MODE_MULTI_PROCESS exists from API 11, hence
+		// the version check and the InlinedApi suppression.
+		if (Build.VERSION.SDK_INT >= 11) {
+			prefs = c.getSharedPreferences("Default", Context.MODE_MULTI_PROCESS);
+		} else {
+			prefs = c.getSharedPreferences("Default", Context.MODE_PRIVATE);
+		}
+		return prefs;
+	}
+
+	/**
+	 * Getters return defaultValue when the key is absent.
+	 */
+	public static String getString3(String key, String defaultValue, Context c) {
+		return getPrefs(c).getString(key, defaultValue);
+	}
+
+	public static int getInt3(String key, int defaultValue, Context c) {
+		return getPrefs(c).getInt(key, defaultValue);
+	}
+
+	public static long getLong3(String key, long defaultValue, Context c) {
+		return getPrefs(c).getLong(key, defaultValue);
+	}
+
+	public static float getFloat3(String key, float defaultValue, Context c) {
+		return getPrefs(c).getFloat(key, defaultValue);
+	}
+
+	public static boolean getBoolean3(String key, boolean defaultValue, Context c) {
+		return getPrefs(c).getBoolean(key, defaultValue);
+	}
+	
+	
+	public static SharedPreferences.Editor getEditor(Context c) {
+		return getPrefs(c).edit();
+	}
+
+	/**
+	 * Each put uses its own editor and apply(), which updates memory at once and writes to disk
+	 * asynchronously, so several puts are not committed together.
+	 */
+	public static void putString3(String key, String value, Context c) {
+		getEditor(c).putString(key, value).apply();
+	}
+
+	public static void putInt3(String key, int value, Context c) {
+		getEditor(c).putInt(key, value).apply();
+	}
+
+	public static void putLong3(String key, long value, Context c) {
+		getEditor(c).putLong(key, value).apply();
+	}
+
+	public static void putFloat3(String key, float value, Context c) {
+		getEditor(c).putFloat(key, value).apply();
+	}
+
+	public static void putBoolean3(String key, boolean value, Context c) {
+		getEditor(c).putBoolean(key, value).apply();
+	}
+
+	public static void removePref(String key, Context c) {
+		getEditor(c).remove(key).apply();
+	}
+
+	public static void clearPrefs(Context c) {
+		// Removes every key in "Default", not only those set through this class.
+		getEditor(c).clear().apply();
+	}
+	
+}
