@@ -17,7 +17,7 @@ public interface ActionBarHost {
 
     public int getRightTextColor();
 
-    public int getTitleColor();
+    public int getTitleColor2();
 
     public void reload();
 }

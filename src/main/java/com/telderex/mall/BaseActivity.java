@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewStub;
@@ -40,7 +40,7 @@ import java.lang.reflect.Method;
  * Base screen with a shared action bar, a content frame, a loading overlay and entity context
  * carried between screens.
  */
-public abstract class BaseActivity extends m implements View.OnClickListener, ActionBarHost, ErrorHandler {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, ActionBarHost, ErrorHandler {
 
     /**
      * The requested entity of the activity represents.
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
         }
 
         if (StringUtils.isEmpty(entityId) && shouldFinishOnError()) {
-            DialogUtils.showDialog(this, "发生了未知错误", true)
+            DialogUtils.showMessage(this, "发生了未知错误", true)
                     .setOnDismissListener(new DismissFinishListener(this));
         }
     }
@@ -226,13 +226,12 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
         } else {
             rightView.setVisibility(View.INVISIBLE);
         }
-        // Colours are applied only when positive; the default -1 and most opaque ARGB ints are
-        // negative, so they are skipped.
-        if (this.getRightTextColor() > 0) {
+        // -1 is the default: no colour of the screen's own.
+        if (this.getRightTextColor() != -1) {
             rightView.setTextColor(this.getRightTextColor());
         }
-        if (this.getTitleColor() > 0) {
-            titleView.setTextColor(this.getTitleColor());
+        if (this.getTitleColor2() != -1) {
+            titleView.setTextColor(this.getTitleColor2());
         }
         actionBarIdView = (View) findViewById(R.id.id_common_actionbar_id);
 
@@ -322,7 +321,7 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
     }
 
     @Override
-    public int getTitleColor() {
+    public int getTitleColor2() {
         return -1;
     }
 
@@ -425,7 +424,7 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
         // Throws if onCreate finished early and the receiver was never registered.
         unregisterReceiver(loginReceiver);
         DialogUtils.dismissDialog(this);
-        Glide.b(this).k();
+        Glide.get(this).clearMemory();
         //通过反射结束 PtrFrameLayout 的刷新并取消 PagedRequest 的网络请求
         Class cls = this.getClass();
         // Only fields declared by the concrete subclass are checked, not fields inherited from it.
@@ -436,7 +435,7 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
                     try {
                         // Ends the refresh of each PtrFrameLayout field; a null field makes invoke
                         // throw an unchecked exception that is not caught here.
-                        Method m = PtrFrameLayout.class.getMethod("c");
+                        Method m = PtrFrameLayout.class.getMethod("refreshComplete");
                         fields[i].setAccessible(true);
                         Object invoker = fields[i].get(this);
                         m.invoke(invoker);
@@ -453,7 +452,7 @@ public abstract class BaseActivity extends m implements View.OnClickListener, Ac
                     Method m = null;
                     try {
                         // Cancels the network request of each PagedRequest field.
-                        m = PagedRequest.class.getMethod("h");
+                        m = PagedRequest.class.getMethod("cancel");
                         fields[i].setAccessible(true);
                         Object invoker = fields[i].get(this);
                         m.invoke(invoker);

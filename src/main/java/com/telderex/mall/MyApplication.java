@@ -28,7 +28,7 @@ public class MyApplication extends Application {
         // The first library call runs before the process check, so it runs in every process of the
         // app.
         super.onCreate();
-        com.f.a.a_2.a(this);
+        com.squareup.leakcanary.LeakCanary.install(this);
 
         // The process name tells the main process apart from the app's other processes.
         String processName = ScreenUtil.getProcessName(getApplicationContext(), android.os.Process.myPid());
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
             // Preferences are initialised before CommonParams, which reads client parameters;
             // later steps rely on this order.
             CommonParams.getInstance().init(getApplicationContext(), ClientParams.getInstance());
-            LocalBroadcastHelper.getInstance().setLocalBroadcastManager(android.support.v4.c.n.a(getApplicationContext()));
+            LocalBroadcastHelper.getInstance().setLocalBroadcastManager(android.support.v4.content.LocalBroadcastManager.getInstance(getApplicationContext()));
             PagedRequest.init(getApplicationContext());
             TokenManager.getInstance().setLoginManager(LoginManager.getInstance());
             String clientToken = TokenManager.getInstance().getClientToken();

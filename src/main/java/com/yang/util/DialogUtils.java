@@ -1,7 +1,7 @@
 package com.yang.util;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,8 +25,8 @@ import java.util.Calendar;
 
 public class DialogUtils {
 	public static interface ResultCallback {
-		void onSuccess(Object data);
-		void onError(Object data);
+		void onResult(Object data);
+		void onCancel(Object data);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -53,7 +53,7 @@ public class DialogUtils {
 	
 
 	
-	public static void showDateTimePicker(Activity activity , long timeMillis, final com.telderex.mall.auth2.ResultCallback<Long, Long> callback, boolean is24Hour) {
+	public static void showDatePicker(Activity activity , long timeMillis, final com.telderex.mall.auth2.ResultCallback<Long, Long> callback, boolean is24Hour) {
 		DatePickerDialog.OnDateSetListener listener = null;
 		long time = timeMillis > 0 ? timeMillis : System.currentTimeMillis();
 		final Calendar calendar = Calendar.getInstance();
@@ -85,11 +85,19 @@ public class DialogUtils {
 		progressDialog.show();
 		return progressDialog;
 	}
-	
-	public static Dialog showAlertDialog(Activity activity,String message , boolean isConfirm) {
-		return showAlertDialog(activity, null, message, isConfirm);
+
+	public static Dialog showProgress(Activity activity, String message) {
+		return showProgressDialog(activity, message);
 	}
-	public static Dialog showAlertDialog(Activity activity,String title ,String message , boolean isConfirm) {
+
+	public static Dialog showLoading(Activity activity, String message) {
+		return showProgressDialog(activity, message);
+	}
+	
+	public static Dialog showMessage(Activity activity,String message , boolean isConfirm) {
+		return showMessage(activity, null, message, isConfirm);
+	}
+	public static Dialog showMessage(Activity activity,String title ,String message , boolean isConfirm) {
 		dismissDialog(activity);
 		
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();
@@ -107,6 +115,18 @@ public class DialogUtils {
 		dialog.setMessage(message);
 		dialog.show();
 		return dialog;
+	}
+
+	public static Dialog showMessageDialog(Activity activity, String message, boolean isConfirm) {
+		return showMessage(activity, message, isConfirm);
+	}
+
+	public static Dialog showMessageDialog(Activity activity, String title, String message, boolean isConfirm) {
+		return showMessage(activity, title, message, isConfirm);
+	}
+
+	public static Dialog showErrorMessage(Activity activity, String message, boolean isConfirm) {
+		return showMessage(activity, message, isConfirm);
 	}
 	
 	public static Dialog showDialog(Activity activity, Dialog dialog) {
@@ -132,9 +152,17 @@ public class DialogUtils {
 			}
 		}
 	}
+
+	public static void dismissProgress(Activity activity) {
+		dismissDialog(activity);
+	}
+
+	public static void dismissLoading(Activity activity) {
+		dismissDialog(activity);
+	}
 	
 	
-	public static void showCallDialog(Activity activity,String message , String phoneNumber) {
+	public static void callPhone(Activity activity,String message , String phoneNumber) {
 		AlertDialog dialog = new AlertDialog.Builder(activity).create();
 		
 		CallOnClickListener l = new CallOnClickListener(phoneNumber, activity);
@@ -153,7 +181,7 @@ public class DialogUtils {
 
 	
 	
-	public static void showPopupWindow(Context context ,String[] valueStrings,  View.OnClickListener listener,View parent) {
+	public static void showListDialog(Context context ,String[] valueStrings,  View.OnClickListener listener,View parent) {
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
 		
@@ -167,7 +195,7 @@ public class DialogUtils {
 
  		for (int i = 0; i < valueStrings.length; i++) {
 			TextView addTextView2 = new TextView(context);
-			addTextView2.setPadding(0, (int)(8.0f*ScreenUtil.getScaledDensity(context)),0, (int)(8.0f*ScreenUtil.getScaledDensity(context)));
+			addTextView2.setPadding(0, (int)(8.0f*ScreenUtil.getDensity(context)),0, (int)(8.0f*ScreenUtil.getDensity(context)));
 			addTextView2.setBackgroundResource(R.drawable.selector_common_btn_white_bg);
  	    	addTextView2.setGravity(Gravity.CENTER);
  		    addTextView2.setTextColor(context.getResources().getColor(
@@ -175,7 +203,7 @@ public class DialogUtils {
  		    addTextView2.setText(valueStrings[i]);
  		    addTextView2.setLayoutParams(new LinearLayout.LayoutParams(
  		    						LinearLayout.LayoutParams.MATCH_PARENT,
- 		    						(int)(48.0f*ScreenUtil.getScaledDensity(context))));  
+ 		    						(int)(48.0f*ScreenUtil.getDensity(context))));  
  		    addTextView2.setTag(i+"");
  		    
  		    addTextView2.setOnClickListener(new PopupItemClickListener(listener,mPopupWindow));

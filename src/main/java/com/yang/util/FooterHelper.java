@@ -3,7 +3,7 @@ package com.yang.util;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import com.cundong.recyclerview.d;
+import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
 import com.yang.view.LoadMoreFooter;
 import com.yang.view.LoadMoreFooter.FooterState;
 
@@ -31,21 +31,21 @@ public class FooterHelper {
 		// closed.
 		if (activity == null || activity.isFinishing()) return;
 		RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-		// Only adapters of type d are handled; anything else is left untouched.
-		if(adapter == null || !(adapter instanceof d)) return;
-		d headerAndFooterAdapter = (d) adapter;
+		// Only adapters of type HeaderAndFooterRecyclerViewAdapter are handled; anything else is left untouched.
+		if(adapter == null || !(adapter instanceof HeaderAndFooterRecyclerViewAdapter)) return;
+		HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
 		if (hide) {
-			// Every branch in this class keys on i() > 0. The casts throw ClassCastException if
-			// f() returns anything other than a LoadMoreFooter.
-			if (headerAndFooterAdapter.i() > 0) {
-				headerAndFooterAdapter.d((LoadMoreFooter) headerAndFooterAdapter.f());
+			// Every branch in this class keys on getFooterViewsCount() > 0. The casts throw ClassCastException if
+			// getFooterView() returns anything other than a LoadMoreFooter.
+			if (headerAndFooterAdapter.getFooterViewsCount() > 0) {
+				headerAndFooterAdapter.removeFooterView((LoadMoreFooter) headerAndFooterAdapter.getFooterView());
 				LogUtil.log("hide footerView");
 			} else {
 				LogUtil.log("hide footerView but no");
 			}
 		} else {
-			if (headerAndFooterAdapter.i() > 0) {
-				LoadMoreFooter footer = (LoadMoreFooter) headerAndFooterAdapter.f();
+			if (headerAndFooterAdapter.getFooterViewsCount() > 0) {
+				LoadMoreFooter footer = (LoadMoreFooter) headerAndFooterAdapter.getFooterView();
 				footer.setState(footerState);
 				LogUtil.log("headerAndFooterAdapter.getFooterViewsCount() > 0 state = " + footerState);
 				// The listener is set only for NetWorkError; in other states a listener set
@@ -63,7 +63,7 @@ public class FooterHelper {
 				if(footerState == LoadMoreFooter.FooterState.NetWorkError) {
 					footer.setOnClickListener(onErrorClickListener);
 				}
-				headerAndFooterAdapter.b(footer);
+				headerAndFooterAdapter.addFooterView(footer);
 			}
 		}
 	}
@@ -75,13 +75,13 @@ public class FooterHelper {
 	 */
 	public static FooterState getFooterState(RecyclerView recyclerView) {
 		RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-		if(adapter != null && adapter instanceof d) {
-			d headerAndFooterAdapter = (d) adapter;
-			if (headerAndFooterAdapter.i() > 0) {
-				return ((LoadMoreFooter) headerAndFooterAdapter.f()).getState();
+		if(adapter != null && adapter instanceof HeaderAndFooterRecyclerViewAdapter) {
+			HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
+			if (headerAndFooterAdapter.getFooterViewsCount() > 0) {
+				return ((LoadMoreFooter) headerAndFooterAdapter.getFooterView()).getState();
 			}
 		}
-		// Normal is also returned when there is no matching adapter or i() is not above zero.
+		// Normal is also returned when there is no matching adapter or getFooterViewsCount() is not above zero.
 		return  FooterState.Normal;
 	}
 	
@@ -92,11 +92,11 @@ public class FooterHelper {
 	 */
 	public static void setFooterState(RecyclerView recyclerView, FooterState footerState) {
 		RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
-		if(adapter != null && adapter instanceof d) {
-			d headerAndFooterAdapter = (d) adapter;
+		if(adapter != null && adapter instanceof HeaderAndFooterRecyclerViewAdapter) {
+			HeaderAndFooterRecyclerViewAdapter headerAndFooterAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
 			// Unlike updateFooter, this never adds a footer and has no Activity check.
-			if (headerAndFooterAdapter.i() > 0) {
-				((LoadMoreFooter) headerAndFooterAdapter.f()).setState(footerState);
+			if (headerAndFooterAdapter.getFooterViewsCount() > 0) {
+				((LoadMoreFooter) headerAndFooterAdapter.getFooterView()).setState(footerState);
 			}
 		}
 	}

@@ -14,7 +14,7 @@ public class PreferenceStore {
 	private PreferenceStore() {}
 	
 	//默认编辑模式
-	public static SharedPreferences getPrefs(Context c) {
+	public static SharedPreferences getPreferences(Context c) {
 		SharedPreferences prefs = null;
 		// All values share the one file "Default". MODE_MULTI_PROCESS exists from API 11, hence
 		// the version check and the InlinedApi suppression.
@@ -29,36 +29,36 @@ public class PreferenceStore {
 	/**
 	 * Getters return defaultValue when the key is absent.
 	 */
-	public static String getString3(String key, String defaultValue, Context c) {
-		return getPrefs(c).getString(key, defaultValue);
+	public static String getString(String key, String defaultValue, Context c) {
+		return getPreferences(c).getString(key, defaultValue);
 	}
 
 	public static int getInt3(String key, int defaultValue, Context c) {
-		return getPrefs(c).getInt(key, defaultValue);
+		return getPreferences(c).getInt(key, defaultValue);
 	}
 
 	public static long getLong3(String key, long defaultValue, Context c) {
-		return getPrefs(c).getLong(key, defaultValue);
+		return getPreferences(c).getLong(key, defaultValue);
 	}
 
 	public static float getFloat3(String key, float defaultValue, Context c) {
-		return getPrefs(c).getFloat(key, defaultValue);
+		return getPreferences(c).getFloat(key, defaultValue);
 	}
 
 	public static boolean getBoolean3(String key, boolean defaultValue, Context c) {
-		return getPrefs(c).getBoolean(key, defaultValue);
+		return getPreferences(c).getBoolean(key, defaultValue);
 	}
 	
 	
 	public static SharedPreferences.Editor getEditor(Context c) {
-		return getPrefs(c).edit();
+		return getPreferences(c).edit();
 	}
 
 	/**
 	 * Each put uses its own editor and apply(), which updates memory at once and writes to disk
 	 * asynchronously, so several puts are not committed together.
 	 */
-	public static void putString3(String key, String value, Context c) {
+	public static void putString(String key, String value, Context c) {
 		getEditor(c).putString(key, value).apply();
 	}
 
@@ -78,7 +78,7 @@ public class PreferenceStore {
 		getEditor(c).putBoolean(key, value).apply();
 	}
 
-	public static void removePref(String key, Context c) {
+	public static void remove(String key, Context c) {
 		getEditor(c).remove(key).apply();
 	}
 

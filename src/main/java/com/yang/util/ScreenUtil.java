@@ -71,7 +71,7 @@ public class ScreenUtil {
 	/**
 	 * 应用程序版本名称
 	 */
-	public static String getVersionName(Context context) {
+	public static String getAppVersion(Context context) {
 		String versionName = "1.0";
 		try {
 			versionName = context.getPackageManager().getPackageInfo(context.getPackageName(),0).versionName;
@@ -111,7 +111,7 @@ public class ScreenUtil {
 	 *            0 可用的,1 总计
 	 * @return MeByte 兆字节
 	 */
-	public static long getExternalStorageMb(int type) {
+	public static long getAvailableSize(int type) {
 		long size = -1;
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			File dir = Environment.getExternalStorageDirectory();
@@ -130,7 +130,7 @@ public class ScreenUtil {
 	}
 	
 	public static String getCachePath(Context context, String childsubpath) {
-		return getExternalStorageMb(0) > 0 ? context.getExternalCacheDir()
+		return getAvailableSize(0) > 0 ? context.getExternalCacheDir()
 				.getAbsolutePath()
 				+ (childsubpath == null ? "" : ("/" + childsubpath))
 				: context.getCacheDir().getAbsolutePath()
@@ -290,7 +290,7 @@ public class ScreenUtil {
 	 *
 	 * @return 系统版本号
 	 */
-	public static String getReleaseVersion() {
+	public static String getSystemVersion() {
 		return StringUtils.valueOrEmpty(Build.VERSION.RELEASE);
 	}
 
@@ -357,7 +357,7 @@ public class ScreenUtil {
 		return (hasHoneycomb() && isLargeScreen(c));
 	}
 	
-	public static int dpToPx(Context context, float dp) {
+	public static int dip2px(Context context, float dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dp, context.getResources().getDisplayMetrics());
 	}
@@ -434,7 +434,7 @@ public class ScreenUtil {
 	 *            Any active instance of this app context.
 	 * @return The density setting in display metrics as a float.
 	 */
-	public static float getScaledDensity(final Context appContext) {
+	public static float getDensity(final Context appContext) {
 		final Display defaultDisplay = ((WindowManager) appContext
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -461,6 +461,13 @@ public class ScreenUtil {
 	}
 	public static boolean isNotEmpty(String str) {
 		return !StringUtils.isEmpty(str) && !StringUtils.isEmpty(str.trim());
+	}
+
+	/**
+	 * 判断是否为11位手机号码
+	 */
+	public static boolean isPhoneNumber(String phone) {
+		return phone != null && phone.matches("^1[3-9]\\d{9}$");
 	}
 	/**
 	 * 获取状态栏高度

@@ -45,7 +45,7 @@ public class StringEncoder {
 	 * @param charset 编码方式
 	 * @return
 	 */
-	public static String encodeMd5(String origin, String charset) {
+	public static String encode(String origin, String charset) {
 		String resultString = null;
 		try {
 			resultString = new String(origin);

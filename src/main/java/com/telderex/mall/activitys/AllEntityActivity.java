@@ -42,7 +42,7 @@ public class AllEntityActivity extends BaseActivity {
             mIbtnAllEntityBack.setVisibility(View.VISIBLE);
 
         entityFragment = SelectBrandFragment.newInstance();
-        i().a().b(R.id.ll_all_entity,entityFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.ll_all_entity,entityFragment).commit();
     }
 
     @Override

@@ -75,15 +75,15 @@ public class BillHistoryListActivity extends BaseActivity implements View.OnClic
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (checkedId == R.id.rbtn_billhistory_list_score) {
-            i().a().b(R.id.fr_billhistory_listfragment ,scoreFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fr_billhistory_listfragment ,scoreFragment).commit();
         }
         if (checkedId == R.id.rbtn_billhistory_list_pay) {
-            i().a().b(R.id.fr_billhistory_listfragment ,payFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fr_billhistory_listfragment ,payFragment).commit();
         }
 
         // Shows waitingPayFragment only if the layout contains this radio button id.
         if (checkedId == R.id.rbtn_billhistory_list_waitting_pay) {
-            i().a().b(R.id.fr_billhistory_listfragment ,waitingPayFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fr_billhistory_listfragment ,waitingPayFragment).commit();
         }
     }
 

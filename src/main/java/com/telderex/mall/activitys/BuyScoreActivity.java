@@ -132,9 +132,9 @@ public class BuyScoreActivity extends PayActivityBase implements OnCheckedChange
 				mEditBuyScoreInputMoney.setEnabled(false);
 			}
 			
-			Glide.a(this).a(rechargeInfo.getPortrait())
-			.d(R.drawable.ic_common_default_avatar)
-			.a(mCivBuyScoreAvatar);
+			Glide.with(this).load(rechargeInfo.getPortrait())
+			.error(R.drawable.ic_common_default_avatar)
+			.into(mCivBuyScoreAvatar);
 			
 			if (isSpecialCharge) mTvBuyScoreCardLevel.setVisibility(View.GONE);
 			else {

@@ -38,7 +38,7 @@ import com.yang.util.DialogUtils;
     @Override
     public boolean handleError(BaseNetError netError) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         ConfirmDialogClickListener listener = new ConfirmDialogClickListener(this);
         // -2 and -1 are the negative and positive buttons, which the confirm listener tells apart.
         dialog.setButton(-2, "取消", listener);

@@ -23,7 +23,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import com.telderex.mall.data.EntityCache;
+import com.telderex.mall.cache.EntityCache;
 import com.telderex.mall.domain.NewEntity;
 import com.telderex.mallapp.R;
 import com.umeng.analytics.MobclickAgent;
@@ -149,13 +149,13 @@ public class CrowdfundingGuideActivity extends Activity implements OnPageChangeL
 
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		showStartButton(position, false);
 		updateStartButton(position);
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		//nothing todo
 	}
 
@@ -186,7 +186,7 @@ public class CrowdfundingGuideActivity extends Activity implements OnPageChangeL
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
+		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView(pages.get(position));
 		}
 	}
@@ -203,13 +203,13 @@ public class CrowdfundingGuideActivity extends Activity implements OnPageChangeL
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

@@ -140,10 +140,10 @@ public class EntityMainPageActivity extends BaseActivity implements
         // entityType 0 selects firstFragment, which was created with 0. Any other value selects
         // secondFragment.
         if(entityType == 0) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fr_mainpage_content, firstFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fr_mainpage_content, firstFragment).commit();
             firstFragment.setEntity(entityId, currentEntity);
         } else {
-            getSupportFragmentManager().beginTransaction().replace(R.id.fr_mainpage_content, secondFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fr_mainpage_content, secondFragment).commit();
             secondFragment.setEntity(entityId, currentEntity);
         }
 
@@ -369,9 +369,9 @@ public class EntityMainPageActivity extends BaseActivity implements
 
     private void checkAppUpdate() {
         // 友盟检查更新，结果交给监听器弹出自定义提示
-        UmengUpdateAgent.d(false);
-        UmengUpdateAgent.a(new EntityUpdateListener(this));
-        UmengUpdateAgent.b(this);
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateListener(new EntityUpdateListener(this));
+        UmengUpdateAgent.update(this);
     }
 
     private void showUpdateTips(UpdateResponse updateResponse) {

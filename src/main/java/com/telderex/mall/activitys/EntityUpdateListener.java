@@ -14,7 +14,7 @@ class EntityUpdateListener implements UmengUpdateListener {
     }
 
     @Override
-    public void a(int updateStatus, UpdateResponse updateInfo) {
+    public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         switch (updateStatus) {
             case 0: // has update
                 // The update dialog needs a live window, so the result is dropped once the

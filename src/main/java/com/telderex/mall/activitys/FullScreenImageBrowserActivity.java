@@ -129,7 +129,7 @@ public class FullScreenImageBrowserActivity extends android.app.Activity {
 
             // A default icon is set for the image while it loads.
             Glide.with(activity).load(imageable.getUrl())
-                    .d(R.drawable.ic_common_default_icon).into(photoView);
+                    .error(R.drawable.ic_common_default_icon).into(photoView);
 
             container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telderex.mall.BaseActivity;
-import com.telderex.mall.net.request.login.LoginRequest;
-import com.telderex.mall.net.request.login.SendCodeRequest;
+import com.telderex.mall.net.request.login.PhoneLoginRequest;
+import com.telderex.mall.net.request.login.SendVerifyCodeRequest;
 import com.telderex.mallapp.R;
 import com.yang.util.ScreenUtil;
 
@@ -35,8 +35,8 @@ public class LoginByPhone extends BaseActivity {
 	private Timer countdownTimer;
 	TimerTask countdownTask;
 
-	private SendCodeRequest sendCodePresenter;
-	private LoginRequest loginPresenter;
+	private SendVerifyCodeRequest sendCodePresenter;
+	private PhoneLoginRequest loginPresenter;
 
 
 	@Override

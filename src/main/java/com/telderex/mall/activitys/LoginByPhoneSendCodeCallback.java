@@ -22,7 +22,7 @@ import com.yang.util.ScreenUtil;
         // The phone number is stored on the activity so the later login request can reuse it.
         activity.phone = activity.phoneEdit.getText().toString();
         // Returning true stops the request before any network call when the number is invalid.
-        if(!ScreenUtil.isMobileNumber(activity.phone)){
+        if(!ScreenUtil.isPhoneNumber(activity.phone)){
             activity.phoneEdit.setError("手机号码无效");
             return true;
         }

@@ -104,7 +104,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 		// An order reward cannot be loaded without an order id, so no view lookups or loaders are
 		// set up, and onDestroy checks for that case.
 		if (rewardType == REWARD_TYPE_ORDER && orderId == null) {
-			DialogUtils.showAlert(this, "发生了未知错误", true).setOnDismissListener(new LuckyRewardDismissListener(this));
+			DialogUtils.showMessage(this, "发生了未知错误", true).setOnDismissListener(new LuckyRewardDismissListener(this));
 		} else {
 
 			luckyBoard = (LuckeyBoard) findViewById(R.id.luckyBoard_luckyreward);
@@ -209,14 +209,14 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 				return;
 			}
 			if (drawUsed && rewardType != REWARD_TYPE_SCORE) {
-				DialogUtils.showAlert(this, "抽奖机会已经用完了", true);
+				DialogUtils.showMessage(this, "抽奖机会已经用完了", true);
 				return;
 			}
 			// Score draws are refused when the member's score is lower than the cost; an equal
 			// score is allowed.
 			if (rewardType == REWARD_TYPE_SCORE && reward.getMember_score() < reward.getScore()) {
 
-				DialogUtils.showAlert(this, "您的积分不够，无法抽奖", true);
+				DialogUtils.showMessage(this, "您的积分不够，无法抽奖", true);
 				return;
 			}
 			drawUsed = true;
@@ -314,7 +314,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 		// default content.
 		dialog.show();
 		dialog.setContentView(resultView);
-		Glide.with(this).load(rewarItem.img).j().b(new LuckyRewardImageTarget(this, reardIcon));
+		Glide.with(this).load(rewarItem.img).asBitmap().into(new LuckyRewardImageTarget(this, reardIcon));
 
 		// An empty title or the "thanks for taking part" text means no prize, so the left-hand
 		// message is shown instead of the prize title.

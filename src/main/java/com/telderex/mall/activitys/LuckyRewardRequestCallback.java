@@ -49,7 +49,7 @@ import com.yang.util.DialogUtils;
     @Override
     public boolean handleError(BaseNetError netError) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         LuckyRewardRetryDialogListener listener = new LuckyRewardRetryDialogListener(this);
         // Button ids -2 and -1 are the negative and positive buttons; the retry listener checks
         // these same values.

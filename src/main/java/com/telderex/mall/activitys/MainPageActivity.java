@@ -141,13 +141,13 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 		StoreHouseHeader header = new StoreHouseHeader(this);
 		// The pull header draws the given word, with a 2dp line width and 32dp padding above and
 		// below.
-		header.a(ScreenUtil.dip2px(getApplicationContext(), 2f));
-		header.b(getResources().getColor(R.color.color_common_textwhite));
+		header.setLineWidth(ScreenUtil.dip2px(getApplicationContext(), 2f));
+		header.setTextColor(getResources().getColor(R.color.color_common_textwhite));
 		header.setPadding(0, ScreenUtil.dip2px(getApplicationContext(), 32.0f), 0,
 				ScreenUtil.dip2px(getApplicationContext(), 32.0f));
 		header.initWithString("TeldeRex");
 		pullRefreshLayout.setHeaderView(header);
-		pullRefreshLayout.a(header);
+		pullRefreshLayout.addPtrUIHandler(header);
 		// Pins the list content in place while the header is pulled.
 		pullRefreshLayout.setPinContent(true);
 		pullRefreshLayout.setPtrHandler(new MainPagePullListener(this));
@@ -186,7 +186,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 	protected void onDestroy() {
 		// Unregisters the receiver that onCreate registered, then stops the header notices and
 		// cancels both requests.
-		LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(broadcastReceiver);
+		LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(broadcastReceiver);
 		headerWidget.pauseNotices();
 		mainPresenter.cancel();
 

@@ -22,13 +22,13 @@ import com.yang.util.StringUtils;
     protected boolean handleError(BaseNetError netError) {
         // Stops the refresh animation and updates load-more even on failure, so the list is not
         // stuck loading.
-        activity.pullRefreshLayout.c();
-        activity.listView.setLoadMoreEnabled(hasMore());
+        activity.pullRefreshLayout.refreshComplete();
+        activity.listView.setLoadAll(!hasMore());
         // The blocking retry dialog appears only when nothing has loaded yet; with cached detail
         // the error is silent.
         if (netError != null && activity.entityDetail == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertDialog dialog = builder.b();
+            AlertDialog dialog = builder.create();
             MainPageRetryDialogListener retryDialogListener = new MainPageRetryDialogListener(this);
             dialog.setButton(-2, "取消", retryDialogListener);
             dialog.setButton(-1, "重试", retryDialogListener);
@@ -67,8 +67,8 @@ import com.yang.util.StringUtils;
         // Binds views, then stops refreshing and updates load-more, so the list reflects the
         // merged data.
         activity.bindEntity();
-        activity.pullRefreshLayout.c();
-        activity.listView.setLoadMoreEnabled(hasMore());
+        activity.pullRefreshLayout.refreshComplete();
+        activity.listView.setLoadAll(!hasMore());
         return true;
     }
 

@@ -10,6 +10,6 @@ package com.telderex.mall.activitys;
     @Override
     public void run() {
         // Triggers the refresh animation and with it a first-page reload.
-        activity.pullRefreshLayout.d();
+        activity.pullRefreshLayout.autoRefresh();
     }
 }

@@ -15,6 +15,6 @@ import android.content.Intent;
     public void onReceive(Context context, Intent intent) {
         // A refresh broadcast reloads the main page through the same pull-to-refresh path as a
         // manual pull.
-        activity.pullRefreshLayout.d();
+        activity.pullRefreshLayout.autoRefresh();
     }
 }

@@ -10,6 +10,6 @@ package com.telderex.mall.activitys;
     @Override
     public void run() {
         // Starts the pull-to-refresh, which loads the first page through the refresh handler.
-        activity.pullRefreshLayout.d();
+        activity.pullRefreshLayout.autoRefresh();
     }
 }

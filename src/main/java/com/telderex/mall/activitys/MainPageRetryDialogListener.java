@@ -17,7 +17,7 @@ import android.content.DialogInterface;
             owner.activity.finish();
         }
         if (which == -1) {
-            owner.activity.pullRefreshLayout.d();
+            owner.activity.pullRefreshLayout.autoRefresh();
         }
     }
 }

@@ -19,7 +19,7 @@ class MainUpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UmengUpdateAgent.f(activity, response);
+        UmengUpdateAgent.startDownload(activity, response);
         activity.updatePopup.dismiss();
     }
 }

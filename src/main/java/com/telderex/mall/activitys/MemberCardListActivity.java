@@ -54,7 +54,7 @@ public class MemberCardListActivity extends BaseActivity implements AdapterView.
 		showLoading(true, 0, null);
 		// Starts the first refresh through the pull layout right after the loading indicator is
 		// shown.
-		pullRefreshLayout.d();
+		pullRefreshLayout.autoRefresh();
 	}
 
 

@@ -30,7 +30,7 @@ class MemberCardListCallback extends MemberCardListRequest {
         // A null list is shown as a count of 0 instead of throwing.
         activity.cardCountText.setText(String.format("卡数：%d", data == null ? 0 : data.size()));
         activity.showLoading(false, 0, null);
-        activity.pullRefreshLayout.c();
+        activity.pullRefreshLayout.refreshComplete();
         return true;
     }
 
@@ -43,7 +43,7 @@ class MemberCardListCallback extends MemberCardListRequest {
         }else {
             activity.showLoading(true, 1, baseNetError.getInfo());
         }
-        activity.pullRefreshLayout.c();
+        activity.pullRefreshLayout.refreshComplete();
         return false;
     }
 }

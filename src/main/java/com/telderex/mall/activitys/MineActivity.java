@@ -123,14 +123,14 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
         // A value of -1 is RelativeLayout.TRUE, which switches the rule on.
         params.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-        configButton.setPadding(ScreenUtil.dpToPx(this,16), 0, ScreenUtil.dpToPx(this, 16), 0);
+        configButton.setPadding(ScreenUtil.dip2px(this,16), 0, ScreenUtil.dip2px(this, 16), 0);
         ((RelativeLayout)actionBarIdView).addView(configButton,params);
 
         configButton.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MineActivity.this,MineSettingActivity.class));
+                startActivity(new Intent(MineActivity.this,SettingActivity.class));
             }
         });
     }
@@ -181,7 +181,7 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
         showLoading(false, 0, null);
         // This ends the pull-to-refresh animation; the error path does the same so the header
         // never stays stuck open.
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         if (result != null) {
             if (result.getMemberlist() != null) {
                 adapter.getMembers().clear();
@@ -201,7 +201,7 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
                 adapter.notifyDataSetChanged();
             }
             if (result.getUser() != null) {
-                Glide.with(this).load(result.getUser().getPortrait()).d(R.drawable.ic_common_default_avatar).into(mRivMineTopAvatar);
+                Glide.with(this).load(result.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(mRivMineTopAvatar);
                 mTvMineUsername.setText(result.getUser().getNickName());
                 mTvMineUserphone.setText(result.getUser().getMobile());
             }
@@ -218,7 +218,7 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
         // Mode 1 shows the error overlay with the server message, and the pull header is closed as
         // well.
         showLoading(true,1,error.getInfo());
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         return false;
     }
 

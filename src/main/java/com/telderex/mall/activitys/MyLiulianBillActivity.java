@@ -62,7 +62,7 @@ public class MyLiulianBillActivity extends BaseActivity {
         if (user != null) {
             // Without stored user info the avatar is not loaded at all; when there is user info,
             // the default avatar shows until the portrait loads.
-            Glide.with(this).load(user.getPortrait()).d(R.drawable.ic_common_default_avatar).into(mCivMyLiulianbillAvatar);
+            Glide.with(this).load(user.getPortrait()).error(R.drawable.ic_common_default_avatar).into(mCivMyLiulianbillAvatar);
         }
     }
 

@@ -22,7 +22,7 @@ class MyLiulianBillCallback extends CoinExchangeRecordRequest {
         // An error message goes into the empty-data view, and refresh still ends so the header is
         // released.
         activity.mIdCommonEmptydataMsgId.setText(error.getInfo());
-        activity.mRotateHeaderListViewFrame.c();
+        activity.mRotateHeaderListViewFrame.refreshComplete();
         activity.mListviewMyLiulianbill.setLoadAll(isLastPage());
         return false;
     }
@@ -50,7 +50,7 @@ class MyLiulianBillCallback extends CoinExchangeRecordRequest {
             activity.adapter.setData(activity.coinChange.getScores());
 
         //刷新结束
-        activity.mRotateHeaderListViewFrame.c();
+        activity.mRotateHeaderListViewFrame.refreshComplete();
         //是否全部加载完毕
         activity.mListviewMyLiulianbill.setLoadAll(isLastPage());
         return false;

@@ -12,6 +12,6 @@ class MyLiulianBillFrameRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mRotateHeaderListViewFrame.d();
+        activity.mRotateHeaderListViewFrame.autoRefresh();
     }
 }

@@ -81,7 +81,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         //友盟统计分析
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -99,6 +99,6 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
     public void onPause() {
         super.onPause();
         //友盟统计分析
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 }

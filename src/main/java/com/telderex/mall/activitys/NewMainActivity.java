@@ -60,18 +60,18 @@ public class NewMainActivity extends BaseActivity {
         contentFragment = ShopVideoShowFragment.newInstance();
 
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_menu_frame, menuFragment).h();
+                .replace(R.id.main_menu_frame, menuFragment).commit();
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.main_content_frame, contentFragment).h();
+                .replace(R.id.main_content_frame, contentFragment).commit();
 
         redEnvelopeView = new PopupRedEnvelopeView(this);
 
         pollHelper = new MainRedEnvelopeCallback(this);
 
-        UmengUpdateAgent.d(false);
-        UmengUpdateAgent.a(new MainUpdateListener(this));
+        UmengUpdateAgent.setUpdateAutoPopup(false);
+        UmengUpdateAgent.setUpdateListener(new MainUpdateListener(this));
 
-        UmengUpdateAgent.b(this);
+        UmengUpdateAgent.update(this);
     }
 
     private void showUpdateDialog(UpdateResponse response) {
@@ -108,15 +108,15 @@ public class NewMainActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first closes an open drawer; only with the drawer closed does it ask to confirm
         // exit.
-        if (drawerLayout.g(Gravity.LEFT)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers();
         } else {
             AlertDialog alertDialog = new AlertDialog.Builder(this)
-                    .b();
-            alertDialog.a("确定要退出吗?");
+                    .create();
+            alertDialog.setMessage("确定要退出吗?");
             MainExitClickListener listener = new MainExitClickListener(this);
-            alertDialog.a(AlertDialog.BUTTON_NEGATIVE, "取消", listener);
-            alertDialog.a(AlertDialog.BUTTON_POSITIVE, "确定", listener);
+            alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", listener);
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", listener);
             alertDialog.show();
         }
 
@@ -135,7 +135,7 @@ public class NewMainActivity extends BaseActivity {
         menuFragment.onClick(v);
         contentFragment.onClick(v);
         if (v.getId() == R.id.civ_shop_videoshow_avatar) {
-            drawerLayout.e(Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
         }
         super.onClick(v);
     }

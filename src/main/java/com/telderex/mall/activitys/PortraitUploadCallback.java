@@ -7,13 +7,13 @@ import android.support.v7.app.AlertDialog;
 import com.telderex.mall.domain.JsonRetDo;
 import com.telderex.mall.config.ResponseParser;
 import com.yang.util.DialogUtils;
-import com.yang.util.net.ResponseCallback;
+import com.yang.util.httpcache.ResultCallback;
 
 /**
  * Handles the portrait upload response: on success it records the image and refreshes the editor;
  * otherwise it offers a retry.
  */
-class PortraitUploadCallback extends ResponseCallback{
+class PortraitUploadCallback extends ResultCallback{
 
     final UserInfoEditActivity activity;
     final Uri imageUri;
@@ -27,7 +27,7 @@ class PortraitUploadCallback extends ResponseCallback{
     public void onResult(boolean success, String content) {
         // The loading dialog is dismissed first so that either outcome starts from a clear screen.
         DialogUtils.dismissLoading(activity);
-        JsonRetDo jsonRetDo;
+        JsonRetDo<String> jsonRetDo;
         // The upload counts as successful only when the transport succeeds, the reply parses, its
         // code is 0 and its data is a non-empty string; any other case opens the retry dialog.
         if (success

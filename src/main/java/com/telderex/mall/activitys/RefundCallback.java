@@ -23,7 +23,7 @@ class RefundCallback extends RefundRequest {
 
     @Override
     protected boolean handleError(BaseNetError error) {
-        DialogUtils.showTitledMessage(activity, "退款失败", error.getInfo(), true);
+        DialogUtils.showMessage(activity, "退款失败", error.getInfo(), true);
         return false;
     }
 

@@ -336,7 +336,7 @@ public class SelectPayActivity extends BaseActivity {
 
     private void payByAlipay() {
         payHelper.setPayParams(entityId + "", tradeInfo.getOrder_id() + "", buildCouponIds(), deductLayout.getmCurrentSelectedScore(), PAY_TYPE_ALIPAY).refresh();
-        DialogUtils.showLoadingDialog(this, "正在获取支付宝支付订单").setCancelable(false);
+        DialogUtils.showProgressDialog(this, "正在获取支付宝支付订单").setCancelable(false);
     }
 
     @Override

@@ -98,15 +98,15 @@ public class SettingActivity extends BaseActivity {
         int id = v.getId();
         if (id == R.id.rl_setting_checkupdate) {
             // 检查更新方法
-            UmengUpdateAgent.d(false);
-            UmengUpdateAgent.a(new SettingUpdateListener(this));
-            UmengUpdateAgent.b(this);
+            UmengUpdateAgent.setUpdateAutoPopup(false);
+            UmengUpdateAgent.setUpdateListener(new SettingUpdateListener(this));
+            UmengUpdateAgent.update(this);
         }
 
         if (id == R.id.rl_setting_feedback) {
             // 意见反馈方法
             FeedbackAgent agent = new FeedbackAgent(this);
-            agent.f();
+            agent.startFeedbackActivity();
         }
         if (id == R.id.rl_setting_clearcache) {
             // 清除缓存

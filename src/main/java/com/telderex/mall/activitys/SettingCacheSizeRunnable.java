@@ -1,6 +1,6 @@
 package com.telderex.mall.activitys;
 
-import com.yang.util.FileUtils;
+import com.yang.util.FileSizeUtil;
 
 /**
  * Measures the image cache off the UI thread, then posts the label back.
@@ -15,7 +15,7 @@ class SettingCacheSizeRunnable implements Runnable {
     @Override
     public void run() {
         // Only the image_manager_disk_cache folder under the cache dir is counted.
-        String size = "清除缓存(" + FileUtils.getCacheSize(activity.getCacheDir() + "/image_manager_disk_cache") + ")";
+        String size = "清除缓存(" + FileSizeUtil.getFormattedSize(activity.getCacheDir() + "/image_manager_disk_cache") + ")";
         activity.runOnUiThread(new SettingCacheSizeUpdateRunnable(this, size));
     }
 }

@@ -21,7 +21,7 @@ class SettingUpdateListener implements UmengUpdateListener {
         switch (updateStatus) {
             case 0: // has update
                 // Status 0 hands the response to the update agent.
-                UmengUpdateAgent.a(activity, updateInfo);
+                UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
                 break;
             case 1: // has no update
                 Toast.makeText(activity, "没有更新", Toast.LENGTH_SHORT).show();

@@ -91,7 +91,7 @@ public class TradeInfoActivity extends com.telderex.mall.BaseActivity {
         cancelPresenter.cancel();
         // The receiver is unregistered here, matching the registration in onCreate; both requests
         // are cancelled first so their callbacks do not touch a destroyed activity.
-        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(tradeUpdateReceiver);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(tradeUpdateReceiver);
         super.onDestroy();
     }
 

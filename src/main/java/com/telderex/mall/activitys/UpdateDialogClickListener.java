@@ -18,7 +18,7 @@ import com.umeng.update.UpdateResponse;
     public void onClick(View view) {
         // Hands the update response to the update agent before the popup is closed, so the agent
         // call runs even if dismissing fails.
-        UmengUpdateAgent.f(activity, response);
+        UmengUpdateAgent.startDownload(activity, response);
         activity.updatePopup.dismiss();
     }
 }

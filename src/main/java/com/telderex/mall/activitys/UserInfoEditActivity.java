@@ -19,7 +19,7 @@ import com.telderex.mall.auth.UserInfoManager;
 import com.telderex.mall.constant.ApiUrls;
 import com.telderex.mall.domain.LiuLianUserInfo;
 import com.telderex.mall.config.CommonParams;
-import com.telderex.mall.net.request.user.UserInfoEditPresenter;
+import com.telderex.mall.request.api.user.UserInfoEditPresenter;
 import com.telderex.mallapp.R;
 import com.bumptech.glide.Glide;
 import com.soundcloud.android.crop.Crop;
@@ -122,10 +122,10 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
     final void bindUserInfo() {
         if (userInfo != null) {
-            Glide.a(this)
-                    .a(userInfo.getPortrait())
-                    .d(R.drawable.ic_common_default_avatar)
-                    .a(avatarImage);
+            Glide.with(this)
+                    .load(userInfo.getPortrait())
+                    .error(R.drawable.ic_common_default_avatar)
+                    .into(avatarImage);
             // Current values are set as hints, not text, so an untouched field stays empty.
             nicknameEdit.setHint(userInfo.getNickName());
             phoneText.setText(userInfo.getMobile());
@@ -181,7 +181,7 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         if (photoUri != null) {
             uploadAvatar(photoUri);
         } else {
-            editPresenter.save();
+            editPresenter.refresh();
         }
     }
 
@@ -200,11 +200,11 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         String path = result.getPath();
         File file = new File(path);
 
-        com.c.a.a.ak param = new com.c.a.a.ak(CommonParams.getInstance().getParams());
+        com.loopj.android.http.RequestParams param = new com.loopj.android.http.RequestParams(CommonParams.getInstance().getParams());
         try {
-            param.a("attachment", file);
-            param.a("attachmentFileName", file.getName());
-            DialogUtils.showLoadingDialog(this, "正在上传照片");
+            param.put("attachment", file);
+            param.put("attachmentFileName", file.getName());
+            DialogUtils.showProgressDialog(this, "正在上传照片");
             CacheConfig.request("https://front.mall-app.example/v1/upload/updateImgFile.html", param,
                     new PortraitUploadCallback(this, result), "post", false, false);
         } catch (FileNotFoundException e) {
@@ -256,14 +256,14 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         // resultTag is ignored; the crop result always returns with the library code.
         if (coverOrig) {
             // 对原图进行裁剪，输出目标和原图File一致，会修改原图
-            new Crop(source).a(source).a(width, height).a(this);
+            new Crop(source).output(source).withAspect(width, height).start(this);
         } else {
             String filePath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + ".JPG";
             File file = new File(filePath);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            new Crop(source).a(Uri.fromFile(file)).a(width, height).a(this);
+            new Crop(source).output(Uri.fromFile(file)).withAspect(width, height).start(this);
         }
     }
 
@@ -292,8 +292,8 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
             // 裁剪结果
             if (requestCode == 6709) {
-                photoUri = Crop.a(data);
-                Glide.a(this).a(photoUri).a(avatarImage);
+                photoUri = Crop.getOutput(data);
+                Glide.with(this).load(photoUri).into(avatarImage);
                 showLoading();
                 LogUtil.info(photoUri.toString());
             }

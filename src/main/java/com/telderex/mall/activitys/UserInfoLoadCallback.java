@@ -1,6 +1,6 @@
 package com.telderex.mall.activitys;
 
-import com.telderex.mall.callback.ResultCallback;
+import com.telderex.mall.auth2.ResultCallback;
 import com.telderex.mall.domain.LiuLianUserInfo;
 import com.telderex.mall.auth.UserInfoManager;
 
@@ -17,12 +17,12 @@ class UserInfoLoadCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onStringResult(Object config) {
+    public boolean onFailure(Object config) {
         return rejectString((String) config);
     }
 
     @Override
-    public boolean onUserInfoResult(Object userInfo) {
+    public boolean onSuccess(Object userInfo) {
         return applyUserInfo((LiuLianUserInfo) userInfo);
     }
 

@@ -20,16 +20,16 @@ class UserInfoSaveTask extends UserInfoEditPresenter{
     }
 
     @Override
-    public boolean onSaveStart() {
+    public boolean shouldCancel() {
         // Changed fields are copied into the request params at the moment the save starts, so
         // edits made after that are not sent.
         params.putAll(activity.formParams);
         DialogUtils.showLoading(activity, null);
-        return super.onSaveStart();
+        return super.shouldCancel();
     }
 
     @Override
-    protected boolean onSaveFailed(BaseNetError error) {
+    protected boolean handleError(BaseNetError error) {
         // On failure the form is kept, so the user can retry with the same edits.
         Toast.makeText(activity.getApplicationContext(), error.getInfo(), Toast.LENGTH_SHORT).show();
         DialogUtils.dismissLoading(activity);
@@ -37,7 +37,7 @@ class UserInfoSaveTask extends UserInfoEditPresenter{
     }
 
     @Override
-    protected boolean onSaveSuccess(String result) {
+    protected boolean handleData(String result) {
         DialogUtils.dismissLoading(activity);
         Toast.makeText(activity.getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
         // The pending changes and the chosen photo are cleared once the server accepts them, so

@@ -79,7 +79,7 @@ public class AppraiseListAdapter extends BaseAdapter {
             // The default avatar is passed to the image chain, so it is the fallback for a missing
             // or failed portrait.
             Glide.with(activity)
-                    .load(appraise.getUser().getPortrait()).d(R.drawable.ic_common_default_avatar).into(holder.mRivItemVipAppraiselistAvatar);
+                    .load(appraise.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(holder.mRivItemVipAppraiselistAvatar);
 
         } else {
             holder.mTvItemVipAppraiselistName.setText(null);

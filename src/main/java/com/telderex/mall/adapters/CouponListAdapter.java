@@ -76,9 +76,9 @@ public class CouponListAdapter extends BaseAdapter {
 
         Glide.with(activity)
                 .load(coupon.getImgUrl())
-                .j()
-                .b(R.drawable.ic_recommend_placeholder)
-                .b(new BitmapTarget(this,holder));
+                .asBitmap()
+                .placeholder(R.drawable.ic_recommend_placeholder)
+                .into(new BitmapTarget(this,holder));
 
         holder.brandName.setText("TODO:");
         holder.name.setText(coupon.getName());

@@ -88,8 +88,8 @@ public class CouponListAdapter2 extends BaseAdapter{
 		// Data is read only after the holder is ready, for new and recycled rows alike.
 		LiuLianCoupon coupon  = coupons.get(position);
 		/**显示图片**/
-		Glide.with(activity).load(coupon.getImgUrl()).j()
-				.b(R.drawable.ic_recommend_placeholder)
+		Glide.with(activity).load(coupon.getImgUrl()).asBitmap()
+				.placeholder(R.drawable.ic_recommend_placeholder)
 				.into(new CouponImageTarget(this, holder));
 		
 		/**显示有效期**/

@@ -99,7 +99,7 @@ public class CouponSelectAdapter extends BaseAdapter implements View.OnClickList
 
 		Glide.with(activity)
         .load(coupon.getImgUrl())
-        .asBitmap().b(R.drawable.ic_recommend_placeholder)
+        .asBitmap().placeholder(R.drawable.ic_recommend_placeholder)
         .into(new CouponImageTarget2(this, holder));
 	
 		

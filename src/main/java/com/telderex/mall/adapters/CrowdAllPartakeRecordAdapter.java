@@ -95,7 +95,7 @@ public class CrowdAllPartakeRecordAdapter extends BaseAdapter {
         if (period.getUser() != null) {
 
             Glide.with(activity)
-                    .load(period.getUser().getPortrait()).d(R.drawable.ic_common_default_avatar).into(holder.itemCrowfundingPartaketRecordImage);
+                    .load(period.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(holder.itemCrowfundingPartaketRecordImage);
         }
 
         return convertView;

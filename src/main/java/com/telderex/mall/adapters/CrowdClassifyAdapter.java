@@ -71,7 +71,7 @@ public class CrowdClassifyAdapter extends BaseAdapter {
         CrowdfundingClassifyInfo classifyInfo = items.get(position);
         if (null != classifyInfo) {
             // Glide is tied to the constructor's context and shows the default icon while loading.
-            Glide.with(context).load(classifyInfo.getImg()).d(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowdfundingClassifyListImg);
+            Glide.with(context).load(classifyInfo.getImg()).error(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowdfundingClassifyListImg);
             viewHolder.itemCrowdfundingClassifyListTextview.setText(classifyInfo.getTitle());
         }
         return convertView;

@@ -103,7 +103,7 @@ public class CrowdResultPastListAdapter extends BaseAdapter {
         // With no user the avatar is left as is, so a recycled row may still show the previous
         // user's image.
         if (null != period.getUser()) {
-            Glide.with(activity).load(period.getUser().getPortrait()).d(R.drawable.ic_common_default_avatar).into(viewHolder.itemCrowfundingResultpastImage);
+            Glide.with(activity).load(period.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(viewHolder.itemCrowfundingResultpastImage);
         }
         return convertView;
     }

@@ -73,7 +73,7 @@ public class CrowdSearchAdapter extends BaseAdapter {
         // When the image URL or name is empty the view is not reset, so a recycled row keeps the
         // earlier item's image or name.
         if (!StringUtils.isEmpty(period.getProduct().getBigImg())) {
-            Glide.with(activity).load(period.getProduct().getBigImg()).d(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowfundingSearchImage);
+            Glide.with(activity).load(period.getProduct().getBigImg()).error(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowfundingSearchImage);
         }
 
         if (!StringUtils.isEmpty(period.getProduct().getProductName())) {

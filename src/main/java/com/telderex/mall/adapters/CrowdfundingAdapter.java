@@ -364,8 +364,8 @@ public class CrowdfundingAdapter extends BaseAdapter {
                 Recommend item = recommendList.get(position - getDoubleRowCount());
 
                 Glide.with(activity).load(item.getImg())
-                        .j()
-                        .b(R.drawable.ic_recommend_placeholder)
+                        .asBitmap()
+                        .placeholder(R.drawable.ic_recommend_placeholder)
                         .into(couponImage);
 
                 // Empty titles leave the previous text in place, so a recycled row can keep an
@@ -398,8 +398,8 @@ public class CrowdfundingAdapter extends BaseAdapter {
 
                 LiuLianCoupon item = CrowdfundingAdapter.this.couponList.get(position - getDoubleRowCount() - recommendCount);
                 Glide.with(activity).load(item.getImgUrl())
-                        .j()
-                        .b(R.drawable.ic_recommend_placeholder)
+                        .asBitmap()
+                        .placeholder(R.drawable.ic_recommend_placeholder)
                         .into(couponImage);
 
                 if (!StringUtils.isEmpty(item.getName())) nameText.setText(item.getName());
@@ -410,7 +410,7 @@ public class CrowdfundingAdapter extends BaseAdapter {
                 else {
                     remarkImage.setVisibility(View.VISIBLE);
                     Glide.with(activity).load(item.getSuperscript())
-                            .j()
+                            .asBitmap()
                             .into(remarkImage);
                 }
 

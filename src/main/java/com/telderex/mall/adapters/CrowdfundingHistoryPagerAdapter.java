@@ -2,7 +2,7 @@ package com.telderex.mall.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.telderex.mall.fragment.CrowdfundingHistoryFragment;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pager of history fragments, titled by each fragment's own title.
  */
-public class CrowdfundingHistoryPagerAdapter extends ah {
+public class CrowdfundingHistoryPagerAdapter extends FragmentPagerAdapter {
 
 	ArrayList<CrowdfundingHistoryFragment> fragments;
 	

@@ -286,11 +286,11 @@ public class CrowdfundingListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
                     ImageView funcImg = new ImageView(activity);
-                    LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams(StringUtils.dip2px(this.activity, 50.0f), StringUtils.dip2px(this.activity, 50.0f));
+                    LinearLayout.LayoutParams imgparams = new LinearLayout.LayoutParams(ScreenUtil.dip2px(this.activity, 50.0f), ScreenUtil.dip2px(this.activity, 50.0f));
                     imgparams.setMargins(0, 0, 0, this.activity.getResources().getDimensionPixelSize(R.dimen.dim_ailiulian_common_margin));
                     funcImg.setLayoutParams(imgparams);
                     Glide.with(activity).load(funcs.get
-                            (i).img).d(R
+                            (i).img).error(R
                             .drawable.ic_common_default_icon).into(funcImg);
 
                     TextView textView = new TextView(activity);
@@ -363,7 +363,7 @@ public class CrowdfundingListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Inflated with no parent, so the pager is the one that attaches it.
             ImageView view = (ImageView) LayoutInflater.from(context).inflate(R.layout
                     .crowd_view_banner, null);
-            Glide.with(activity).load(url).d(R
+            Glide.with(activity).load(url).error(R
                     .drawable.ic_common_membercard_placeholder).into(view);
             return view;
         }

@@ -131,9 +131,9 @@ public class CrowdfundingListAdapter2 extends BaseAdapter{
 				// it.
 				viewHolders.put(position, holder);
 				
-				Glide.c(parent.getContext()).a(entity.getPic()).j().b(new EntityImageTarget(this, ScreenUtil.getScreenWidth(parent.getContext()), (int) (60*ScreenUtil.getScreenWidth(parent.getContext())/64f), position));
+				Glide.with(parent.getContext()).load(entity.getPic()).asBitmap().into(new EntityImageTarget(this, ScreenUtil.getScreenWidth(parent.getContext()), (int) (60*ScreenUtil.getScreenWidth(parent.getContext())/64f), position));
 				
-				Glide.c(parent.getContext()).a(entity.getLogo()).a(holder.logoImage);
+				Glide.with(parent.getContext()).load(entity.getLogo()).into(holder.logoImage);
 				
 				holder.nameText.setText(entity.getName());
 				

@@ -2,7 +2,7 @@ package com.telderex.mall.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.telderex.mall.fragment.CrowdfundingListFragment;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Pager of category fragments, titled by category name.
  */
-public class CrowdfundingListPagerAdapter extends ah {
+public class CrowdfundingListPagerAdapter extends FragmentPagerAdapter {
 	
 	
 	ArrayList<CrowdfundingListFragment> fragments;

@@ -71,7 +71,7 @@ public class CustomServiceAdapter extends BaseAdapter implements View.OnClickLis
 
         CustomServiceList service=services.get(position);
 
-        Glide.with(activity).load(service.getPortrait()).j().into(holder.avatar);
+        Glide.with(activity).load(service.getPortrait()).asBitmap().into(holder.avatar);
         holder.name.setText(service.getCustomName());
         // The number is stored on the button itself, so the one shared click handler knows which
         // row was tapped.
@@ -90,13 +90,13 @@ public class CustomServiceAdapter extends BaseAdapter implements View.OnClickLis
             final String mobile=v.getTag(R.integer.tag_common).toString();
             // Positive button (-1) and negative button (-2) share one listener that tells them
             // apart by the which value.
-            AlertDialog dialog =new AlertDialog.Builder(activity).b();
+            AlertDialog dialog =new AlertDialog.Builder(activity).create();
 
             CallConfirmListener listener=new CallConfirmListener(this,mobile);
 
             dialog.setButton(-1,"确定", listener);
             dialog.setButton(-2,"取消", listener);
-            dialog.a("拨打:"+mobile+"?");
+            dialog.setMessage("拨打:"+mobile+"?");
 
             // The call is placed only after the user confirms in this dialog.
             DialogUtils.showDialog(activity, dialog);

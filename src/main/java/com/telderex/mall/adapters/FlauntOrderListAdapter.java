@@ -100,7 +100,7 @@ public class FlauntOrderListAdapter extends RecyclerView.Adapter {
             if(this.order.getUser()!=null){
                 mTvItemCrowdfundingCommentUsername.setText(this.order.getUser().getNickName());
                 Glide.with(activity).load(this.order.getUser().getPortrait())
-                        .d(R.drawable.ic_common_default_avatar).into(mCivItemCrowdfundingCommentAvatar);
+                        .error(R.drawable.ic_common_default_avatar).into(mCivItemCrowdfundingCommentAvatar);
             }else{
                 mTvItemCrowdfundingCommentUsername.setText(null);
             }

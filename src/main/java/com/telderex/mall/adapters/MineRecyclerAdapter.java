@@ -128,7 +128,7 @@ public class MineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // image while the new one loads.
             Glide.with(activity)
                     .load(userConfig.getImg())
-                    .a((Drawable) null)
+                    .placeholder((Drawable) null)
                     .into(mIvItemMineFuncIcon);
             mTvItemMineFuncName.setText(userConfig.getTitle());
         }
@@ -181,12 +181,12 @@ public class MineRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.member = member;
             Glide.with(activity)
                     .load(member.getPic())
-                    .d(R.drawable.ic_recommend_placeholder)
+                    .error(R.drawable.ic_recommend_placeholder)
                     .into(mIvItemMineVipcardImage);
 
             Glide.with(activity)
                     .load(member.getLogo())
-                    .d(R.drawable.ic_common_default_icon)
+                    .error(R.drawable.ic_common_default_icon)
                     .into(mRivItemMineVipcardLogo);
 
             // String concatenation turns the score into text; a numeric setText would be read as a

@@ -80,8 +80,8 @@ public class PreferentialListAdapter extends BaseAdapter {
         GroupBuyProduct product = products.get(position);
         Glide.with(activity)
                 .load(product.getImg())
-                .j()
-                .b(R.drawable.ic_recommend_placeholder)
+                .asBitmap()
+                .placeholder(R.drawable.ic_recommend_placeholder)
                 .into(viewHolder.mIvItemPreferentialListImage);
 
         viewHolder.mTvItemPreferentialListName.setText(product.getProductName());
@@ -95,7 +95,7 @@ public class PreferentialListAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(product.getSuperscript())) {
             Glide.with(activity)
                     .load(product.getSuperscript())
-                    .j()
+                    .asBitmap()
                     .into(viewHolder.mIvItemPreferentialListRemark);
             viewHolder.mIvItemPreferentialListRemark.setVisibility(View.VISIBLE);
         } else {

@@ -81,7 +81,7 @@ public class ScoreHistoryAdapter extends BaseAdapter {
             holder.brandNameText.setText(item.getBrand().getName());
 
             Glide.with(activity).load(item.getBrand().getLogo())
-                    .d(R.drawable.ic_common_default_icon)
+                    .error(R.drawable.ic_common_default_icon)
                     .into(holder.brandIcon);
         }
         else {

@@ -136,9 +136,9 @@ public class Select_Score_Coupon_ListAdapter extends BaseAdapter {
 
             Glide.with(activity)
                     .load(coupon.getImgUrl())
-                    .j()
-                    .b(R.drawable.ic_recommend_placeholder)
-                    .b(new ScoreCouponImageTarget(this));
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_recommend_placeholder)
+                    .into(new ScoreCouponImageTarget(this));
 
             refreshCount();
         }

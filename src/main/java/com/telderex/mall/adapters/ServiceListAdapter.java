@@ -78,7 +78,7 @@ public class ServiceListAdapter extends BaseAdapter{
 		holder.image.setVisibility(View.VISIBLE);
 		if(services != null && position < services.size()){
 			NewService s = services.get(position);
-			Glide.a(context).a(s.getImg()).j().b(R.drawable.ic_recommend_placeholder).a(holder.image);
+			Glide.with(context).load(s.getImg()).asBitmap().placeholder(R.drawable.ic_recommend_placeholder).into(holder.image);
 		}else{
 			holder.image.setImageResource(R.mipmap.ic_vip_more);
 			if (!showMore) {

@@ -147,7 +147,7 @@ public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickList
 						holder.ticketImage.setVisibility(View.VISIBLE);
 						if(!StringUtils.isEmpty(serviceParam.getValue())){
 							//如果图片网址不为空,则显示图片网址
-							Glide.with(activity).load(serviceParam.getValue()).d(R.drawable.ic_common_default_icon).into(holder.ticketImage);
+							Glide.with(activity).load(serviceParam.getValue()).error(R.drawable.ic_common_default_icon).into(holder.ticketImage);
 							//把图片参数绑定
 							holder.ticketImage.setTag(R.id.id_processingorder_ticketimg_tag, service);
 						}

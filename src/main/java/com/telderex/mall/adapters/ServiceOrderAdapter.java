@@ -73,7 +73,7 @@ public class ServiceOrderAdapter extends BaseAdapter {
 			holder.ratingBar.setVisibility(View.GONE);
 			holder.orderStatus.setText(LiuLianServiceOrder.OrderStatusStr.get(order.getStatus()));
 		} else {
-			Glide.with(activity).load(order.getWaiter().getPortrait()).d(R.drawable.ic_common_default_avatar).into(holder.avatar);
+			Glide.with(activity).load(order.getWaiter().getPortrait()).error(R.drawable.ic_common_default_avatar).into(holder.avatar);
 			holder.waiterName.setText(order.getWaiter().getStaffName());
 			holder.orderTime.setText(DateUtil.formatDateTime(order.getGmtStart()));
 			

@@ -114,13 +114,13 @@ public class  ShareFlauntOrderImgAdapter extends RecyclerView.Adapter {
             mIvItemShareFlauntorderTanhao.setVisibility(View.INVISIBLE);
 
             if(this.image!=null){
-                Glide.with(activity).load(this.image.url).d(R.drawable.ic_common_default_icon).into(mIvItemShareFlauntorderImg);
+                Glide.with(activity).load(this.image.path).error(R.drawable.ic_common_default_icon).into(mIvItemShareFlauntorderImg);
                 mIbtnItemShareFlauntorderDelete.setVisibility(View.VISIBLE);
                 // Status 1 shows the progress bar and status 3 shows the warning icon.
-                if(image.status==1){
+                if(image.uploadState==1){
                     mProgressItemShareFlauntorder.setVisibility(View.VISIBLE);
                     mIvItemShareFlauntorderTanhao.setVisibility(View.INVISIBLE);
-                }else if(image.status==3){
+                }else if(image.uploadState==3){
                     mProgressItemShareFlauntorder.setVisibility(View.INVISIBLE);
                     mIvItemShareFlauntorderTanhao.setVisibility(View.VISIBLE);
                 }
@@ -154,7 +154,7 @@ public class  ShareFlauntOrderImgAdapter extends RecyclerView.Adapter {
             }else if(v.getId()==R.id.ibtn_item_share_flauntorder_delete){
                 // Runs before the removal, so it uses the holder's position while the image is
                 // still in the list.
-                ShareFlauntOrderImgAdapter.this.e(f());
+                ShareFlauntOrderImgAdapter.this.notifyItemRemoved(getAdapterPosition());
                 images.remove(image);
             }
 

@@ -79,7 +79,7 @@ public class TradeHistoryAdapter extends BaseAdapter {
 		holder.brandNameText.setText(trade.getShop_name());
 		// The application context keeps the image load from being tied to this activity's
 		// lifecycle.
-		Glide.with(activity.getApplicationContext()).load(trade.getLogo()).d(R.drawable.ic_common_default_icon).into(holder.brandIcon);
+		Glide.with(activity.getApplicationContext()).load(trade.getLogo()).error(R.drawable.ic_common_default_icon).into(holder.brandIcon);
 		// An empty order id is shown as "无" instead of a blank label.
 		holder.orderIdText.setText(String.format("订单号:%s", StringUtils.isEmpty(trade.getOrder_id())?"无":trade.getOrder_id()));
 		holder.timeText.setText(DateUtil.formatDateWithPattern(trade.getPlace_date(), "yyyy.MM.dd HH:mm"));

@@ -124,7 +124,7 @@ public class VipActivityListAdapter extends BaseAdapter implements View.OnClickL
 		holder.callText.setTag(R.integer.tag_common, activity);
 		holder.registerSignButton.setTag(R.integer.tag_common, activity);
 		
-		Glide.a(this.activity).a(activity.getPic()).j().b(R.drawable.ic_brand_brandselect_placeholder).a(holder.image);
+		Glide.with(this.activity).load(activity.getPic()).asBitmap().placeholder(R.drawable.ic_brand_brandselect_placeholder).into(holder.image);
 		holder.titleText.setText(activity.getName());
 		holder.addressText.setText(activity.getAddress());
 		holder.registerCountText.setText(String.format("%d", activity.getRegistration()));

@@ -19,7 +19,7 @@ class RefreshTokenHandler extends RefreshTokenRequest {
     }
 
     @Override
-    protected boolean onRefreshFailure(BaseNetError baseNetError) {
+    protected boolean handleError(BaseNetError baseNetError) {
         // Failure passes null rather than an error text.
         if(callback != null){
             callback.onFailure(null);
@@ -29,7 +29,7 @@ class RefreshTokenHandler extends RefreshTokenRequest {
     }
 
     @Override
-    protected boolean onRefreshSuccess(LoginToken loginToken) {
+    protected boolean handleData(LoginToken loginToken) {
         // A response without an access_token counts as a failure, and the stored token is left
         // untouched.
         if(loginToken==null || StringUtils.isEmpty(loginToken.access_token)){

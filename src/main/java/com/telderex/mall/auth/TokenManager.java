@@ -76,7 +76,7 @@ public class TokenManager {
         loginManager.onActivityResult(activity, requestCode, resultCode, data, withAlert);
     }
 
-    public boolean handleLoginResult(String data) {
+    public boolean saveToken(String data) {
         return loginManager.isSupported(data);
     }
 

@@ -19,7 +19,7 @@ class UserInfoHandler extends UserInfoRequest {
     }
 
     @Override
-    protected boolean onFetchFailure(BaseNetError baseNetError) {
+    protected boolean handleError(BaseNetError baseNetError) {
         if(callback != null){
             callback.onFailure(baseNetError.getInfo());
             callback = null;
@@ -28,7 +28,7 @@ class UserInfoHandler extends UserInfoRequest {
     }
 
     @Override
-    protected boolean onFetchSuccess(LiuLianUserInfo userInfo) {
+    protected boolean handleData(LiuLianUserInfo userInfo) {
         // A profile without a user id is treated as failure and is not cached.
         if (userInfo == null || userInfo.getUserId()==null) {
             // Failure from invalid data passes an empty string, unlike network errors, which pass

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.bc;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Toast;
 
 import com.telderex.mall.activitys.BillHistoryListActivity;
@@ -281,23 +281,23 @@ public class PushIntentHelper {
             Notification notification = builder.getNotification();
             manager.notify(pushMessage.messageType, notification);
         } else {
-            bc.d builder = new bc.d(context);
-            builder.a(icon);
-            builder.e(context.getResources().getColor(android.R.color.transparent));
-            builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setSmallIcon(icon);
+            builder.setColor(context.getResources().getColor(android.R.color.transparent));
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
             if (!StringUtils.isEmpty(newPushMessageData.title))
-                builder.e(newPushMessageData.title);
+                builder.setTicker(newPushMessageData.title);
             if (!StringUtils.isEmpty(newPushMessageData.message))
-                builder.b(newPushMessageData.message);
-            builder.a(newPushMessageData.title);
-            builder.c(Notification.DEFAULT_ALL);
-            builder.a(System.currentTimeMillis());
-            builder.a(pendingIntent);
-            builder.e(true);
-            builder.b(true);
-            builder.a(pendingIntent, true);
-            Notification notification = builder.c();
+                builder.setContentText(newPushMessageData.message);
+            builder.setContentTitle(newPushMessageData.title);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setUsesChronometer(true);
+            builder.setFullScreenIntent(pendingIntent, true);
+            Notification notification = builder.build();
             manager.notify(pushMessage.messageType, notification);
         }
         return true;

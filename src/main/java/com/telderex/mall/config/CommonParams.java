@@ -47,7 +47,7 @@ public class CommonParams {
             synchronized (CommonParams.class) {
                 if (params == null) {
                     params = new HashMap<String, String>();
-                    params.put("device_name", ScreenUtil.getDeviceBrand() + "-" + ScreenUtil.getDeviceModel());
+                    params.put("device_name", ScreenUtil.getManufacturer() + "-" + ScreenUtil.getModel());
                     params.put("size", ScreenUtil.getScreenWidth(context) + "x" + ScreenUtil.getScreenHeight(context));
                     params.put("system", "android");
                     params.put("system_version", ScreenUtil.getSystemVersion());

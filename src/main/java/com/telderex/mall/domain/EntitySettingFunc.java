@@ -47,7 +47,7 @@ public class EntitySettingFunc implements Serializable {
 		protress_mall_func_item_progress.setVisibility(View.INVISIBLE);
 		
 		//加载图标
-		Glide.a(context).a(img).j().b(R.drawable.ic_common_default_icon).b(new SimpleTarget<Bitmap>(){
+		Glide.with(context).load(img).asBitmap().placeholder(R.drawable.ic_common_default_icon).into(new SimpleTarget<Bitmap>(){
 			@Override
 			public void onResourceReady(Bitmap source, GlideAnimation<? super Bitmap> glideAnimation) {
 				iv.setImageBitmap(source);

@@ -18,16 +18,16 @@ class AvatarMarginRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(fragment.q() != null){
+        if(fragment.getActivity() != null){
             Rect rect = new Rect();
-            fragment.q().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            fragment.getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             int top = rect.top;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.avatarImage.getLayoutParams();
             // Falls back to the status bar height when the visible frame reports a top of 0.
             if(top > 0) {
                 params.topMargin = top;
             } else {
-                params.topMargin = ScreenUtil.getStatusBarHeight(fragment.q());
+                params.topMargin = ScreenUtil.getStatusBarHeight(fragment.getActivity());
             }
             // For example, a top of 48 and a left margin of 16 give a top margin of 64.
             params.topMargin +=params.leftMargin;

@@ -124,7 +124,7 @@ public class BrandSelectFragment extends Fragment implements ResultCallback<Arra
     @Override public boolean onBrandsLoaded(ArrayList<NewEntity> brands) {
         this.brands = brands;
         adapter.setBrands(this.brands);
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         if (this.brands != null && this.brands.size() > 0) {
             loadingHelper.setState(loadingId, false, 0, null);
         } else {
@@ -134,7 +134,7 @@ public class BrandSelectFragment extends Fragment implements ResultCallback<Arra
     }
 
     @Override public boolean onLoadFailed(String info) {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         // Keeps a previously loaded list on screen; the error state appears only when there is
         // nothing to show.
         if (brands == null || brands.size() <= 0) {

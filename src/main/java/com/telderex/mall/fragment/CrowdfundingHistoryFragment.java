@@ -68,7 +68,7 @@ public class CrowdfundingHistoryFragment extends Fragment implements
     }
 
     public void stopRefreshing() {
-        mRotateHeaderListViewFrame.d();
+        mRotateHeaderListViewFrame.autoRefresh();
     }
 
     public static CrowdfundingHistoryFragment newInstance(int type, String title, String entityId) {
@@ -95,7 +95,7 @@ public class CrowdfundingHistoryFragment extends Fragment implements
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_crowdfunding_history, container, false);
@@ -140,7 +140,7 @@ public class CrowdfundingHistoryFragment extends Fragment implements
         super.onDestroyView();
         ButterKnife.unbind(this);
         presenter.cancel();
-        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(receiver);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(receiver);
     }
 
     @Override

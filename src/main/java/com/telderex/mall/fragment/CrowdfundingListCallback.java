@@ -6,7 +6,7 @@ import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingList;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.e.a.crowdfunding.CrowdfundingListRequest;
-import com.yang.util.ListFooterUtil;
+import com.yang.util.FooterHelper;
 import com.yang.view.LoadMoreFooter;
 
 /**
@@ -23,7 +23,7 @@ class CrowdfundingListCallback extends CrowdfundingListRequest {
 
     @Override
     protected boolean onSuccess(CrowdfundingList crowdfundinglist) {
-        fragment.mRotateHeaderListViewFrame.c();
+        fragment.mRotateHeaderListViewFrame.refreshComplete();
         // A page of 1 or less is a fresh load, so earlier periods are dropped before the new ones
         // are appended.
         if (page <= 1) {
@@ -48,7 +48,7 @@ class CrowdfundingListCallback extends CrowdfundingListRequest {
             fragment.mIdCommonEmptydataViewId.setVisibility(View.INVISIBLE);
         }
         // The footer shows the end state on the last page so no further load is offered.
-        ListFooterUtil.updateFooter(fragment.q(), fragment.mListviewCommonList, fragment.periods.isEmpty(),
+        FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.periods.isEmpty(),
                 this.isLastPage() ? LoadMoreFooter.FooterState.TheEnd
                         : LoadMoreFooter.FooterState.Normal, null);
         return false;
@@ -56,7 +56,7 @@ class CrowdfundingListCallback extends CrowdfundingListRequest {
 
     @Override
     protected boolean handleError(BaseNetError error) {
-        fragment.mRotateHeaderListViewFrame.c();
+        fragment.mRotateHeaderListViewFrame.refreshComplete();
         // On a failed first-page load the list is cleared and the adapter is told, so stale rows
         // don't stay visible.
         if (page <= 1) {
@@ -71,7 +71,7 @@ class CrowdfundingListCallback extends CrowdfundingListRequest {
         } else {
             fragment.mIdCommonEmptydataViewId.setVisibility(View.INVISIBLE);
         }
-        ListFooterUtil.updateFooter(fragment.q(), fragment.mListviewCommonList, fragment.periods.isEmpty(),
+        FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.periods.isEmpty(),
                 LoadMoreFooter.FooterState.NetWorkError, null);
         return false;
     }

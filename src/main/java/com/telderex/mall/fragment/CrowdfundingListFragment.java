@@ -94,7 +94,7 @@ public class CrowdfundingListFragment extends Fragment {
     }
 
     @Override
-    @android.support.a.z
+    @android.support.annotation.Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_crowdfunding_list, container, false);
@@ -110,15 +110,15 @@ public class CrowdfundingListFragment extends Fragment {
         adapter.setPeriods(periods);
 
         mListviewCommonList.setAdapter(adapter);
-        com.cundong.recyclerview.d wrapperAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter wrapperAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         mListviewCommonList.setAdapter(wrapperAdapter);
 
         // is gridLayoutManager
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        layoutManager.a(new com.cundong.recyclerview.g(wrapperAdapter, layoutManager.c()));
+        layoutManager.setSpanSizeLookup(new com.cundong.recyclerview.HeaderSpanSizeLookup(wrapperAdapter, layoutManager.getSpanCount()));
 
         mListviewCommonList.setLayoutManager(layoutManager);
-        mListviewCommonList.a(new LoadMoreScrollListener(this));
+        mListviewCommonList.addOnScrollListener(new LoadMoreScrollListener(this));
 
         presenter = new CrowdfundingListCallback(this, entityId, entityId);
 
@@ -145,6 +145,6 @@ public class CrowdfundingListFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(receiver);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(receiver);
     }
 }

@@ -13,6 +13,6 @@ class CrowdfundingListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.mRotateHeaderListViewFrame.d();
+        fragment.mRotateHeaderListViewFrame.autoRefresh();
     }
 }

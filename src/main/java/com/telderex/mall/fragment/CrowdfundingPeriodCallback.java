@@ -30,8 +30,8 @@ class CrowdfundingPeriodCallback extends PartakePeriodListRequest {
             fragment.adapter.setData(fragment.periods);
         }
         // Ends both the load-more and refresh states, so neither stays spinning after an error.
-        fragment.mListviewCrowdfundingHistory.onLoadMoreComplete(isLastPage());
-        fragment.mRotateHeaderListViewFrame.c();
+        fragment.mListviewCrowdfundingHistory.setLoadAll(isLastPage());
+        fragment.mRotateHeaderListViewFrame.refreshComplete();
         return false;
     }
 
@@ -51,8 +51,8 @@ class CrowdfundingPeriodCallback extends PartakePeriodListRequest {
         // Clears the empty-data message after a successful load.
         fragment.mIdCommonEmptydataMsgId.setText(null);
 
-        fragment.mRotateHeaderListViewFrame.c();
-        fragment.mListviewCrowdfundingHistory.onLoadMoreComplete(isLastPage());
+        fragment.mRotateHeaderListViewFrame.refreshComplete();
+        fragment.mListviewCrowdfundingHistory.setLoadAll(isLastPage());
         return false;
     }
 }

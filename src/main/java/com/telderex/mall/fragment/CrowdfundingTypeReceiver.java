@@ -21,7 +21,7 @@ class CrowdfundingTypeReceiver extends BroadcastReceiver {
             int type = intent.getIntExtra("INTENT_EXTRA_KEY_CROWDFUNDING_TYPE", 1);
 
             if(type == fragment.listType) {
-                fragment.mRotateHeaderListViewFrame.d();
+                fragment.mRotateHeaderListViewFrame.autoRefresh();
             }
 
         }

@@ -21,7 +21,7 @@ class MallHomePageDialogListener implements DialogInterface.OnClickListener {
         }
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // The positive button retries by calling d() on the refresh frame.
-            fragment.mRotateHeaderListViewFrame.d();
+            fragment.mRotateHeaderListViewFrame.autoRefresh();
         }
     }
 }

@@ -189,7 +189,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
 
     @Override
     public boolean onData(PagedRequest<EntityDetail> request, EntityDetail data) {
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         mListviewBrandMainpageMainlist.setLoadAll(request.isLastPage());
 
         // Page 1 replaces the whole detail. Later pages only append exchanges to it, so for those
@@ -219,12 +219,12 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
 
     @Override
     public boolean onError(PagedRequest<EntityDetail> request, NetError error) {
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         // The retry dialog appears only when nothing has loaded yet; after that, errors just stop
         // the refresh indicator.
         if (error != null && detail == null) {
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                    .b();
+                    .create();
 
             MallHomePageDialogListener listener = new MallHomePageDialogListener(this);
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消",
@@ -236,7 +236,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
             dialog.setMessage(error.getInfo());
             // Not cancelable, so the user has to choose either cancel or retry.
             dialog.setCancelable(false);
-            DialogUtils.show(getActivity(), dialog);
+            DialogUtils.showDialog(getActivity(), dialog);
         }
         return false;
     }

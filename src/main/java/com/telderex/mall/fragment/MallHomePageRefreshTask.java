@@ -12,6 +12,6 @@ class MallHomePageRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.mRotateHeaderListViewFrame.d();
+		fragment.mRotateHeaderListViewFrame.autoRefresh();
 	}
 }

@@ -15,7 +15,7 @@ class MallHomePageSafeRefreshTask implements Runnable {
     @Override
     public void run() {
         if (fragment.mRotateHeaderListViewFrame != null) {
-            fragment.mRotateHeaderListViewFrame.d();
+            fragment.mRotateHeaderListViewFrame.autoRefresh();
         }
     }
 }

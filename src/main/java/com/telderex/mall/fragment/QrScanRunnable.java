@@ -14,9 +14,9 @@ class QrScanRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intent intent = new Intent(fragment.q(),QrScannerActivity.class);
+        Intent intent = new Intent(fragment.getActivity(),QrScannerActivity.class);
         intent.putExtra("customBtnBg", R.drawable.selector_common_redbtn_bg);
         intent.putExtra("customBtnStr", "手动支付");
-        fragment.a(intent,1);
+        fragment.startActivityForResult(intent,1);
     }
 }

@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
      * Triggers the frame's refresh from a posted task, after layout.
      */
     @Override public void run() {
-        host.refreshFrame.d();
+        host.refreshFrame.autoRefresh();
     }
 }

@@ -28,7 +28,7 @@ class ScoreBillListCallback extends ScoreBillRequest {
     @Override protected boolean handleError(BaseNetError error) {
         // setLoadAll runs even on error, so a failed last page still stops load-more.
         host.listView.setLoadAll(isLastPage());
-        host.ptrFrame.c();
+        host.ptrFrame.refreshComplete();
         if (host.bills == null || host.bills.size() <= 0) {
             host.loadingHelper.setState(host.loadingId, true, 1, null);
         }
@@ -54,7 +54,7 @@ class ScoreBillListCallback extends ScoreBillRequest {
 
         host.adapter.setScoreBills(host.bills);
         host.listView.setLoadAll(isLastPage());
-        host.ptrFrame.c();
+        host.ptrFrame.refreshComplete();
         return false;
     }
 }

@@ -69,12 +69,12 @@ public class ScoreBillListFragment extends Fragment implements
     boolean waitingPay;
 
 @Override
-public void a(Bundle savedInstanceState) {
+public void onCreate(Bundle savedInstanceState) {
 	// A saved entity id overrides the one from the arguments.
 	if (savedInstanceState != null) {
 		entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID");
 	}
-	// A single receiver is registered for three broadcasts, and K() unregisters it once.
+	// A single receiver is registered for three broadcasts, and onDestroy() unregisters it once.
 	receiver = new ScoreBillReceiver(this);
 	LocalBroadcastHelper.getInstance().registerScoreChangeReceiver(receiver);
 	LocalBroadcastHelper.getInstance().registerMyCouponChangeReceiver(receiver);
@@ -82,19 +82,19 @@ public void a(Bundle savedInstanceState) {
     // The request is created here, before any view exists, and its callbacks reach views through
     // the fragment.
     this.tradeRequest = new ScoreBillLoadCallback(this, null);
-	super.a(savedInstanceState);
+	super.onCreate(savedInstanceState);
 }
 
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(receiver);
-		super.K();
+		super.onDestroy();
 	}
 
 @Override
 public void setArguments(Bundle args) {
-	// The fields are read as soon as the arguments are set, so they are ready before a() or
+	// The fields are read as soon as the arguments are set, so they are ready before onCreate() or
 	// onCreateView run.
 	if (args != null) {
 		entityId = args.getString("INTENT_KEY_CURRENT_ENTITY_ID");
@@ -117,7 +117,7 @@ public void setArguments(Bundle args) {
         // creation.
         if (rootView == null) {
             initViews(inflater, container, savedInstanceState);
-            TokenManager.getInstance().ensureLoggedIn(q(), new ScoreBillInitTask(this), true);
+            TokenManager.getInstance().ensureLoggedIn(getActivity(), new ScoreBillInitTask(this), true);
         }else{
             // A reused root view is removed from the container first, because a view can't be
             // added to a second parent.
@@ -142,7 +142,7 @@ public void setArguments(Bundle args) {
 	 */
 	private void setupList() {
 
-		adapter = new TradeHistoryAdapter(q());
+		adapter = new TradeHistoryAdapter(getActivity());
 		listView.setAdapter(adapter);
 		refreshFrame.setPtrHandler(new PullRefreshHandler(this));
 
@@ -157,7 +157,7 @@ public void setArguments(Bundle args) {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		LiuLianTradeInfo trade = (LiuLianTradeInfo) parent.getItemAtPosition(position);
-		Intent intent = new Intent(q(), TradeInfoActivity.class);
+		Intent intent = new Intent(getActivity(), TradeInfoActivity.class);
 		intent.putExtra("INTENT_EXTRA_TRADEINFO", trade);
 		startActivity(intent);
 	}
@@ -166,6 +166,6 @@ public void setArguments(Bundle args) {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Passes results to TokenManager so a login started from ensureLoggedIn can finish.
-		TokenManager.getInstance().onActivityResult(q(), requestCode, resultCode, data, true);
+		TokenManager.getInstance().onActivityResult(getActivity(), requestCode, resultCode, data, true);
 	}
 }

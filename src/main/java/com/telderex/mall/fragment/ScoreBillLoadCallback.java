@@ -17,17 +17,17 @@ class ScoreBillLoadCallback extends TradeListRequest {
 
     // setState: visible flag, then the state view (0 loading, 1 error, 3 empty)
     @Override
-    public boolean load() {
+    public boolean onStart() {
         // The full-screen loading state appears only when nothing is listed yet, so a reload keeps
         // the rows visible.
         if (fragment.tradeInfos == null || fragment.tradeInfos.size() <= 0) {
             fragment.loadingHelper.setState(fragment.loadingId, true, 0, null);
         }
-        return super.load();
+        return super.onStart();
     }
 
     @Override
-    protected boolean onSuccess(final ArrayList<LiuLianTradeInfo> response) {
+    protected boolean handleData(final ArrayList<LiuLianTradeInfo> response) {
         // Page 1 or less replaces the list, and later pages append to it.
         if (page <= 1) {
             fragment.tradeInfos.clear();
@@ -43,16 +43,16 @@ class ScoreBillLoadCallback extends TradeListRequest {
             fragment.loadingHelper.setState(fragment.loadingId, true, 3, null);
         }
         fragment.listView.setLoadAll(isLastPage());
-        fragment.refreshFrame.c();
+        fragment.refreshFrame.refreshComplete();
         return false;
     }
 
     @Override
-    protected boolean onError(BaseNetError error) {
+    protected boolean handleError(BaseNetError error) {
         // A failed load still stops the refresh animation; the error state (1) replaces the list
         // only when it is empty.
         fragment.listView.setLoadAll(isLastPage());
-        fragment.refreshFrame.c();
+        fragment.refreshFrame.refreshComplete();
         if (fragment.tradeInfos == null || fragment.tradeInfos.size() <= 0) {
             fragment.loadingHelper.setState(fragment.loadingId, true, 1, null);
         }

@@ -17,7 +17,7 @@ class ScoreBillReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Ignored until the views exist and while the fragment is detached.
-        if (fragment.refreshFrame == null || fragment.q() == null) {
+        if (fragment.refreshFrame == null || fragment.getActivity() == null) {
             return;
         }
         fragment.refreshFrame.post(new ScoreBillReceiverTask(this));

@@ -11,6 +11,6 @@ class ScoreBillReceiverTask implements Runnable {
     public void run() {
         // refreshFrame is not checked again here, although it was non-null when the receiver
         // posted this task.
-        this.receiver.fragment.refreshFrame.d();
+        this.receiver.fragment.refreshFrame.autoRefresh();
     }
 }

@@ -11,6 +11,6 @@ class ScoreBillRefreshRunnable implements Runnable {
      * Starts the refresh animation and, through the handler, the first-page load.
      */
     @Override public void run() {
-        host.ptrFrame.d();
+        host.ptrFrame.autoRefresh();
     }
 }

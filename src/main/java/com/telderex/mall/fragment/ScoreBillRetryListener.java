@@ -17,6 +17,6 @@ class ScoreBillRetryListener implements View.OnClickListener {
         fragment.loadingHelper.setState(fragment.loadingId, true, 0, null);
         // Rebuilds the request with the current entity and waiting-pay filter; the true flag is
         // passed to execute.
-        fragment.tradeRequest.withEntityAndWaiting(fragment.entityId, fragment.waitingPay).execute(true);
+        fragment.tradeRequest.withTypeAndTrade(fragment.entityId, fragment.waitingPay).execute(true);
     }
 }

@@ -108,7 +108,7 @@ public class SelectBrandFragment extends Fragment implements ResultCallback<Arra
     @Override public boolean onBrandsLoaded(ArrayList<NewEntity> entities) {
         this.entities = entities;
         adapter.setBrands(this.entities);
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         if (this.entities != null && this.entities.size() > 0) {
             // Only a non-empty result is written to the cache, so an empty response never clears
             // the cached entities.
@@ -122,7 +122,7 @@ public class SelectBrandFragment extends Fragment implements ResultCallback<Arra
     }
 
     @Override public boolean onLoadFailed(String info) {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
         // A failure leaves an existing list visible; the error state appears only when nothing is
         // listed.
         if (entities == null || entities.size() <= 0) {

@@ -42,13 +42,13 @@ public class ShopVideoShowFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both child fragments are created only with the first view. On reuse the existing ones
         // and rootView are kept, and rootView is detached from its old parent.
         if(rootView == null){
@@ -84,17 +84,17 @@ public class ShopVideoShowFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         LiuLianUserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
         if(userInfo != null) {
-            Glide.a(q())
-                    .a(userInfo.getPortrait())
-                    .d(R.drawable.ic_common_default_avatar)
-                    .a(avatarImage);
+            Glide.with(getActivity())
+                    .load(userInfo.getPortrait())
+                    .error(R.drawable.ic_common_default_avatar)
+                    .into(avatarImage);
         }else {
             avatarImage.setImageResource(R.drawable.ic_common_default_avatar);
         }
-        super.I();
+        super.onResume();
     }
 
     /**
@@ -111,11 +111,11 @@ public class ShopVideoShowFragment extends Fragment implements View.OnClickListe
             case R.id.rabtn_shop_videoshow_mall:
                 // The isChecked test skips the event fired for the button that was unchecked.
                 if (mallRadio.isChecked())
-                    t().a().b(R.id.fl_shop_videoshow_mainfragment,mallFragment).h();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_shop_videoshow_mainfragment,mallFragment).commit();
                 break;
             case R.id.rabtn_shop_videoshow_brand:
                 if (brandRadio.isChecked())
-                    t().a().b(R.id.fl_shop_videoshow_mainfragment, brandFragment).h();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_shop_videoshow_mainfragment, brandFragment).commit();
                 break;
         }
     }
@@ -126,24 +126,24 @@ public class ShopVideoShowFragment extends Fragment implements View.OnClickListe
             case R.id.btn_shop_videoshow_scan:
                 // Scanning needs a login. The runnable starts the scanner once the user is logged
                 // in.
-                TokenManager.getInstance().ensureLoggedIn(q(),new QrScanRunnable(this),false);
+                TokenManager.getInstance().ensureLoggedIn(getActivity(),new QrScanRunnable(this),false);
                 break;
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // requestCode 1 is the scanner request. The "customBtn" extra means the user chose manual
         // payment instead of scanning, which opens brand selection in manual-pay mode. All other
         // results go to the shared scan handler. Assumes data is non-null when the result is OK
         // with code 1.
         if (resultCode == Activity.RESULT_OK && requestCode == 1 && data.getBooleanExtra("customBtn", false)){
-            Intent intent = new Intent(q(),BrandSelectActivity.class);
+            Intent intent = new Intent(getActivity(),BrandSelectActivity.class);
             intent.putExtra("INTENT_EXTRA_SELECT_FOR_MANUALPAY", true);
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         }else{
-            QrScanResultHandler.handleScanResult(q(), requestCode, resultCode, data, null);
-            super.a(requestCode, resultCode, data);
+            QrScanResultHandler.handleScanResult(getActivity(), requestCode, resultCode, data, null);
+            super.onActivityResult(requestCode, resultCode, data);
         }
 
     }

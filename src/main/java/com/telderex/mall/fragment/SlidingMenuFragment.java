@@ -67,12 +67,12 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept and reused. On later calls it is detached from its old parent
         // first, since a view that still has a parent cannot be added to another.
         if(rootView == null){
@@ -133,10 +133,10 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
             nameText.setVisibility(View.VISIBLE);
             uidText.setText(userInfo.getMobile());
             // The default avatar is shown if the portrait fails to load.
-            Glide.a(q())
-                    .a(userInfo.getPortrait())
-                    .d(R.drawable.ic_common_default_avatar)
-                    .a(avatarImage);
+            Glide.with(getActivity())
+                    .load(userInfo.getPortrait())
+                    .error(R.drawable.ic_common_default_avatar)
+                    .into(avatarImage);
         }else{
             nameText.setVisibility(View.GONE);
             uidText.setText("点击登录");
@@ -154,101 +154,101 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
         switch (v.getId()){
             case R.id.rl_slidemenu_avatarcell:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), UserInfoEditActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), UserInfoEditActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_myqrcode:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), MyQrCodeActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), MyQrCodeActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_mycardbag:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
                     // Opening login from here and starting the target through a() are two
                     // different start paths; keep them consistent when adding entries.
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }else
-                    a(new Intent(q(), MemberCardListActivity.class));
+                    startActivity(new Intent(getActivity(), MemberCardListActivity.class));
                 break;
             case R.id.rl_slidemenu_mycoupon:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), MyCouponActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), MyCouponActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_mybillHistory:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), BillHistoryListActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), BillHistoryListActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_setting:
-                intent = new Intent(q(), SettingActivity.class);
-                q().startActivity(intent);
+                intent = new Intent(getActivity(), SettingActivity.class);
+                getActivity().startActivity(intent);
                 break;
             case R.id.rl_slidemenu_car:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    a(new Intent(q(), LoginByPhone.class));
+                    startActivity(new Intent(getActivity(), LoginByPhone.class));
                 }else {
                     // An account with a car number goes to parking management. A null user info or
                     // an empty car number sends the user to licence binding instead.
                     if (UserInfoManager.getInstance().getUserInfo() != null && !StringUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getCarNo())){
-                        a(new Intent(q(), ParkManagerActivity.class));
+                        startActivity(new Intent(getActivity(), ParkManagerActivity.class));
                     }else {
-                        a(new Intent(q(), BindLicenseActivity.class));
+                        startActivity(new Intent(getActivity(), BindLicenseActivity.class));
                     }
                 }
                 break;
             case R.id.rl_slidemenu_myAddress:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), SelectAddressActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), SelectAddressActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_liulianbill:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), MyLiulianBillActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), MyLiulianBillActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
             case R.id.rl_slidemenu_crowdfunding:
                 if (TokenManager.getInstance().getAccessToken() == null){
-                    intent = new Intent(q(), LoginByPhone.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), LoginByPhone.class);
+                    getActivity().startActivity(intent);
                 }else {
-                    intent = new Intent(q(), CrowdfundingHistoryActivity.class);
-                    q().startActivity(intent);
+                    intent = new Intent(getActivity(), CrowdfundingHistoryActivity.class);
+                    getActivity().startActivity(intent);
                 }
                 break;
         }
     }
 
     @Override
-    public void I() {
+    public void onResume() {
         // The user info is read on each call, so a change made elsewhere, such as logging in, is
         // shown without keeping a listener.
         showUserInfo(UserInfoManager.getInstance().getUserInfo());
-        super.I();
+        super.onResume();
     }
 }

@@ -20,9 +20,9 @@ class SlidingMenuTopMarginRunnable implements Runnable {
     public void run() {
         Rect rect = new Rect();
         // Skips the work if the fragment lost its host before the post ran.
-        if(fragment.q() != null) {
+        if(fragment.getActivity() != null) {
 
-            fragment.q().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+            fragment.getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             int top = rect.top;
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fragment.avatarCell.getLayoutParams();
             // A top of 0 means the frame gives no status bar inset yet, so the status bar height
@@ -30,7 +30,7 @@ class SlidingMenuTopMarginRunnable implements Runnable {
             if(top > 0) {
                 params.topMargin = top;
             } else {
-                params.topMargin = ScreenUtil.getStatusBarHeight(fragment.q());
+                params.topMargin = ScreenUtil.getStatusBarHeight(fragment.getActivity());
             }
             fragment.avatarCell.setLayoutParams(params);
         }

@@ -53,7 +53,7 @@ public abstract class BrandShopListRequest extends PagedRequest<ArrayList<BrandS
         // brandId is sent under both the brandId and entityId keys.
         params.put("entityId", ""+brandId);
         // The location is read at build time, not when the request is created.
-        LiuLianLocation location = LocationManager.getInstance().getLocation();
+        LiuLianLocation location = LocationManager.getInstance().getLastLocation();
         if (location != null) {
             // The format is longitude first, then latitude, with six decimals each. For example,
             // 120.5 and 30.25 give "{120.500000,30.250000}". %f follows the default locale.

@@ -19,7 +19,7 @@ public abstract class CarNoListRequest extends PagedRequest<ArrayList<CarNo>> {
         this.errorChecker = errorChecker;
     }
 
-    public CarNoListRequest setEntityId(String entityId) {
+    public CarNoListRequest withEntityId(String entityId) {
         this.entityId = entityId;
         return this;
     }

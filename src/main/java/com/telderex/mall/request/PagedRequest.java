@@ -93,7 +93,7 @@ public abstract class PagedRequest<D> {
 		if(task != null){
 			task.cancel();
 		}
-		if(!shouldCancel()){
+		if(!onStart()){
 			task = new GsonRequest<D>(getUrl(), getCacheKey(), getResultType(), callback);
 			// Volley caching stays off even when setCacheable was called. getCacheKey is passed
 			// only to GsonRequest.
@@ -123,6 +123,14 @@ public abstract class PagedRequest<D> {
 	
 	public GsonRequest<D> refresh(){
 		return load(true);
+	}
+
+	public GsonRequest<D> execute(){
+		return refresh();
+	}
+
+	public GsonRequest<D> execute(boolean autoReset){
+		return load(autoReset);
 	}
 	
 	/**
@@ -183,6 +191,13 @@ public abstract class PagedRequest<D> {
 	
 	public boolean shouldCancel(){
 		return false;
+	}
+
+	/**
+	 * Called before the request is sent; true stops it. Subclasses hook in here or in shouldCancel.
+	 */
+	public boolean onStart(){
+		return shouldCancel();
 	}
 
 	protected void onCancel2() {

@@ -22,21 +22,21 @@ final class PointsSupplementTask extends CompensateScoreRequest {
     public boolean shouldCancel() {
         // Shows the progress dialog as a side effect of the cancel check, then defers to the
         // parent's answer.
-        DialogUtils.showDialog(activity, "正在补录积分");
+        DialogUtils.showProgressDialog(activity, "正在补录积分");
         return super.shouldCancel();
     }
 
     @Override
     protected boolean onSuccess(Integer earn) {
         // A null earn is shown as 0 points.
-        DialogUtils.showDialog(activity, "恭喜", "获得了" + (earn==null ? 0 : earn)
+        DialogUtils.showMessage(activity, "恭喜", "获得了" + (earn==null ? 0 : earn)
                 + "积分", true);
         return super.onSuccess(earn);
     }
 
     @Override
     protected boolean handleError(BaseNetError err) {
-        DialogUtils.showDialog(activity, err.getInfo(), true);
+        DialogUtils.showMessage(activity, err.getInfo(), true);
         // Returns false after showing the error message.
         return false;
     }

@@ -2,9 +2,9 @@ package com.telderex.mall.vipservice;
 
 import android.view.View;
 
-import com.yang.util.DialogUtils;
+import com.yang.util.Callbacks;
 
-class EmptyViewCallback implements DialogUtils.ResultCallback {
+class EmptyViewCallback implements Callbacks.ResultCallback {
 	final ServiceDetailActivity activity;
 
 	EmptyViewCallback(ServiceDetailActivity activity) {

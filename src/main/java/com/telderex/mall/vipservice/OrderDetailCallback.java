@@ -16,13 +16,13 @@ class OrderDetailCallback extends ServiceOrderDetailRequest {
     @Override
 	protected boolean handleError(BaseNetError err) {
 		// Always ends the refresh animation, even on error.
-		activity.refreshLayout.c();
+		activity.refreshLayout.refreshComplete();
 		return false;
 	}
 
 	@Override
 	protected boolean handleData(LiuLianServiceOrder data) {
-		activity.refreshLayout.c();
+		activity.refreshLayout.refreshComplete();
 		// Null data keeps the old order on screen; otherwise the list and views are rebuilt from
 		// the new order.
 		if (data != null) {

@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.af;
+import com.android.volley.toolbox.Volley;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.ServiceListAdapter2;
 import com.telderex.mall.constant.BroadcastActions;
@@ -55,10 +55,10 @@ public class ServiceDetailActivity extends BaseActivity {
 	private ListView serviceListView;
 	private FrameLayout bottomFragment;
 	private long orderId;
-    private com.a.a.q requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
     LiuLianServiceOrder order;
     ServiceListAdapter2 serviceAdapter;
-    android.support.v4.c.n localBroadcastManager;
+    android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiver;
 
 	@Override
@@ -67,7 +67,7 @@ public class ServiceDetailActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_service_detail);
-        requestQueue = af.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 		stopLocation();
 		getLooper();
 		// Expects an "order" extra; if it is absent, order is null and getScrollListener fails on
@@ -78,7 +78,7 @@ public class ServiceDetailActivity extends BaseActivity {
 		}
 		getScrollListener();
 		bindOrder();
-        localBroadcastManager = android.support.v4.c.n.a(this);
+        localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(this);
         // The receiver is only registered between onResume and onPause.
         receiver = new ServiceDetailReceiver(this);
 
@@ -128,7 +128,7 @@ public class ServiceDetailActivity extends BaseActivity {
 
         refreshLayout.setPtrHandler(new RefreshHandler(this));
         // Triggers an automatic refresh on open, which calls fetchOrder through RefreshHandler.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     final void bindOrder() {
@@ -137,7 +137,7 @@ public class ServiceDetailActivity extends BaseActivity {
     	if (order != null) {
     		if (order.getWaiter() != null) {
     			if (!StringUtils.isEmpty(order.getWaiter().getPortrait())) {
-    				Glide.a(this).a(order.getWaiter().getPortrait()).d(R.drawable.ic_common_default_avatar).a(waiterAvatar);
+    				Glide.with(this).load(order.getWaiter().getPortrait()).error(R.drawable.ic_common_default_avatar).into(waiterAvatar);
     			}
     			if (!StringUtils.isEmpty(order.getWaiter().getStaffName())) {
     				waiterName.setText(order.getWaiter().getStaffName());
@@ -260,24 +260,24 @@ public class ServiceDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // Registered on resume and unregistered on pause, so broadcasts only refresh the order
         // while visible.
-        localBroadcastManager.a(receiver, new IntentFilter(BroadcastActions.buildAppPackage(3)));
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter(BroadcastActions.buildAppPackage(3)));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        localBroadcastManager.a(receiver);
+        MobclickAgent.onPause(this);
+        localBroadcastManager.unregisterReceiver(receiver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Passes a filter to the request queue when the screen is destroyed.
-        requestQueue.a(new VipServiceAcceptFilter(this));
+        requestQueue.cancelAll(new VipServiceAcceptFilter(this));
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 		refreshLayout.setPtrHandler(new ServiceListRefreshHandler(this));
 		listView.setOnLoadMoreListener(new ServiceListLoadMoreListener(this));
 		// Starts a refresh immediately so the list loads on open.
-		refreshLayout.d();
+		refreshLayout.autoRefresh();
 		listView.setOnItemClickListener(this);
 	}
 	

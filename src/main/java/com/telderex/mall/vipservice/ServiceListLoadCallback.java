@@ -25,7 +25,7 @@ class ServiceListLoadCallback extends OrderHistoryRequest {
         // Even on error, the refresh spinner is stopped and load-more is switched off at the last
         // page.
         activity.listView.setLoadAll(isLastPage());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         return false;
     }
 
@@ -46,7 +46,7 @@ class ServiceListLoadCallback extends OrderHistoryRequest {
             activity.emptyView.setVisibility(View.INVISIBLE);
 
         activity.orderAdapter.setOrders(activity.orders);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         return false;
     }

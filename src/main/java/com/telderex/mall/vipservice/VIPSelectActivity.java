@@ -98,11 +98,11 @@ public class VIPSelectActivity extends BaseActivity {
     
     final void showLoadError() {
         VipSelectDialogListener listener = new VipSelectDialogListener(this);
-        android.support.v7.app.l dialog = new android.support.v7.app.l.a_2(this)
-                .b();
-        dialog.a("加载数据出错");
-        dialog.a(-2, "取消", listener);
-        dialog.a(-1, "重试", listener);
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
+                .create();
+        dialog.setMessage("加载数据出错");
+        dialog.setButton(-2, "取消", listener);
+        dialog.setButton(-1, "重试", listener);
         // Not cancelable, so the user must pick cancel or retry.
         dialog.setCancelable(false);
 

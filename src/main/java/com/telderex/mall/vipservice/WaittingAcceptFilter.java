@@ -3,7 +3,7 @@ package com.telderex.mall.vipservice;
 /**
  * Request filter that matches every request.
  */
-class WaittingAcceptFilter implements com.a.a.q.a_2 {
+class WaittingAcceptFilter implements com.android.volley.RequestQueue.RequestFilter {
     final WaittingGrabActivity activity;
 
     WaittingAcceptFilter(WaittingGrabActivity activity) {
@@ -11,7 +11,7 @@ class WaittingAcceptFilter implements com.a.a.q.a_2 {
     }
 
     @Override
-    public boolean a(com.a.a.o<?> request) {
+    public boolean apply(com.android.volley.Request<?> request) {
         // Always true, so no request is excluded.
         return true;
     }

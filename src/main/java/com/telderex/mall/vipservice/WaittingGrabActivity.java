@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.a.a.a.af;
+import com.android.volley.toolbox.Volley;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.SelectedServiceAdapter;
 import com.telderex.mall.constant.BroadcastActions;
@@ -32,12 +32,12 @@ public class WaittingGrabActivity extends BaseActivity {
 	private TextView rightText;
 	private View actionBarView;
 	private HorizontalListView selectedServiceList;
-	private com.a.a.q requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private SelectedServiceAdapter serviceAdapter;
 	LiuLianServiceOrder order;
 	TimerTask timerTask;
 	Timer timer;
-    android.support.v4.c.n localBroadcastManager;
+    android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiver;
 
 	@Override
@@ -47,7 +47,7 @@ public class WaittingGrabActivity extends BaseActivity {
 		// Views must be found before initAdapter uses selectedServiceList.
 		getLooper();
 		getScrollListener();
-		requestQueue = af.a(this);
+		requestQueue = Volley.newRequestQueue(this);
 		if (getIntent() != null) {
 			Serializable obj =  getIntent().getSerializableExtra("order");
 			if (obj != null && obj instanceof LiuLianServiceOrder) {
@@ -63,7 +63,7 @@ public class WaittingGrabActivity extends BaseActivity {
 			showSelectedServices();
 		}
 
-        localBroadcastManager = android.support.v4.c.n.a(this);
+        localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(this);
         receiver = new OrderStatusReceiver(this);
         timer = new Timer();
 	}
@@ -113,11 +113,11 @@ public class WaittingGrabActivity extends BaseActivity {
 		// dialog.
 		if (Looper.myLooper() == getMainLooper()) {
 			GrabCancelDialogListener listener = new GrabCancelDialogListener(this);
-	        android.support.v7.app.l dialog = new android.support.v7.app.l.a_2(this)
-	                .b();
-	        dialog.a("加载数据出错");
-	        dialog.a(-2, "取消", listener);
-	        dialog.a(-1, "重试", listener);
+	        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
+	                .create();
+	        dialog.setMessage("加载数据出错");
+	        dialog.setButton(-2, "取消", listener);
+	        dialog.setButton(-1, "重试", listener);
 
 	        DialogUtils.showDialog(this, dialog);
 		}
@@ -125,8 +125,8 @@ public class WaittingGrabActivity extends BaseActivity {
     }
 
 	final void showCancelDialog() {
-        android.support.v7.app.l dialog = new android.support.v7.app.l.a_2(this)
-                .b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(this)
+                .create();
 
         // Shown before setContentView, so the window exists when the custom view and focus flags
         // are applied.
@@ -143,17 +143,17 @@ public class WaittingGrabActivity extends BaseActivity {
     }
 
 	final void showCancelRetryDialog() {
-		android.support.v7.app.l dialog = (android.support.v7.app.l) DialogUtils.showMessageDialog(this, "取消订单失败，是否重试？", true);
+		android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) DialogUtils.showMessageDialog(this, "取消订单失败，是否重试？", true);
 		GrabExitDialogListener listener = new GrabExitDialogListener(this);
-        dialog.a(Dialog.BUTTON_NEGATIVE, "取消", listener);
-        dialog.a(Dialog.BUTTON_POSITIVE, "确定", listener);
+        dialog.setButton(Dialog.BUTTON_NEGATIVE, "取消", listener);
+        dialog.setButton(Dialog.BUTTON_POSITIVE, "确定", listener);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		
-        localBroadcastManager.a(receiver, new IntentFilter(BroadcastActions.buildAppPackage(2)));
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter(BroadcastActions.buildAppPackage(2)));
         
         // Cancels any previous task so only one poll runs after resuming again.
         if (timerTask != null) {
@@ -165,24 +165,24 @@ public class WaittingGrabActivity extends BaseActivity {
         // Polls first after 2 s and then every 5 s until onPause cancels it.
         timer.schedule(task, 2000, 5000);
 
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
 		
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		localBroadcastManager.a(receiver);
+		localBroadcastManager.unregisterReceiver(receiver);
 		// timerTask is always set by onResume, which runs before every onPause.
 		timerTask.cancel();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
 	}
 	
 	@Override
     protected void onDestroy() {
         super.onDestroy();
         // Passes a filter to the request queue when the screen is destroyed.
-        requestQueue.a(new WaittingAcceptFilter(this));
+        requestQueue.cancelAll(new WaittingAcceptFilter(this));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AllEntityPopup {
         this.popupWindow.setOnDismissListener(new PopupDismissListener(this));
         this.allEntityFragment = SelectBrandFragment.newInstance();
         // The fragment is added to the popup's container once, in the constructor.
-        ctx.getSupportFragmentManager().beginTransaction().b(R.id.ll_all_entity, this.allEntityFragment).h();
+        ctx.getSupportFragmentManager().beginTransaction().replace(R.id.ll_all_entity, this.allEntityFragment).commit();
     }
 
     /**

@@ -29,11 +29,11 @@ public class CancelOrderView implements View.OnClickListener, RadioGroup.OnCheck
 	private String[] reasons;
 	private String selectedReason;
 	private Dialog dialog;
-	private DialogUtils.ResultListener listener;
+	private DialogUtils.ResultCallback listener;
 	private View rootView;
 
 	public CancelOrderView(Activity activity, String[] reasons,
-			Dialog dialog, DialogUtils.ResultListener listener) {
+			Dialog dialog, DialogUtils.ResultCallback listener) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.listener = listener;
@@ -123,7 +123,7 @@ public class CancelOrderView implements View.OnClickListener, RadioGroup.OnCheck
 				}
 			}
 			dialog.dismiss();
-			listener.onConfirm(data);
+			listener.onResult(data);
 		}
 		if (id == R.id.waiter_btn_dialogcancelorder_no) {
 			dialog.dismiss();

@@ -156,9 +156,9 @@ public class CommonImageGrid extends LinearLayout implements View.OnClickListene
             for (int i = 0; i < imageViews.length; i++) {
                 if (i < this.imageUrls.size()) {
                     imageViews[i].setVisibility(View.VISIBLE);
-                    Glide.c(getContext()).a(this.imageUrls.get(i)).j().
-                            b(R.drawable.ic_common_default_icon)
-                            .a(imageViews[i]);
+                    Glide.with(getContext()).load(this.imageUrls.get(i)).asBitmap().
+                            placeholder(R.drawable.ic_common_default_icon)
+                            .into(imageViews[i]);
                 } else {
                     imageViews[i].setVisibility(View.INVISIBLE);
                 }

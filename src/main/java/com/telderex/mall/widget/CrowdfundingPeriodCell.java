@@ -150,13 +150,13 @@ public class CrowdfundingPeriodCell extends LinearLayout implements DialogUtils.
 	
 	
 	@Override
-	public void onSuccess(Object sender) {
-		// After the countdown finishes, a refresher runs one second later. onFailure does nothing.
+	public void onResult(Object sender) {
+		// After the countdown finishes, a refresher runs one second later. onCancel does nothing.
 		this.postDelayed(new PeriodCellRefresher(this), 1000);
 	}
 
 	@Override
-	public void onFailure(Object sender) {
+	public void onCancel(Object sender) {
 		
 	}
 

@@ -20,7 +20,7 @@ class JsAlertChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-        AlertDialog dialog = new AlertDialog.Builder(this.owner.activity).b();
+        AlertDialog dialog = new AlertDialog.Builder(this.owner.activity).create();
         JsAlertClickListener onClickListener = new JsAlertClickListener(this, result);
         dialog.setButton(-2, "取消", onClickListener);
         dialog.setButton(-1, "确定", onClickListener);

@@ -89,7 +89,7 @@ public class LuckeyBoard extends ImageView {
                 if (item.img != null) {
                     if (bitmapCache.get(item.img) == null || bitmapCache.get(item.img).isRecycled()) {
                         BitmapLoadTarget target = new BitmapLoadTarget(this, item);
-                        Glide.with(getContext()).load(item.img).j().b(target);
+                        Glide.with(getContext()).load(item.img).asBitmap().into(target);
                     }
                 }
             }

@@ -206,15 +206,15 @@ public class MallMainPageView extends MallPageItem implements View.OnClickListen
                 if (this.entity != null && this.entity.getLevelInfo() != null) {
                     vipIdentityLayout.setVisibility(View.VISIBLE);
                     vipIdentityTitle.setText(this.entity.getLevelInfo().name);
-                    Glide.with(activity).load(this.entity.getLevelInfo().icon).d(R.drawable.ic_common_grade_diamond_white).into(vipIdentityIcon);
+                    Glide.with(activity).load(this.entity.getLevelInfo().icon).error(R.drawable.ic_common_grade_diamond_white).into(vipIdentityIcon);
 
                 } else {
                     vipIdentityLayout.setVisibility(View.GONE);
                 }
             }
             mallName.setText(this.entity.getName());
-            Glide.with(activity).load(this.entity.getPic()).j().b(R.drawable.ic_common_default_mallimage).into(new HeadImageTarget(this));
-            Glide.with(activity).load(this.entity.getLogo()).d(R.drawable.ic_common_default_icon).into(mallLogo);
+            Glide.with(activity).load(this.entity.getPic()).asBitmap().placeholder(R.drawable.ic_common_default_mallimage).into(new HeadImageTarget(this));
+            Glide.with(activity).load(this.entity.getLogo()).error(R.drawable.ic_common_default_icon).into(mallLogo);
             // Function buttons are rebuilt only when settings exist. With empty settings the
             // previous buttons stay in place.
             if (this.entity.getSetting() != null && this.entity.getSetting().size() > 0) {

@@ -33,13 +33,13 @@ class MemberJoinListener extends CreateMemberCardRequest {
             owner.entity.setScore(member.score);
             owner.bindEntity(owner.entity);
         }
-        DialogUtils.dismissProgress(owner.activity, "加入成功", true);
+        DialogUtils.showMessage(owner.activity, "加入成功", true);
         return true;
     }
 
     @Override
     public boolean handleError(BaseNetError error) {
-        DialogUtils.dismissProgress(owner.activity, error.getInfo(), true);
+        DialogUtils.showMessage(owner.activity, error.getInfo(), true);
         return true;
     }
 

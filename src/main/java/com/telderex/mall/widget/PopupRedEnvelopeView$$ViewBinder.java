@@ -18,13 +18,13 @@ public class PopupRedEnvelopeView$$ViewBinder<T extends PopupRedEnvelopeView> im
         View view;
         view = finder.findRequiredView(source, R.id.iv_popup_redenvelope_info, "field 'mIvPopupRedenvelopeInfo' and method 'onClick'");
         target.mIvPopupRedenvelopeInfo = finder.castView(view, R.id.iv_popup_redenvelope_info, "field 'mIvPopupRedenvelopeInfo'");
-        view.setOnClickListener(new InfoClickListener(this, target));
+        view.setOnClickListener(new RedEnvelopeClickOne(this, target));
         view = finder.findRequiredView(source, R.id.ibtn_popup_redenvelope_close, "field 'mIbtnPopupRedenvelopeClose' and method 'onClick'");
         target.mIbtnPopupRedenvelopeClose = finder.castView(view, R.id.ibtn_popup_redenvelope_close, "field 'mIbtnPopupRedenvelopeClose'");
-        view.setOnClickListener(new CloseClickListener(this, target));
+        view.setOnClickListener(new RedEnvelopeClickTwo(this, target));
         view = finder.findRequiredView(source, R.id.tv_popup_redenvelope_getbtn, "field 'mTvPopupRedenvelopeGetbtn' and method 'onClick'");
         target.mTvPopupRedenvelopeGetbtn = finder.castView(view, R.id.tv_popup_redenvelope_getbtn, "field 'mTvPopupRedenvelopeGetbtn'");
-        view.setOnClickListener(new GetButtonClickListener(this, target));
+        view.setOnClickListener(new RedEnvelopeClickThree(this, target));
     }
 
     /**

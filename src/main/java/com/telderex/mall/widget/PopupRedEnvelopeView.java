@@ -90,13 +90,13 @@ public class PopupRedEnvelopeView implements View.OnClickListener {
         // when the result has no control name.
         if (result != null) {
             Glide.with(activity).load(result.getGainUrl())
-                    .a((Drawable) null)
-                    .b(new RedEnvelopeImageTarget(this));
+                    .placeholder((Drawable) null)
+                    .into(new RedEnvelopeImageTarget(this));
             mTvPopupRedenvelopeGetbtn.setText(StringUtils.isEmpty(result.getControlName()) ? "确定" : result.getControlName());
         } else if (redEnvelope != null) {
             Glide.with(activity).load(redEnvelope.getPrize().getPicUrl())
-                    .a((Drawable) null)
-                    .b(new PrizeImageTarget(this));
+                    .placeholder((Drawable) null)
+                    .into(new RedEnvelopeImageTargetB(this));
             mTvPopupRedenvelopeGetbtn.setText(String.format("立即领取"));
         }
     }

@@ -37,7 +37,7 @@ public class PopupShareTipsView$$ViewBinder<T extends PopupShareTipsView> implem
         view.setOnClickListener(new ShareTipsClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.ibtn_pop_crowdfunding_share_close, "field 'mIbtnPopCrowdfundingShareClose' and method 'onClick'");
         target.mIbtnPopCrowdfundingShareClose = (ImageButton) finder.castView(view, R.id.ibtn_pop_crowdfunding_share_close, "field 'mIbtnPopCrowdfundingShareClose'");
-        view.setOnClickListener(new ShareTipsCloseClickListener(this, target));
+        view.setOnClickListener(new ShareTipsClickListenerB(this, target));
         view = (View) finder.findRequiredView(source, R.id.fr_pop_crowdfunding_share, "field 'mFrPopCrowdfundingShare'");
         target.mFrPopCrowdfundingShare = (FrameLayout) finder.castView(view, R.id.fr_pop_crowdfunding_share, "field 'mFrPopCrowdfundingShare'");
     }

@@ -51,7 +51,7 @@ public class ProductShotcutView extends LinearLayout implements View.OnClickList
     private void updateView() {
         // With no product set, the view keeps whatever it showed before.
         if (product != null) {
-            Glide.c(getContext()).a(product.getBigImg()).j().b(R.drawable.ic_recommend_placeholder).a(productImageView);
+            Glide.with(getContext()).load(product.getBigImg()).asBitmap().placeholder(R.drawable.ic_recommend_placeholder).into(productImageView);
             // Count renders with an x prefix, e.g. 3 becomes "x3".
             countView.setText(String.format("x%d", count));
             productNameView.setText(product.getProductName());

@@ -105,13 +105,13 @@ public class TestLayout extends RelativeLayout {
             logo.setLayoutParams(params);
             center.setLayoutParams(paramsCenter);
 
-            com.d.c.a_2.a(view_brandsel_alphalayer, 1 * p);
-            com.d.c.a_2.a(logo, 1 - p);
+            com.nineoldandroids.view.ViewHelper.setAlpha(view_brandsel_alphalayer, 1 * p);
+            com.nineoldandroids.view.ViewHelper.setAlpha(logo, 1 - p);
 
             // The name scales from 1.2 at p 0 down to 1 at p 1.
-            com.d.c.a_2.g(name, 1 +
+            com.nineoldandroids.view.ViewHelper.setScaleX(name, 1 +
                     r * (1 - (p)));
-            com.d.c.a_2.h(name, 1 +
+            com.nineoldandroids.view.ViewHelper.setScaleY(name, 1 +
                     r * (1 - (p)));
         }
     }

@@ -11,6 +11,6 @@ public class ImageBucket {
      * One album. images may be null; BucketAdapter treats null as empty.
      */
     public long bucketId;
-    public String bucketName;
+    public String name;
     public ArrayList<ImageItem> images;
 }

@@ -3,7 +3,7 @@ package com.yang.util.httpcache;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.Header;
 
-final class CachingResponseHandler extends g {
+final class CachingResponseHandler extends AsyncHttpResponseHandler {
     final ResultCallback callback;
     final boolean cacheEnabled;
     final String key;
@@ -24,13 +24,13 @@ final class CachingResponseHandler extends g {
     }
 
     @Override
-    public void a(int progress, int max) {
-        callback.onProgress(progress, max);
-        super.a(progress, max);
+    public void onProgress(long progress, long max) {
+        callback.onProgress((int) progress, (int) max);
+        super.onProgress(progress, max);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         Log.e(CacheConfig.TAG, key + " end " + System.currentTimeMillis());
         String str = new String(responseBody);
         callback.onResult(true, "" + str);
@@ -60,7 +60,7 @@ final class CachingResponseHandler extends g {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
         // On failure fall back to the cached response, if one exists
         if (CacheConfig.cacheDir != null) {

@@ -1,6 +1,6 @@
 package com.yang.util.httpcache;
 
-import com.c.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.Header;
 
-final class ResponseCacheHandler extends g {
+final class ResponseCacheHandler extends AsyncHttpResponseHandler {
     final ResultCallback callback;
     final String cacheKey;
     ResponseCacheHandler(String cacheKey, ResultCallback callback) {
@@ -18,12 +18,12 @@ final class ResponseCacheHandler extends g {
     }
     
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         callback.onResult(true, "" + new String(responseBody));
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody,
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
             Throwable error) {
         // On failure fall back to the cached response, if one exists
         if (CacheConfig.cacheDir != null) {

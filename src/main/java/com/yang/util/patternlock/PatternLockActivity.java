@@ -3,7 +3,7 @@ package com.yang.util.patternlock;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -12,10 +12,10 @@ import com.telderex.mallapp.lib.R;
 
 import java.util.List;
 
-import me.zhanghai.patternlock.PatternUtils;
-import me.zhanghai.patternlock.PatternView;
+import me.zhanghai.android.patternlock.PatternUtils;
+import me.zhanghai.android.patternlock.PatternView;
 
-public class PatternLockActivity extends m implements View.OnClickListener,PatternView.OnPatternListener {
+public class PatternLockActivity extends AppCompatActivity implements View.OnClickListener,PatternView.OnPatternListener {
 
     private PatternView patternView;
     private TextView tipsView;
@@ -68,20 +68,20 @@ public class PatternLockActivity extends m implements View.OnClickListener,Patte
         }
     }
     @Override
-    public void o() {
+    public void onPatternStart() {
 
     }
 
     @Override
-    public void p() {
+    public void onPatternCleared() {
     }
 
     @Override
-    public void a(List<PatternView.Cell> cells) {
+    public void onPatternCellAdded(List<PatternView.Cell> cells) {
     }
 
     @Override
-    public void b(List<PatternView.Cell> cells) {
+    public void onPatternDetected(List<PatternView.Cell> cells) {
         // 每次重新绘制\输入错误\输入正确后 绘图结束后 都触发此方法
         if(cells.size()<4){
             tipsView.setText(R.string.str_pattern_tips_tooshort);
@@ -95,13 +95,13 @@ public class PatternLockActivity extends m implements View.OnClickListener,Patte
                 this.resetView.setVisibility(View.VISIBLE);
             }
             if(firstPattern==null){
-                firstPattern = PatternUtils.d(cells);
+                firstPattern = PatternUtils.patternToSha1String(cells);
                 //第一次输入
-                patternView.c();
+                patternView.clearPattern();
                 tipsView.setText(R.string.str_pattern_tips_reinput);
             }else {
                 //第二次输入
-                String secondPattern = PatternUtils.d(cells);
+                String secondPattern = PatternUtils.patternToSha1String(cells);
                 if(secondPattern.equals(firstPattern)){
                     PatternLockUtils.savePatternString(secondPattern, this.getApplicationContext(), this.userTag);
                     Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.str_pattern_set_success), Toast.LENGTH_SHORT).show();
@@ -153,7 +153,7 @@ public class PatternLockActivity extends m implements View.OnClickListener,Patte
                 boolean isrighted = PatternLockUtils.verifyPattern(cells,this.getApplicationContext(), this.userTag);
                 if(isrighted){
                     oldVerified = true;
-                    patternView.c();
+                    patternView.clearPattern();
                     tipsView.setText(R.string.str_pattern_tips_input);
                 }else {
                     //判断是否已经为最大试错次数
@@ -179,13 +179,13 @@ public class PatternLockActivity extends m implements View.OnClickListener,Patte
                     this.resetView.setVisibility(View.VISIBLE);
                 }
                 if(firstPattern==null){
-                    firstPattern = PatternUtils.d(cells);
+                    firstPattern = PatternUtils.patternToSha1String(cells);
                     //第一次输入
-                    patternView.c();
+                    patternView.clearPattern();
                     tipsView.setText(R.string.str_pattern_tips_reinput);
                 }else {
                     //第二次输入
-                    String secondPattern = PatternUtils.d(cells);
+                    String secondPattern = PatternUtils.patternToSha1String(cells);
                     if(secondPattern.equals(firstPattern)){
                         PatternLockUtils.savePatternString(secondPattern, this.getApplicationContext(), this.userTag);
                         Toast.makeText(this.getApplicationContext(), this.getResources().getString(R.string.str_pattern_set_success), Toast.LENGTH_SHORT).show();
@@ -210,11 +210,11 @@ public class PatternLockActivity extends m implements View.OnClickListener,Patte
     public void onClick(View v) {
         if(v.getId() == R.id.tv_pattern_forget_other_reset){
             if(mode==0){
-                patternView.c();
+                patternView.clearPattern();
                 firstPattern = null;
                 this.updateTips();
             }else if(mode==2){
-                patternView.c();
+                patternView.clearPattern();
                 firstPattern = null;
                 this.updateTips();
             }else {

@@ -2,7 +2,7 @@ package com.yang.util.patternlock;
 
 import java.util.ArrayList;
 
-import me.zhanghai.patternlock.PatternView;
+import me.zhanghai.android.patternlock.PatternView;
 
 public class PatternLockCallback {
     /**

@@ -10,8 +10,8 @@ import com.yang.util.PreferenceStore;
 
 import java.util.List;
 
-import me.zhanghai.patternlock.PatternUtils;
-import me.zhanghai.patternlock.PatternView;
+import me.zhanghai.android.patternlock.PatternUtils;
+import me.zhanghai.android.patternlock.PatternView;
 
 public class PatternLockUtils {
     public static final int CODE_SET = 20150515;
@@ -22,7 +22,7 @@ public class PatternLockUtils {
     }
     static void savePattern(List<PatternView.Cell> cells,Context context,String userTag){
         PreferenceStore.putString(PatternLockConfig.KEY_PREF_patternLock+userTag,
-                PatternUtils.d(cells), context);
+                PatternUtils.patternToSha1String(cells), context);
     }
     static String loadPattern(Context context,String userTag){
         return PreferenceStore.getString(PatternLockConfig.KEY_PREF_patternLock+userTag, PatternLockConfig.KEY_PREF_patternLock_Default, context);
@@ -34,7 +34,7 @@ public class PatternLockUtils {
         return !TextUtils.isEmpty(loadPattern(context,userTag));
     }
     static boolean verifyPattern(List<PatternView.Cell> cells,Context context,String userTag){
-        return TextUtils.equals(PatternUtils.d(cells),
+        return TextUtils.equals(PatternUtils.patternToSha1String(cells),
                 loadPattern(context,userTag));
     }
     public static void clearPattern(Context context,String userTag){

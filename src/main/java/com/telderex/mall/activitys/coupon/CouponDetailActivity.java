@@ -129,7 +129,7 @@ public class CouponDetailActivity extends BaseActivity {
     }
 
     final void getLooper() {
-        Glide.a(this).a(coupon.getImgUrl()).j().b(R.drawable.ic_recommend_placeholder).b(new CouponImageTarget(this));
+        Glide.with(this).load(coupon.getImgUrl()).asBitmap().placeholder(R.drawable.ic_recommend_placeholder).into(new CouponImageTarget(this));
         couponName.setText(coupon.getName());
         // Timestamps of zero or less show "?" instead of a date.
         String validityStart = coupon.getValidityStart() > 0 ? DateUtil.formatDate(coupon.getValidityStart()) : "?";

@@ -18,7 +18,7 @@ class ExchangeConfirmDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        AlertDialog dialog = new AlertDialog.Builder(activity).b();
+        AlertDialog dialog = new AlertDialog.Builder(activity).create();
         DialogInterface.OnClickListener listener = new ExchangeConfirmClickListener(this);
         // -1 and -2 are the positive and negative buttons; both share one listener.
         dialog.setButton(-1, "确定", listener);

@@ -31,7 +31,7 @@ class MallCouponListCallback extends ExchangesRequest {
         activity.adapter.setData(activity.coupons);
         // Clearing the message lets the empty view show no stale error.
         activity.emptyMsgView.setText(null);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         // Stops further load-more once the last page has arrived.
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
@@ -46,7 +46,7 @@ class MallCouponListCallback extends ExchangesRequest {
             activity.adapter.setData(activity.coupons);
         }
         activity.emptyMsgView.setText(error.getInfo());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         return true;
     }

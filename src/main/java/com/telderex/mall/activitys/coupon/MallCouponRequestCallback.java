@@ -31,7 +31,7 @@ class MallCouponRequestCallback extends GroupExchangeListRequest {
         }
         activity.adapter.setData(activity.coupons);
         activity.emptyMsgView.setText(null);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
         return true;
@@ -45,7 +45,7 @@ class MallCouponRequestCallback extends GroupExchangeListRequest {
             activity.adapter.setData(activity.coupons);
         }
         activity.emptyMsgView.setText(error.getInfo());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         return true;
     }

@@ -29,7 +29,7 @@ public class MyCouponActivity extends BaseActivity implements AdapterView.OnItem
     TextView emptyMsgView;
     private View emptyView;
     CrowdfundingAdapter couponAdapter;
-    private com.a.a.q dataLoader;
+    private com.android.volley.RequestQueue dataLoader;
 
     ArrayList<LiuLianCoupon> coupons = new ArrayList<LiuLianCoupon>();
     ExchangeListRequest presenter;
@@ -102,7 +102,7 @@ public class MyCouponActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void reload() {
 
-        ptrFrame.d();
+        ptrFrame.autoRefresh();
     }
 
     @Override

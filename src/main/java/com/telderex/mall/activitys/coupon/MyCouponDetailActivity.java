@@ -91,9 +91,9 @@ public class MyCouponDetailActivity extends BaseActivity {
      */
     final void getLooper() {
 
-        Glide.a(this).a(coupon.getImgUrl())
-                .j().b(R.drawable.ic_recommend_placeholder)
-                .b(new CouponImageTarget2(this));
+        Glide.with(this).load(coupon.getImgUrl())
+                .asBitmap().placeholder(R.drawable.ic_recommend_placeholder)
+                .into(new CouponImageTarget2(this));
 
         couponNameView.setText(coupon.getName());
 

@@ -44,7 +44,7 @@ class MyCouponListCallback extends ExchangeListRequest {
         }
         activity.couponAdapter.setData(activity.coupons);
         activity.emptyMsgView.setText(null);
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
         return true;
@@ -59,7 +59,7 @@ class MyCouponListCallback extends ExchangeListRequest {
         }
         activity.emptyMsgView.setText(error.getInfo());
         // The refresh is ended even on error so that the header does not stay open.
-        activity.ptrFrame.c();
+        activity.ptrFrame.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         return true;
     }

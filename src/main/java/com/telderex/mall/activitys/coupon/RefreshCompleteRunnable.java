@@ -13,6 +13,6 @@ class RefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

@@ -219,7 +219,7 @@ public class AwardFictitiousStatusActivity extends BaseActivity {
         if(period.getProduct()!=null){
             // Image, name and award time are filled only when a product is attached. Otherwise
             // those views keep their layout defaults.
-            Glide.with(this).load(period.getProduct().getBigImg()).d(com.telderex.mallapp.R.drawable.ic_common_default_icon).into(mIvCrwodfundingAwardstatusProductimg);
+            Glide.with(this).load(period.getProduct().getBigImg()).error(com.telderex.mallapp.R.drawable.ic_common_default_icon).into(mIvCrwodfundingAwardstatusProductimg);
             mtvCrwodfundingAwardfictitiousStatusProductname.setText(period.getProduct().getProductName());
             mTvCrwodfundingAwardstatusAwardtime.setText(DateUtil.format(period.getAwardingTime(), "yyyy.MM.dd  HH:mm"));
         }

@@ -141,7 +141,7 @@ public class AwardStatusActivity extends BaseActivity {
         // With no product, the image and name keep whatever they showed before.
         if (period.getProduct() != null) {
             Glide.with(this).load(period.getProduct().getBigImg())
-                    .d(R.drawable.ic_common_default_icon).into(mIvCrwodfundingAwardstatusProductimg);
+                    .error(R.drawable.ic_common_default_icon).into(mIvCrwodfundingAwardstatusProductimg);
             mTvCrwodfundingAwardstatusProductname.setText(period.getProduct().getProductName());
         }
         mTvCrwodfundingAwardstatusPeriodid.setText(String.format("期号：%s", period.getPeriodId()));

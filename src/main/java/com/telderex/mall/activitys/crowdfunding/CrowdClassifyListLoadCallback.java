@@ -23,8 +23,8 @@ class CrowdClassifyListLoadCallback extends SearchProductRequest {
     @Override
     protected boolean handleError(BaseNetError error) {
         // Every outcome has to finish the header and footer, or the spinners stay visible.
-        activity.rotateHeaderListViewFrame.c();
-        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        activity.rotateHeaderListViewFrame.refreshComplete();
+        activity.crowdFundingClassifysubListview.setLoadAll(isLastPage());
         LogUtil.log("classify", "onFailed");
         return false;
     }
@@ -41,8 +41,8 @@ class CrowdClassifyListLoadCallback extends SearchProductRequest {
             activity.adapter.setPeriods(data);
             activity.crowdFundingClassifysubListview.setAdapter(activity.adapter);
         }
-        activity.rotateHeaderListViewFrame.c();
-        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        activity.rotateHeaderListViewFrame.refreshComplete();
+        activity.crowdFundingClassifysubListview.setLoadAll(isLastPage());
         return false;
     }
 }

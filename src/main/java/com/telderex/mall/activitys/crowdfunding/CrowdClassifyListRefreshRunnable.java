@@ -10,6 +10,6 @@ class CrowdClassifyListRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        activity.rotateHeaderListViewFrame.d();
+        activity.rotateHeaderListViewFrame.autoRefresh();
     }
 }

@@ -20,7 +20,7 @@ import com.telderex.mall.e.a.crowdfunding.MostSearchRequest;
 import com.telderex.mall.widget.AutoLineFeedLayout;
 import com.telderex.mallapp.R;
 import com.yang.util.LogUtil;
-import com.yang.util.PreferenceUtil;
+import com.yang.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CrowdSearchActivity extends BaseActivity{
      */
     private void getLooper() {
         List<TextView> textViewList = new ArrayList<TextView>();
-        String searchStr = PreferenceUtil.getString("searchl", "",CrowdSearchActivity.this);
+        String searchStr = PreferenceStore.getString("searchl", "",CrowdSearchActivity.this);
         if (!searchStr.equals("")) {
             // A non-empty value without a comma leaves the layout's visibility unchanged and adds
             // no tags.
@@ -121,12 +121,12 @@ public class CrowdSearchActivity extends BaseActivity{
      */
     private void saveSearchHistory(String string) {
         if (!string.equals("") && !string.equals(" ")) {
-            String searchStr = PreferenceUtil.getString("searchl", "", CrowdSearchActivity.this);
+            String searchStr = PreferenceStore.getString("searchl", "", CrowdSearchActivity.this);
             LogUtil.debug("crowdsearch", searchStr);
             String newSearchStr;
             if (searchStr == null || searchStr.equals("")) {
                  //若为空
-                PreferenceUtil.putString("searchl", (string + ","), CrowdSearchActivity.this);
+                PreferenceStore.putString("searchl", (string + ","), CrowdSearchActivity.this);
             } else if (searchStr.contains(",")) {
                 String[] search = searchStr.split(",");
                 boolean add = true;
@@ -162,7 +162,7 @@ public class CrowdSearchActivity extends BaseActivity{
                         // comma.
                         newSearchStr = searchStr + string + ",";
                     }
-                    PreferenceUtil.putString("searchl", newSearchStr, CrowdSearchActivity.this);
+                    PreferenceStore.putString("searchl", newSearchStr, CrowdSearchActivity.this);
                 } else {
                     LogUtil.debug("crowdsearch", "有相同搜索词");
                 }
@@ -193,7 +193,7 @@ public class CrowdSearchActivity extends BaseActivity{
             if (v.getId()==R.id.crowd_funding_latelysearch_delete){
                 // Clearing the value to "" makes getLooper take the empty branch and hide the
                 // history layout.
-                PreferenceUtil.putString("searchl", "", CrowdSearchActivity.this);
+                PreferenceStore.putString("searchl", "", CrowdSearchActivity.this);
                 getLooper();
             }
             if (v.getId()==R.id.crowd_funding_search_shopping){

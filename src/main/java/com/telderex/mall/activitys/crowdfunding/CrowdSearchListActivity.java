@@ -17,7 +17,7 @@ import com.telderex.mall.adapters.CrowdSearchAdapter;
 import com.telderex.mall.e.a.crowdfunding.SearchProductRequest;
 import com.telderex.mallapp.R;
 import com.yang.util.LogUtil;
-import com.yang.util.PreferenceUtil;
+import com.yang.util.PreferenceStore;
 import com.yang.view.LoadMoreListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -97,12 +97,12 @@ public class CrowdSearchListActivity extends BaseActivity {
      */
     private void saveSearchHistory(String string) {
 
-            String searchStr = PreferenceUtil.getString("searchl", "", CrowdSearchListActivity.this);
+            String searchStr = PreferenceStore.getString("searchl", "", CrowdSearchListActivity.this);
             LogUtil.debug("crowdsearch", searchStr);
             String newSearchStr;
             if (searchStr == null || searchStr.equals("")) {
                  //若为空
-                PreferenceUtil.putString("searchl", (string + ","), CrowdSearchListActivity.this);
+                PreferenceStore.putString("searchl", (string + ","), CrowdSearchListActivity.this);
             } else if (searchStr.contains(",")) {
                 String[] search = searchStr.split(",");
                 boolean add = true;
@@ -129,7 +129,7 @@ public class CrowdSearchListActivity extends BaseActivity {
                         //不重复且不足10条
                         newSearchStr = searchStr + string + ",";
                     }
-                    PreferenceUtil.putString("searchl", newSearchStr, CrowdSearchListActivity.this);
+                    PreferenceStore.putString("searchl", newSearchStr, CrowdSearchListActivity.this);
                 } else {
                     LogUtil.debug("crowdsearch", "有相同搜索词");
                 }

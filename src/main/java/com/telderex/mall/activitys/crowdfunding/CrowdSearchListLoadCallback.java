@@ -19,8 +19,8 @@ class CrowdSearchListLoadCallback extends SearchProductRequest {
     }
     @Override
     protected boolean handleError(BaseNetError error) {
-        activity.rotateHeaderListViewFrame.c();
-        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        activity.rotateHeaderListViewFrame.refreshComplete();
+        activity.crowdFundingClassifysubListview.setLoadAll(isLastPage());
         LogUtil.log("classify", "onFailed");
         // On error the results are cleared so the count reads 0, and the error text takes the
         // empty-view message slot.
@@ -40,8 +40,8 @@ class CrowdSearchListLoadCallback extends SearchProductRequest {
             activity.mIdCommonEmptydataMsgId.setText("未搜索到任何结果");
         }
         // Loading indicators are reset after the adapter and heading have been updated.
-        activity.rotateHeaderListViewFrame.c();
-        activity.crowdFundingClassifysubListview.onLoadComplete(isLastPage());
+        activity.rotateHeaderListViewFrame.refreshComplete();
+        activity.crowdFundingClassifysubListview.setLoadAll(isLastPage());
         return false;
     }
 }

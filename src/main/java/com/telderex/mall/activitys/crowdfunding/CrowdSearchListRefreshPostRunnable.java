@@ -10,6 +10,6 @@ class CrowdSearchListRefreshPostRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the header refresh, which calls the refresh handler's onRefreshBegin.
-        handler.activity.rotateHeaderListViewFrame.d();
+        handler.activity.rotateHeaderListViewFrame.autoRefresh();
     }
 }

@@ -10,6 +10,6 @@ class CrowdSearchListRefreshRunnable implements Runnable {
     }
     @Override
     public void run() {
-        activity.rotateHeaderListViewFrame.d();
+        activity.rotateHeaderListViewFrame.autoRefresh();
     }
 }

@@ -64,7 +64,7 @@ public class CrowdfundingHistoryActivity extends BaseActivity implements Crowdfu
         TabLayout.TabLayoutOnPageChangeListener tabLayoutViewPagerChangeListener = new TabLayout.TabLayoutOnPageChangeListener(mTablayoutCrowdfundingHistoryTab);
         // This page-change listener keeps the tab indicator in step with swipes. Tab selection is
         // handled separately by the listener above.
-        mViewpagerCrowdfundingHistoryFragment.a(tabLayoutViewPagerChangeListener);
+        mViewpagerCrowdfundingHistoryFragment.addOnPageChangeListener(tabLayoutViewPagerChangeListener);
         // The tabs are taken from the adapter's pages, so this must run after setFragments.
         mTablayoutCrowdfundingHistoryTab.setTabsFromPagerAdapter(pagerAdapter);
 

@@ -62,7 +62,7 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
     CrowdfundingPresenter presenter;
 
     CrowdfundingListAdapter adapter;
-    android.support.v7.widget.ah gridLayoutManager;
+    android.support.v7.widget.GridLayoutManager gridLayoutManager;
 
     @Override
     protected boolean shouldFinishOnError() {
@@ -93,16 +93,16 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
         mListviewCommonList.setAdapter(adapter);
 
         // two-column grid
-        gridLayoutManager = new android.support.v7.widget.ah(this, 2);
+        gridLayoutManager = new android.support.v7.widget.GridLayoutManager(this, 2);
         // The span lookup lets some rows (such as the header) fill both columns while period items
         // take one.
-        gridLayoutManager.a(new CrowdfundingListSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new CrowdfundingListSpanSizeLookup(this));
         mListviewCommonList.setLayoutManager(gridLayoutManager);
 
-        mListviewCommonList.a(new CrowdfundingListLoadMoreListener(this));
+        mListviewCommonList.addOnScrollListener(new CrowdfundingListLoadMoreListener(this));
         mRotateHeaderListViewFrame.setPtrHandler(new CrowdfundingListRefreshListener(this));
 
-        mListviewCommonList.a(new CrowdfundingListScrollListener(this));
+        mListviewCommonList.addOnScrollListener(new CrowdfundingListScrollListener(this));
 
         // Both tab bars share one listener, so choosing a category in either bar goes down the
         // same path.
@@ -158,7 +158,7 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
         // When the list has no periods yet, the refresh frame is driven directly so that the new
         // category has something to show.
         if (adapter.getPeriodCount() <= 0){
-            mRotateHeaderListViewFrame.d();
+            mRotateHeaderListViewFrame.autoRefresh();
         }
 
     }
@@ -182,20 +182,20 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
         if (categories != null && categories.size() > 0) {
             // Both bars are cleared first, so that a second delivery of categories doesn't append
             // duplicate tabs.
-            mTablayoutCrowdfundingTab.b();
-            mTablayoutCrowdfundingTab2.b();
+            mTablayoutCrowdfundingTab.removeAllTabs();
+            mTablayoutCrowdfundingTab2.removeAllTabs();
             for (int i = 0; i < categories.size(); i++) {
                 CrowdfundingCategory item = categories.get(i);
-                TabLayout.d tab = mTablayoutCrowdfundingTab.a();
-                tab.a(item.getCategoryName());
-                tab.a(item);
-                mTablayoutCrowdfundingTab.a(tab);
+                TabLayout.Tab tab = mTablayoutCrowdfundingTab.newTab();
+                tab.setText(item.getCategoryName());
+                tab.setTag(item);
+                mTablayoutCrowdfundingTab.addTab(tab);
 
 
-                TabLayout.d header = mTablayoutCrowdfundingTab2.a();
-                header.a(item);
-                header.a(item.getCategoryName());
-                mTablayoutCrowdfundingTab2.a(header);
+                TabLayout.Tab header = mTablayoutCrowdfundingTab2.newTab();
+                header.setTag(item);
+                header.setText(item.getCategoryName());
+                mTablayoutCrowdfundingTab2.addTab(header);
 
             }
             // the second tab bar is moved into the list as its header
@@ -211,7 +211,7 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
 
     @Override
     public void onPeriods(ArrayList<CrowdfundingPeriod> periods, boolean allLoaded) {
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         adapter.setPeriods(periods);
 
         // The footer shows TheEnd once allLoaded is true, and Normal otherwise, which leaves
@@ -246,7 +246,7 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
 
     @Override
     public void onCategoryError(NetError error) {
-        mRotateHeaderListViewFrame.c();
+        mRotateHeaderListViewFrame.refreshComplete();
         // The footer shows a network error, while the empty view shows the error text only when no
         // periods are loaded.
         adapter.updateState(this, mListviewCommonList, adapter.getPeriodCount() <= 0, LoadMoreFooter.FooterState.NetWorkError, null);

@@ -3,7 +3,7 @@ package com.telderex.mall.activitys.crowdfunding;
 import android.view.View;
 
 import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
-import com.yang.util.FooterStateUtils;
+import com.yang.util.FooterHelper;
 import com.yang.util.LogUtil;
 import com.yang.view.LoadMoreFooter;
 
@@ -28,7 +28,7 @@ class CrowdfundingListLoadMoreListener extends EndlessRecyclerOnScrollListener {
 
         } else if (s == LoadMoreFooter.FooterState.TheEnd) {
             LogUtil.log("mListviewCommonList", "the state is TheEnd, just wait..");
-            FooterStateUtils.setFooterViewState(
+            FooterHelper.updateFooter(
                     activity,
                     activity.mListviewCommonList,
                     activity.adapter.getDataCount() > 0 ? false : true,
@@ -37,7 +37,7 @@ class CrowdfundingListLoadMoreListener extends EndlessRecyclerOnScrollListener {
             );
 
         } else {
-            FooterStateUtils.setFooterViewState(
+            FooterHelper.updateFooter(
                     activity,
                     activity.mListviewCommonList,
                     activity.adapter.getDataCount() > 0 ? false : true,

@@ -18,7 +18,7 @@ import com.telderex.mall.domain.NetError;
 import com.telderex.mall.request.PagedRequest;
 import com.telderex.mall.presenter.FlauntOrderPresenter;
 import com.telderex.mallapp.R;
-import com.yang.util.FooterStateUtil;
+import com.yang.util.FooterHelper;
 import com.yang.view.LoadMoreFooter;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -66,11 +66,11 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
         mListviewCommonList.setAdapter(adapter);
 
         // wrapping adapter that adds header/footer support
-        com.cundong.recyclerview.d headerAdapter = new com.cundong.recyclerview.d(adapter);
+        com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter headerAdapter = new com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter(adapter);
         mListviewCommonList.setAdapter(headerAdapter);
         LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mListviewCommonList.setLayoutManager(lm);
-        mListviewCommonList.a(new FlauntOrderListLoadMoreListener(this));
+        mListviewCommonList.addOnScrollListener(new FlauntOrderListLoadMoreListener(this));
         mRotateHeaderListViewFrame.setPtrHandler(new FlauntOrderListRefreshListener(this));
 
         presenter = new FlauntOrderPresenter(this);
@@ -86,14 +86,14 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
 
     @Override
     public boolean onRequest(PagedRequest<ArrayList<FlauntOrder>> request) {
-        FooterStateUtil.setFooterState(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
+        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
         return false;
     }
 
     @Override
     public boolean onData(PagedRequest<ArrayList<FlauntOrder>> request, ArrayList<FlauntOrder> data) {
-        FooterStateUtil.setFooterState(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Normal, null);
-        mRotateHeaderListViewFrame.c();
+        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Normal, null);
+        mRotateHeaderListViewFrame.refreshComplete();
         // A first-page result replaces the list, and later pages append to it. A null data list
         // leaves the current items in place.
         if (request.page <= 1) {
@@ -102,7 +102,7 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
         if (data != null) {
             adapter.getOrders().addAll(data);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         if (adapter.getItemCount() <= 0) {
             mIdCommonEmptydataViewId.setVisibility(View.VISIBLE);
             mIdCommonEmptydataMsgId.setText(R.string.gcenter_str_emptydata);
@@ -114,12 +114,12 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
 
     @Override
     public boolean onError(PagedRequest<ArrayList<FlauntOrder>> request, NetError error) {
-        FooterStateUtil.setFooterState(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
-        mRotateHeaderListViewFrame.c();
+        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
+        mRotateHeaderListViewFrame.refreshComplete();
         // A failed first page clears the list and reports the removed range before clearing it, so
         // positions still match the data.
         if (request.page <= 1) {
-            adapter.d(0, adapter.getOrders().size());
+            adapter.notifyItemRangeRemoved(0, adapter.getOrders().size());
             adapter.getOrders().clear();
         }
         if (adapter.getItemCount() <= 0) {
@@ -134,7 +134,7 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
     @Override
     public boolean onCancel(PagedRequest<ArrayList<FlauntOrder>> request) {
         // Cancelling marks the end of the list and shows the empty view if no items remain.
-        FooterStateUtil.setFooterState(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.TheEnd, null);
+        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.TheEnd, null);
         if (adapter.getItemCount() <= 0) {
             mIdCommonEmptydataViewId.setVisibility(View.VISIBLE);
             mIdCommonEmptydataMsgId.setText(R.string.gcenter_str_emptydata);

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
-import com.yang.util.FooterStateUtils;
+import com.yang.util.FooterHelper;
 import com.yang.view.LoadMoreFooter;
 
 /**
@@ -22,7 +22,7 @@ class FlauntOrderListLoadMoreListener extends EndlessRecyclerOnScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
 
-        LoadMoreFooter.FooterState s = FooterStateUtils.getFooterViewState(activity.mListviewCommonList);
+        LoadMoreFooter.FooterState s = FooterHelper.getFooterState(activity.mListviewCommonList);
         if (s == LoadMoreFooter.FooterState.Loading) {
             Log.d("@Cundong", "the state is Loading, just wait..");
 

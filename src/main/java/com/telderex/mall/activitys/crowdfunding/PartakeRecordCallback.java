@@ -26,7 +26,7 @@ class PartakeRecordCallback extends PartakeRecordRequest {
 			activity.periods.clear();
 			activity.adapter.setItems(activity.periods);
 		}
-		activity.rotateHeaderListViewFrame.c();
+		activity.rotateHeaderListViewFrame.refreshComplete();
 
 		activity.listviewResultPast.setLoadAll(isLastPage());
 		return false;
@@ -43,7 +43,7 @@ class PartakeRecordCallback extends PartakeRecordRequest {
 		}
 		activity.adapter.setItems(activity.periods);
 		activity.mIdCommonEmptydataMsgId.setText(null);
-		activity.rotateHeaderListViewFrame.c();
+		activity.rotateHeaderListViewFrame.refreshComplete();
 		activity.listviewResultPast.setLoadAll(isLastPage());
 		return false;
 	}

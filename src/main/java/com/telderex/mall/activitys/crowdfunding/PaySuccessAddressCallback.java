@@ -27,7 +27,7 @@ class PaySuccessAddressCallback extends UpdateAddressRequest {
 
     @Override
     protected boolean onSuccess(String response) {
-        DialogUtils.dismissProgressDialog(activity);
+        DialogUtils.dismissDialog(activity);
         Toast.makeText(activity, "设置地址成功", Toast.LENGTH_SHORT).show();
         return false;
     }

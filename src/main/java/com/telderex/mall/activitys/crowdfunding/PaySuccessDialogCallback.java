@@ -13,7 +13,7 @@ class PaySuccessDialogCallback implements DialogUtils.ResultCallback {
     }
 
     @Override
-    public void onConfirm(Object o) {
+    public void onResult(Object o) {
         activity.startShare();
     }
 

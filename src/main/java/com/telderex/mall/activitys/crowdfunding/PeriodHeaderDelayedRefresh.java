@@ -11,6 +11,6 @@ class PeriodHeaderDelayedRefresh implements Runnable {
 	}
 
 	public void run() {
-		ticker.activity.mRotateHeaderListViewFrame.d();
+		ticker.activity.mRotateHeaderListViewFrame.autoRefresh();
 	}
 }

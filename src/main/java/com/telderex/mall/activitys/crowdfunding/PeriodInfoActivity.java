@@ -424,7 +424,7 @@ public class PeriodInfoActivity extends BaseActivity
                     mIvCrowdfundingPeriodinfoProviderLogo.setVisibility(View.VISIBLE);
                     Glide.with(this)
                             .load(periodInfo.getPeriod().getProduct().getSupplierLogo())
-                            .a((Drawable) null).into(mIvCrowdfundingPeriodinfoProviderLogo);
+                            .placeholder((Drawable) null).into(mIvCrowdfundingPeriodinfoProviderLogo);
                 } else
                 {
                     mIvCrowdfundingPeriodinfoProviderLogo.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class PeriodInfoActivity extends BaseActivity
                 {
                     Glide.with(this)
                             .load(periodInfo.getPeriod().getUser().getPortrait())
-                            .d(R.drawable.ic_common_default_avatar)
+                            .error(R.drawable.ic_common_default_avatar)
                             .into(mCivPeriodinfoWinnerAvatar);
                     mTvPeriodinfoWinnerUname.setText(String.format("获奖者：%s", periodInfo.getPeriod().getUser().getNickName()));
                     Spanned sp = Html.fromHtml(String.format("本期购买：<font color=\"#d94f5f\">%d</font>份", periodInfo.getPeriod().getBuyQuantity()));

@@ -35,7 +35,7 @@ class PeriodInfoCallback extends PeriodInfoRequest {
 			DialogUtils.showMessage(activity, error.getInfo(), true);
 		}
 		// Ends the pull-to-refresh state on both error and success.
-		activity.mRotateHeaderListViewFrame.c();
+		activity.mRotateHeaderListViewFrame.refreshComplete();
 		return false;
 	}
 
@@ -51,7 +51,7 @@ class PeriodInfoCallback extends PeriodInfoRequest {
 				activity.minBuyStep = activity.periodInfo.getPeriod().getProduct().getBuyCountRate();
 			}
 		}
-		activity.mRotateHeaderListViewFrame.c();
+		activity.mRotateHeaderListViewFrame.refreshComplete();
 		activity.bindPeriodInfo();
 		activity.stopLocation();
 		activity.getScrollListener();

@@ -16,6 +16,6 @@ class PeriodInfoRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.mRotateHeaderListViewFrame.d();
+        activity.mRotateHeaderListViewFrame.autoRefresh();
     }
 }

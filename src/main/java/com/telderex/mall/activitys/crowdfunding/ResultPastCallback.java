@@ -27,7 +27,7 @@ class ResultPastCallback extends PastAnnounceTypeRequest {
 			activity.periods.clear();
 			activity.adapter.setItems(activity.periods);
 		}
-		activity.rotateHeaderListViewFrame.c();
+		activity.rotateHeaderListViewFrame.refreshComplete();
 		activity.listviewResultPast.setLoadAll(isLastPage());
 		return false;
 	}
@@ -44,7 +44,7 @@ class ResultPastCallback extends PastAnnounceTypeRequest {
 		activity.adapter.setItems(activity.periods);
 		// Clears the empty-state message set by an earlier error.
 		activity.mIdCommonEmptydataMsgId.setText(null);
-		activity.rotateHeaderListViewFrame.c();
+		activity.rotateHeaderListViewFrame.refreshComplete();
 		activity.listviewResultPast.setLoadAll(isLastPage());
 		return false;
 	}

@@ -11,6 +11,6 @@ class ResultPastRefreshTask implements Runnable {
 	}
 
 	public void run() {
-		activity.rotateHeaderListViewFrame.d();
+		activity.rotateHeaderListViewFrame.autoRefresh();
 	}
 }

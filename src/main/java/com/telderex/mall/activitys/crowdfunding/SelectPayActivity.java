@@ -189,8 +189,8 @@ public class SelectPayActivity extends PayActivityBase implements AdapterView.On
 		
 		// These are created after the default check above, so they must not be used from the
 		// repaint path. Only onClick and startPayQuery use them.
-		orderCreator = new SelectPayOrderRequest(this,this);
-		payRequester = new SelectPayTradeInfoRequest(this,this);
+		orderCreator = new SelectPayCallback(this,this);
+		payRequester = new PayQueryCallback(this,this);
 	}
 
 	@SuppressLint("DefaultLocale")

@@ -161,13 +161,13 @@ public class ShareFlauntOrderActivity extends BaseActivity implements NetRespons
             ImageItem item = (ImageItem) imgAdapter.getImages().get(i);
             // Status 1 and status 2 images are skipped, so repeat calls do not upload the same
             // image again.
-            if (item.uploadStatus != 2 && item.uploadStatus != 1) {
+            if (item.uploadState != 2 && item.uploadState != 1) {
                 uploader.uploadImage(item, uploadHandler);
             }
         }
         // 所有图片状态都为2时才提交晒单
         for (int i = 0; i < imgAdapter.getImages().size(); i++) {
-            if (((ImageItem) imgAdapter.getImages().get(i)).uploadStatus != 2) {
+            if (((ImageItem) imgAdapter.getImages().get(i)).uploadState != 2) {
                 finished = false;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.telderex.mall.activitys.PayResultActivity;
-import com.telderex.mall.pay.ali.AliPayResult;
+import com.telderex.mall.pay.alipay.AliPayResult;
 import com.yang.util.DialogUtils;
 
 class AliPayResultRunnable implements Runnable {

@@ -28,9 +28,9 @@ class GroupBuyListCallback extends GroupBuyProductListRequest {
 		
 		activity.adapter.setData(activity.products);
 		activity.idCommonEmptydataMsgId.setText(null);
-		activity.rotateHeaderListViewFrame.c();
+		activity.rotateHeaderListViewFrame.refreshComplete();
 		// isLastPage tells the list whether to keep offering more items.
-		activity.listviewVipServices.loadComplete(isLastPage());
+		activity.listviewVipServices.setLoadAll(isLastPage());
 		activity.showLoading(false, 1, null);
 		return true;
 	}
@@ -44,8 +44,8 @@ class GroupBuyListCallback extends GroupBuyProductListRequest {
 		}
 		
 		activity.idCommonEmptydataMsgId.setText(error.getInfo());
-		activity.rotateHeaderListViewFrame.c();
-		activity.listviewVipServices.loadComplete(isLastPage());
+		activity.rotateHeaderListViewFrame.refreshComplete();
+		activity.listviewVipServices.setLoadAll(isLastPage());
 		return true;
 	}
 }

@@ -195,9 +195,9 @@ public class PreferentialDetailActivity extends BaseActivity implements Compound
         if (productIntroduce != null && productIntroduce.getProduct() != null) {
             mTvPreferentialDetailProvider
                     .setText(productIntroduce.getProduct().getProductRemark());
-            Glide.a(this).a((productIntroduce.getProduct().getBigImg())).j().b(
+            Glide.with(this).load((productIntroduce.getProduct().getBigImg())).asBitmap().placeholder(
                     R.drawable.ic_brand_brandselect_placeholder)
-                    .a(mIvPreferentialDetailImage);
+                    .into(mIvPreferentialDetailImage);
 
             mTvPreferentialDetailName
                     .setText(productIntroduce.getProduct().getProductName());
@@ -358,12 +358,12 @@ public class PreferentialDetailActivity extends BaseActivity implements Compound
             // Uses the first shop, the same one whose phone decided whether this button is
             // visible.
             final String phone = ((BrandShop) productIntroduce.getProduct().getShoplist().get(0)).getPhone();
-            AlertDialog alertDialog = new AlertDialog.Builder(this).b();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).create();
             CallDialogListener onClickListener = new CallDialogListener(this, phone);
             alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", onClickListener);
             alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", onClickListener);
-            alertDialog.a("拨打:" + phone + "?");
-            DialogUtils.show(this, alertDialog);
+            alertDialog.setMessage("拨打:" + phone + "?");
+            DialogUtils.showDialog(this, alertDialog);
         }else if(v.getId()==R.id.tv_coupon_seeallshop){
             Intent intent = new Intent(this, BrandShopListActivity.class);
             intent.putExtra("SHOPLIST_SHOP_LIST", productIntroduce.getProduct().getShoplist());

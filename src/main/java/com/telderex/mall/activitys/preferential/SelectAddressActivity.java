@@ -65,7 +65,7 @@ public class SelectAddressActivity extends BaseActivity {
 
 	private void stopLocation() {
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mListviewSelectAddressList.setLayoutManager(layoutManager);
 		
 		addressAdapter = new AddressListRecycleAdapter(this, this, selectMode);
@@ -107,17 +107,17 @@ public class SelectAddressActivity extends BaseActivity {
 						Address addressInList = addressAdapter.getAddresses().get(i);
 						if(address.getTacit() == 1 && addressInList.getTacit() == 1) {
 							addressInList.setTacit(0);
-							addressAdapter.c(i);
+							addressAdapter.notifyItemChanged(i);
 						}
 					}
 				}
-				addressAdapter.d(0);
+				addressAdapter.notifyItemInserted(0);
 				// New addresses go to the top of the list, and the list then scrolls to position 0
 				// so the new entry is visible.
 				addressAdapter.getAddresses().add(0, address);
-				addressAdapter.a(0, addressAdapter.a());
+				addressAdapter.notifyItemRangeChanged(0, addressAdapter.getItemCount());
 				
-				mListviewSelectAddressList.a(0);
+				mListviewSelectAddressList.scrollToPosition(0);
 				
 				// Hides the empty view once the list holds at least one entry.
 				if(addressAdapter.getAddresses() != null && addressAdapter.getAddresses().size() > 0) {
@@ -133,7 +133,7 @@ public class SelectAddressActivity extends BaseActivity {
 						// Entries are matched by id. The match is updated in place, field by
 						// field, so the object already held by the adapter stays the same.
 						if(addressInList.getAddressId() == address.getAddressId()) {
-							addressAdapter.c(i);
+							addressAdapter.notifyItemChanged(i);
 							
 							addressInList.setAddress(address.getAddress());
 							addressInList.setMobile(address.getMobile());
@@ -143,7 +143,7 @@ public class SelectAddressActivity extends BaseActivity {
 						} else if(address.getTacit() == 1) {
 							if(addressInList.getTacit() == 1) {
 								addressInList.setTacit(0);
-								addressAdapter.c(i);
+								addressAdapter.notifyItemChanged(i);
 							}
 						}
 					}

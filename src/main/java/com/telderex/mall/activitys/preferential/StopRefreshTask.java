@@ -12,7 +12,7 @@ class StopRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.rotateHeaderListViewFrame.d();
+		activity.rotateHeaderListViewFrame.autoRefresh();
 	}
 	
 }

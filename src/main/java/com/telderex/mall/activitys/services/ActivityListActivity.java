@@ -127,7 +127,7 @@ public class ActivityListActivity extends BaseActivity implements AdapterView.On
 	}
 
 	@Override
-	public int getTitleColor() {
+	public int getTitleColor2() {
 		return getResources().getColor(R.color.color_common_textwhite);
 	}
 
@@ -138,7 +138,7 @@ public class ActivityListActivity extends BaseActivity implements AdapterView.On
 
 	@Override
 	public void reload() {
-		refreshLayout.d();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class ActivityListLoadMoreListener implements LoadMoreListener {
 	@Override
 	public void onLoadMore(LoadMoreListView lv) {
 		// Ends any pull-to-refresh in progress before the next page is requested.
-		activity.refreshLayout.c();
+		activity.refreshLayout.refreshComplete();
 		activity.listPresenter.setEntityId(activity.entityId + "").load(false);
 	}
 }

@@ -21,7 +21,7 @@ class ActivityListRefreshHandler implements PtrHandler {
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		// Stops any load-more in progress so the two loads do not overlap.
-		activity.listView.setLoadingMore(false);
+		activity.listView.setLoadAll(false);
 		activity.listPresenter.setEntityId(activity.entityId + "").load(true);
 	}
 

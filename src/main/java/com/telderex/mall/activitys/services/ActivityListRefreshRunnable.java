@@ -13,6 +13,6 @@ class ActivityListRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshLayout.d();
+		activity.refreshLayout.autoRefresh();
 	}
 }

@@ -41,7 +41,7 @@ class ActivityRequestCallback extends ActivitySignRequest {
 			Toast.makeText(activity.getApplicationContext(), "签到成功", Toast.LENGTH_SHORT).show();
 		}
 
-		activity.refreshLayout.d();
+		activity.refreshLayout.autoRefresh();
 
 		return true;
 

@@ -132,7 +132,7 @@ public class AppraiseListActivity extends BaseActivity {
 	}
 
 	@Override
-	public int getTitleColor() {
+	public int getTitleColor2() {
 		return getResources().getColor(R.color.color_common_textwhite);
 	}
 

@@ -33,7 +33,7 @@ class AppraiseListCallback extends EvaluateListRequest {
         }
         activity.adapter.setData(activity.appraises);
         activity.emptyMessage.setText(null);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
 
@@ -49,7 +49,7 @@ class AppraiseListCallback extends EvaluateListRequest {
         }
 
         activity.emptyMessage.setText(netError.getInfo());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
 
         return true;

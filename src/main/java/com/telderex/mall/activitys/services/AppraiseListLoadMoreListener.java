@@ -13,7 +13,7 @@ class AppraiseListLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore(LoadMoreListView loadMoreListView) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.appraiseListPresenter.withParams("" + activity.entityId, activity.activityId).load(false);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.telderex.mall.broadcast.BroadcastHelper;
+import com.telderex.mall.broadcast.LocalBroadcastHelper;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.net.evaluate.ActivityEvaluateRequest;
@@ -27,13 +27,13 @@ class AppraiseSubmitCallback extends ActivityEvaluateRequest {
 
     @Override
     public boolean handleData(String data) {
-        DialogUtils.dismissProgressDialog(activity);
+        DialogUtils.dismissDialog(activity);
         Toast.makeText(activity, "评论成功",
                 Toast.LENGTH_SHORT).show();
 
         Intent intentAppraise = new Intent("LocalBroadIntentAction_Cashier_AppraiseSuccess");
         intentAppraise.putExtra("INTENT_EXTRA_KEY_APPRAISE_activityID", activity.activityId);
-        BroadcastHelper.a().b().a(intentAppraise);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().sendBroadcast(intentAppraise);
 
         activity.finish();
         return false;

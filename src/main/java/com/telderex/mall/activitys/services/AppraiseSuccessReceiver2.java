@@ -20,6 +20,6 @@ class AppraiseSuccessReceiver2 extends BroadcastReceiver {
             activity.setRightText(null);
         }
 
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

@@ -89,14 +89,14 @@ public class CallMeActivity extends BaseActivity implements AdapterView.OnItemCl
 
 			// This builds a dialog with no title or message; the buttons and message text are set
 			// on it afterwards.
-			AlertDialog d = new AlertDialog.Builder(this).b();
+			AlertDialog d = new AlertDialog.Builder(this).create();
 
 			// One listener serves both buttons; it tells them apart by the button id.
 			CallMeDialogClickListener listener = new CallMeDialogClickListener(this, phoneNumber);
 
 			d.setButton(DialogInterface.BUTTON_POSITIVE, "确定", listener);
 			d.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", listener);
-			d.a("拨打:" + phoneNumber + "?");
+			d.setMessage("拨打:" + phoneNumber + "?");
 
 			DialogUtils.showDialog(this, d);
 

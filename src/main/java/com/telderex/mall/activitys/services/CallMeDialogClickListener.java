@@ -23,7 +23,7 @@ class CallMeDialogClickListener implements DialogInterface.OnClickListener {
                     + phoneNumber));
             activity.startActivity(intent);
         } else {
-            DialogUtils.dismissProgressDialog(activity);
+            DialogUtils.dismissDialog(activity);
         }
     }
 }

@@ -27,7 +27,7 @@ class VipActivityListCallback extends ActivityListRequest {
         }
         activity.adapter.setData(activity.activities);
         activity.emptyMessage.setText(null);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
         return true;
@@ -42,7 +42,7 @@ class VipActivityListCallback extends ActivityListRequest {
         }
 
         activity.emptyMessage.setText(netError.getInfo());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
 
         return true;

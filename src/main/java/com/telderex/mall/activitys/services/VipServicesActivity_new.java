@@ -164,7 +164,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 			// When an introduction image exists, it replaces the service list entirely.
 			if (!StringUtils.isEmpty(setting.getVipIntroduce())) {
 
-				Glide.a(this).a(setting.getVipIntroduce()).j().a(vipIntroImage);
+				Glide.with(this).load(setting.getVipIntroduce()).asBitmap().into(vipIntroImage);
 
 				adapter.setServices(null);
 				adapter.setShowMore(false);
@@ -204,7 +204,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 
 	@Override
 	public void reload() {
-		refreshLayout.d();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override

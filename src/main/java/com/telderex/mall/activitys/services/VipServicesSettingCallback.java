@@ -18,7 +18,7 @@ class VipServicesSettingCallback extends ServiceSettingRequest {
     public boolean handleData(ServiceSetting data) {
         activity.setting = data;
         activity.getScrollListener();
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.emptyMessage.setText(null);
         return false;
     }
@@ -28,7 +28,7 @@ class VipServicesSettingCallback extends ServiceSettingRequest {
         activity.setting = null;
         activity.getScrollListener();
         activity.emptyMessage.setText(netError.getInfo());
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.getScrollListener();
         return false;
     }

@@ -10,6 +10,6 @@ class VipServicesStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

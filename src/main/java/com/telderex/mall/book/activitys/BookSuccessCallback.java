@@ -40,7 +40,7 @@ class BookSuccessCallback extends AddBookRequest {
     @Override
     public boolean handleError(BaseNetError error) {
         // On failure the user stays on the booking screen and sees a titled message.
-        DialogUtils.showTitledMessageDialog(activity, "预定失败",  error.getInfo(), true);
+        DialogUtils.showMessage(activity, "预定失败",  error.getInfo(), true);
         return false;
     }
 

@@ -35,7 +35,7 @@ class BrandCommentPostCallback extends AppraiseRequest{
     @Override
     protected boolean handleData(String data) {
         //notify UI
-    	DialogUtils.dismiss(activity);
+    	DialogUtils.dismissDialog(activity);
         Toast.makeText(activity.getApplicationContext(),"发布成功",Toast.LENGTH_SHORT).show();
         // RESULT_OK is set before finish so the caller gets the result and can reload its list.
         activity.setResult(Activity.RESULT_OK);

@@ -110,8 +110,8 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
 
     @Override protected void onDestroy() {
         // Both receivers are released here, matching their registration in onCreate.
-        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(entityReceiver);
-        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().a(stateReceiver);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(entityReceiver);
+        LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(stateReceiver);
         this.presenter.cancel();
         super.onDestroy();
     }
@@ -129,7 +129,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
                 0, ScreenUtil.dip2px(getApplicationContext(), 32f));
         refreshHeader.setPtrFrameLayout(refreshFrame);
         refreshFrame.setHeaderView(refreshHeader);
-        refreshFrame.a(refreshHeader);
+        refreshFrame.addPtrUIHandler(refreshHeader);
         refreshFrame.setPinContent(true);
 
         headerPresenter = new BrandMainPageView(this);
@@ -249,7 +249,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
             anim.setDuration(500);
             anim.setInterpolator(new AccelerateDecelerateInterpolator());
             anim.start();
-            anim.addListener(new BrandMainPageBackPressAnimListener(this));
+            anim.addListener(new BrandMainPageExitAnimListener(this));
         } else {
             finish();
         }

@@ -24,14 +24,14 @@ class BrandMainPageLoadCallback extends BrandIndexDetailRequest {
 
     @Override
     protected boolean handleError(BaseNetError error) {
-    	activity.refreshFrame.c();
-    	activity.listView.setNoMore(this.isLastPage());
+    	activity.refreshFrame.refreshComplete();
+    	activity.listView.setLoadAll(this.isLastPage());
     	// The retry dialog shows only for a real error while no detail is loaded; with detail on
     	// screen the failure is ignored.
     	if(null==error||activity.detail!=null){
     		return false;
     	}
-    	AlertDialog dialog = new AlertDialog.Builder(activity).b();
+    	AlertDialog dialog = new AlertDialog.Builder(activity).create();
     	DialogInterface.OnClickListener listener = new BrandMainPageRetryDialogListener(this);
     	dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消",listener);
     	dialog.setButton(DialogInterface.BUTTON_POSITIVE, "重试",listener);
@@ -63,8 +63,8 @@ class BrandMainPageLoadCallback extends BrandIndexDetailRequest {
         	}
         }
     	activity.getScrollListener();
-    	activity.refreshFrame.c();
-    	activity.listView.setNoMore(this.isLastPage());
+    	activity.refreshFrame.refreshComplete();
+    	activity.listView.setLoadAll(this.isLastPage());
         return false;
     }
 }

@@ -12,6 +12,6 @@ class BrandMainPageRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshFrame.d();
+        activity.refreshFrame.autoRefresh();
     }
 }

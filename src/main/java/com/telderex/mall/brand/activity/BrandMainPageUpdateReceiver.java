@@ -16,6 +16,6 @@ class BrandMainPageUpdateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.refreshFrame.d();
+        activity.refreshFrame.autoRefresh();
     }
 }

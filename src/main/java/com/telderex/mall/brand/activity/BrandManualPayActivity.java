@@ -29,7 +29,7 @@ import com.telderex.mall.domain.Desk;
 import com.telderex.mall.domain.DeskGroup;
 import com.telderex.mall.domain.NewEntity;
 import com.telderex.mall.domain.PayOrderInfo;
-import com.telderex.mall.net.api.BrandShopListRequest;
+import com.telderex.mall.request.BrandShopListRequest;
 import com.telderex.mall.request.ShopDeskListRequest;
 import com.telderex.mall.api.brand.MallIndexDetailRequest;
 import com.telderex.mall.net.request.home.MallHomeRequest;
@@ -341,8 +341,8 @@ public class BrandManualPayActivity extends BaseActivity {
             return;
         }
         //加载品牌背景图片
-        Glide.a(this).a(brand.getPic()).j().b(new BrandManualPayImageTarget(this));
-        Glide.a(this).a(brand.getLogo()).a(brandLogo);
+        Glide.with(this).load(brand.getPic()).asBitmap().into(new BrandManualPayImageTarget(this));
+        Glide.with(this).load(brand.getLogo()).into(brandLogo);
         brandName.setText(brand.getName());
         // A missing or unparseable colour string (parseColor throws IllegalArgumentException)
         // falls back to white text instead of crashing.

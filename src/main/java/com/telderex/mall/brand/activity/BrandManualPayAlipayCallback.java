@@ -26,7 +26,7 @@ class BrandManualPayAlipayCallback extends ManualAliPayRequest {
 
     @Override
     public boolean handleData(PayOrderInfo data) {
-    	DialogUtils.dismiss(activity);
+    	DialogUtils.dismissDialog(activity);
     	BrandManualPayAlipayTask task = new BrandManualPayAlipayTask(this, data);
     	// PayTask.pay blocks, so it must run off the main thread.
     	new Thread(task).start();

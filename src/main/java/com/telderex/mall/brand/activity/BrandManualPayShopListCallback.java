@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.api.request.ShopListRequest;
+import com.telderex.mall.request.BrandShopListRequest;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.BrandShop;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Shop list request for the current brand; shows the progress while loading.
  */
-class BrandManualPayShopListCallback extends ShopListRequest {
+class BrandManualPayShopListCallback extends BrandShopListRequest {
     final BrandManualPayActivity activity;
 
     BrandManualPayShopListCallback(BrandManualPayActivity activity, ErrorHandler errorHandler){

@@ -26,7 +26,7 @@ class BrandManualPayWxCallback extends ManualWxPayRequest {
 
     @Override
     public boolean handleData(PayOrderInfo data) {
-    	DialogUtils.dismiss(activity);
+    	DialogUtils.dismissDialog(activity);
     	// 将该app注册到微信
     	final String APP_ID = "YOUR_WECHAT_APP_ID";
     	// The app is registered before sendReq, since WeChat requires registration before a

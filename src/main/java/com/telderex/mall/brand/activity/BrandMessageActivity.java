@@ -112,11 +112,11 @@ public class BrandMessageActivity extends BaseActivity   {
         recyclerView.setAdapter(messageAdapter);
         refreshLayout.setPtrHandler(new BrandMessagePtrHandler(this));
         // Starts the pull-to-refresh right away; the handler runs the first load.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
 
         // Clears any old listener; scroll handling goes through the listener added next.
         recyclerView.setOnScrollListener(null);
-        recyclerView.a(new BrandMessageScrollListener(this));
+        recyclerView.addOnScrollListener(new BrandMessageScrollListener(this));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class BrandMessageActivity extends BaseActivity   {
         // other result goes to TokenManager for the login flow.
         if (requestCode==123 && resultCode == RESULT_OK){
             //刷新数据
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
         }else{
             TokenManager.getInstance().onActivityResult(this,requestCode,resultCode,data,false);
             super.onActivityResult(requestCode, resultCode, data);

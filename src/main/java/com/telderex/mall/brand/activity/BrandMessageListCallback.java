@@ -24,14 +24,14 @@ class BrandMessageListCallback extends AppraiseListRequest {
     protected boolean handleError(BaseNetError error){
     	// On error the refresh spinner stops and isLoading is cleared so another load can start;
     	// returning false leaves further handling to the base request.
-    	activity.refreshLayout.c();
+    	activity.refreshLayout.refreshComplete();
 		activity.emptyView.setVisibility(View.INVISIBLE);
 		activity.isLoading = false;
     	return false;
     }
     @Override
     protected boolean handleData(ArrayList<BrandAppraise> data) {
-    	activity.refreshLayout.c();
+    	activity.refreshLayout.refreshComplete();
         // Page 1 means a fresh load, so the old appraises are dropped before appending; later
         // pages append.
         if(this.page==1){

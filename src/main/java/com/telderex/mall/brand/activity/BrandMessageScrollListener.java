@@ -17,11 +17,11 @@ class BrandMessageScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // The layout manager returns at least two span positions; the larger one is taken as the
         // last visible item.
-        int[] pos = activity.layoutManager.c(null);
+        int[] pos = activity.layoutManager.findLastVisibleItemPositions(null);
         int lastVisibleItem = Math.max(pos[0], pos[1]);
         // Loads only while scrolling down, at the last item, when no load is running and hasMore
         // is false (set from isLastPage()).
-        if (dy > 0 && lastVisibleItem >= activity.messageAdapter.a() - 1
+        if (dy > 0 && lastVisibleItem >= activity.messageAdapter.getItemCount() - 1
                 && activity.isLoading == false && activity.hasMore == false) {
             activity.appraiseLoader.withParams(activity.entityId + "",-1L).load(false);
         }

@@ -31,7 +31,7 @@ class BrandSelectLoadCallback extends BrandMemberListRequest {
 
     @Override
     protected boolean handleError(BaseNetError error) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         // The error state with its message replaces the screen only when there is nothing to show;
         // otherwise the old list stays.
         if((activity.brands == null || activity.brands.size() <= 0)){
@@ -42,7 +42,7 @@ class BrandSelectLoadCallback extends BrandMemberListRequest {
 
     @Override
     protected boolean handleData(ArrayList<NewEntity> data){
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         if(null != data){
             // A null response keeps the previous brands instead of clearing them.
             activity.brands = data;

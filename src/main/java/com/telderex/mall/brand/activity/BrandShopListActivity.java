@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.brand.adapter.ShopListAdapter;
 import com.telderex.mall.domain.BrandShop;
-import com.telderex.mall.net.api.brand.BrandShopListRequest;
+import com.telderex.mall.api.brand.BrandShopListRequest;
 import com.telderex.mallapp.R;
 import com.yang.util.DialogUtils;
 import com.yang.util.StringUtils;
@@ -76,10 +76,10 @@ public class BrandShopListActivity extends BaseActivity  {
         if (shops ==null){
             //没有传入门店列表 重新刷新
             if (StringUtils.isEmpty(entityId) && entityType<0){
-                DialogUtils.showDialog(this,"发生了未知错误",true).setOnDismissListener(new BrandShopListDismissListener(this));
+                DialogUtils.showMessage(this,"发生了未知错误",true).setOnDismissListener(new BrandShopListDismissListener(this));
             }
             //加载门店
-            refreshLayout.d();
+            refreshLayout.autoRefresh();
             showLoading(true,0,null);
 
         }else {
@@ -107,7 +107,7 @@ public class BrandShopListActivity extends BaseActivity  {
     @Override
     public void reload() {
         //加载门店
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BrandShopListActivity extends BaseActivity  {
     }
 
     @Override
-    public int getTitleColor() {
+    public int getTitleColor2() {
         return getResources().getColor(R.color.color_common_textblack);
     }
 

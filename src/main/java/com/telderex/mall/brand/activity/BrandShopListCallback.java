@@ -1,7 +1,7 @@
 package com.telderex.mall.brand.activity;
 
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.api.request.brand.BrandShopListRequest;
+import com.telderex.mall.api.brand.BrandShopListRequest;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.BrandShop;
 
@@ -22,13 +22,13 @@ class BrandShopListCallback extends BrandShopListRequest {
     public boolean handleData(ArrayList<BrandShop> data) {
         activity.shopAdapter.setData(data);
         activity.showLoading(false, 0, null);
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         return false;
     }
 
     @Override
     public boolean handleError(BaseNetError error) {
-    	activity.refreshLayout.c();
+    	activity.refreshLayout.refreshComplete();
         // The error state shows only when the adapter has never had data; otherwise the current
         // list stays on screen.
         if (activity.shopAdapter.getData() == null) {

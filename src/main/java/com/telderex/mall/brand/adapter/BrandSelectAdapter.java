@@ -170,8 +170,8 @@ public class BrandSelectAdapter extends BaseAdapter implements View.OnClickListe
             // image arrives.
             Glide.with(parent.getContext())
                     .load(entity.getPic())
-                    .j()
-                    .b(R.drawable.ic_common_default_mallimage)
+                    .asBitmap()
+                    .placeholder(R.drawable.ic_common_default_mallimage)
                     .into(new BrandImageTarget(this, position));
 
             Glide.with(parent.getContext())

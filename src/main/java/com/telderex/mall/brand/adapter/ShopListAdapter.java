@@ -117,7 +117,7 @@ public class ShopListAdapter extends BaseAdapter implements View.OnClickListener
             // The tag holds the phone number set in getView.
             String phone = v.getTag().toString();
 
-            AlertDialog dlg = new AlertDialog.Builder(activity).b();
+            AlertDialog dlg = new AlertDialog.Builder(activity).create();
             // One listener handles both buttons and branches on which button was pressed.
             CallConfirmListener listener = new CallConfirmListener(this, phone);
             dlg.setButton(AlertDialog.BUTTON_POSITIVE, "确定", listener);

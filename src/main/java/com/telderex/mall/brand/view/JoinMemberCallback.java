@@ -21,13 +21,13 @@ class JoinMemberCallback extends CreateMemberCardRequest {
 
     @Override
     public boolean shouldCancel() {
-        DialogUtils.showWaiting(owner.activity,"正在创建会员卡");
+        DialogUtils.showProgressDialog(owner.activity,"正在创建会员卡");
         return super.shouldCancel();
     }
 
     @Override
     protected boolean handleError(BaseNetError e) {
-        DialogUtils.showTitledMessage(owner.activity,"加入失败",e.getInfo(),true);
+        DialogUtils.showMessage(owner.activity,"加入失败",e.getInfo(),true);
         return false;
     }
 

@@ -64,17 +64,17 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             // same component can be reused.
             PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(thiz);
-            mBuilder.a(R.drawable.ic_launcher_notification);
-            mBuilder.e(thiz.getResources().getColor(android.R.color.transparent));
+            mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
+            mBuilder.setColor(thiz.getResources().getColor(android.R.color.transparent));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(thiz.getResources(), com.yang.nineoldlib.R.drawable.ic_launcher));
-            mBuilder.e(adv.content);
-            mBuilder.b(adv.content);
-            mBuilder.a(thiz.getResources().getText(com.yang.R.string.app_name));
-            mBuilder.c(-1);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.a(contentIntent);
-            mBuilder.e(true);
-            Notification notification = mBuilder.c();
+            mBuilder.setTicker(adv.content);
+            mBuilder.setContentText(adv.content);
+            mBuilder.setContentTitle(thiz.getResources().getText(com.yang.R.string.app_name));
+            mBuilder.setDefaults(-1);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setAutoCancel(true);
+            Notification notification = mBuilder.build();
             NotificationManager mNotifyMgr = (NotificationManager) thiz
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             // The advert type is the notification id, so a new advert of the same type replaces
@@ -89,17 +89,17 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
             NotificationCompat.Builder
                     mBuilder = new NotificationCompat.Builder(thiz);
-            mBuilder.a(R.drawable.ic_launcher_notification);
-            mBuilder.e(thiz.getResources().getColor(android.R.color.transparent));
+            mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
+            mBuilder.setColor(thiz.getResources().getColor(android.R.color.transparent));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(thiz.getResources(), com.yang.nineoldlib.R.drawable.ic_launcher));
-            mBuilder.e(adv.content);
-            mBuilder.b(adv.content);
-            mBuilder.a(thiz.getResources().getText(com.yang.R.string.app_name));
-            mBuilder.c(-1);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.a(contentIntent);
-            mBuilder.e(true);
-            Notification notification = mBuilder.c();
+            mBuilder.setTicker(adv.content);
+            mBuilder.setContentText(adv.content);
+            mBuilder.setContentTitle(thiz.getResources().getText(com.yang.R.string.app_name));
+            mBuilder.setDefaults(-1);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setAutoCancel(true);
+            Notification notification = mBuilder.build();
             NotificationManager mNotifyMgr = (NotificationManager) thiz
                     .getSystemService(Context.NOTIFICATION_SERVICE);
             mNotifyMgr.notify(adv.type, notification);
@@ -113,17 +113,17 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
             NotificationCompat.Builder
                     mBuilder = new NotificationCompat.Builder(thiz);
-            mBuilder.a(R.drawable.ic_launcher_notification);
-            mBuilder.e(thiz.getResources().getColor(android.R.color.transparent));
+            mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
+            mBuilder.setColor(thiz.getResources().getColor(android.R.color.transparent));
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(thiz.getResources(), com.yang.nineoldlib.R.drawable.ic_launcher));
-            mBuilder.e(adv.content);
-            mBuilder.b(adv.content);
-            mBuilder.a(thiz.getResources().getText(com.yang.R.string.app_name));
-            mBuilder.c(-1);
-            mBuilder.a(System.currentTimeMillis());
-            mBuilder.a(contentIntent);
-            mBuilder.e(true);
-            Notification notification = mBuilder.c();
+            mBuilder.setTicker(adv.content);
+            mBuilder.setContentText(adv.content);
+            mBuilder.setContentTitle(thiz.getResources().getText(com.yang.R.string.app_name));
+            mBuilder.setDefaults(-1);
+            mBuilder.setWhen(System.currentTimeMillis());
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setAutoCancel(true);
+            Notification notification = mBuilder.build();
             NotificationManager mNotifyMgr =
                     (NotificationManager) thiz.getSystemService(Context.NOTIFICATION_SERVICE);
             mNotifyMgr.notify(adv.type, notification);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.telderex.mall.BaseActivity;
-import com.telderex.mall.config.request.license.BindLicensePresenter;
+import com.telderex.mall.request.api.license.BindLicensePresenter;
 import com.telderex.mall.park.domain.LicensePrefix;
 import com.telderex.mall.park.widget.ParkSelectPrefixView;
 import com.telderex.mallapp.R;

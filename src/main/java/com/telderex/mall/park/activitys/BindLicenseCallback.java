@@ -20,13 +20,12 @@ class BindLicenseCallback extends BindLicensePresenter {
     }
 
     @Override
-    protected boolean onSuccess(Object data) {
-        // The success payload is cast to String; any other type throws ClassCastException.
+    protected boolean handleData(String data) {
         return handleBindSuccess((String) data);
     }
 
     @Override
-    protected boolean onFailure(BaseNetError error) {
+    protected boolean handleError(BaseNetError error) {
         DialogUtils.showMessage(activity, "绑定失败", error.getInfo(), true);
         return false;
     }
@@ -42,7 +41,7 @@ class BindLicenseCallback extends BindLicensePresenter {
     }
 
     @Override
-    public boolean onBusy() {
+    public boolean onStart() {
         DialogUtils.showProgress(activity, "请稍后");
         return false;
     }

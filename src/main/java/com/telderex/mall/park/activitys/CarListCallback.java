@@ -3,14 +3,14 @@ package com.telderex.mall.park.activitys;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CarNo;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.request.api.license.CarListPresenter;
+import com.telderex.mall.request.CarNoListRequest;
 
 import java.util.ArrayList;
 
 /**
  * Merges pages into carList; page 1 or lower replaces the list, later pages append.
  */
-class CarListCallback extends CarListPresenter {
+class CarListCallback extends CarNoListRequest {
     final ParkManagerActivity activity;
 
     CarListCallback(ParkManagerActivity a, ErrorHandler handler) {
@@ -19,7 +19,7 @@ class CarListCallback extends CarListPresenter {
     }
 
     @Override
-    public boolean onSuccess(ArrayList<CarNo> data) {
+    public boolean handleData(ArrayList<CarNo> data) {
         // Clearing before adding keeps a reload from duplicating cars.
         if (page <= 1) activity.carList.clear();
         if (data != null && data.size() > 0) {
@@ -34,7 +34,7 @@ class CarListCallback extends CarListPresenter {
     }
 
     @Override
-    public boolean onFailure(BaseNetError error) {
+    public boolean handleError(BaseNetError error) {
         // A failed first-page load empties the list; a failed later page keeps what is shown.
         if (page <= 1) {
             activity.carList.clear();

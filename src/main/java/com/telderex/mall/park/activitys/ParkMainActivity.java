@@ -119,10 +119,10 @@ public class ParkMainActivity extends BaseActivity implements ParkChargingFragme
     private void setupPager() {
         // The single charging fragment is added once; page changes call it to show another order
         // instead of creating new fragments.
-        i().a().b(R.id.fl_park_main_content, chargingFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_park_main_content, chargingFragment).commit();
         parentLayout.setOnTouchListener(new MainTouchListener(this));
         viewPager.setAdapter(new OrderPagerAdapter(this));
-        viewPager.a(new OrderPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new OrderPageChangeListener(this));
 
         orderPresenter = new OrderQueryCallback(this, this);
 
@@ -132,7 +132,7 @@ public class ParkMainActivity extends BaseActivity implements ParkChargingFragme
     private void loadOrders(boolean force) {
         // When entityId is empty, null is sent instead of an empty id; force is passed through to
         // the presenter.
-        orderPresenter.setEntity(!StringUtils.isNullOrEmpty(entityId) ? ("" + entityId) : null, force).execute();
+        orderPresenter.setEntity(!StringUtils.isEmpty(entityId) ? ("" + entityId) : null, force).execute();
     }
 
     @Override

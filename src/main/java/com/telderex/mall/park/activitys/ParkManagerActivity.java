@@ -14,7 +14,7 @@ import com.telderex.mall.BaseActivity;
 import com.telderex.mall.domain.CarNo;
 import com.telderex.mall.park.adapters.CarLicenseListAdapter;
 import com.telderex.mall.request.ReleaseCarNoRequest;
-import com.telderex.mall.request.api.license.CarListPresenter;
+import com.telderex.mall.request.CarNoListRequest;
 import com.telderex.mallapp.R;
 import com.yang.view.LoadMoreListView;
 
@@ -45,7 +45,7 @@ public class ParkManagerActivity extends BaseActivity {
     ArrayList<CarNo> carList = new ArrayList<>();
     CarLicenseListAdapter carAdapter;
     boolean needRefresh = false;
-    CarListPresenter carListPresenter;
+    CarNoListRequest carListPresenter;
 
     private ReleaseCarNoRequest unbindPresenter;
 

@@ -62,7 +62,7 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
     public static ParkChargingFragment newInstance() {
         final ParkChargingFragment fragment = new ParkChargingFragment();
         final Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,14 +70,14 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (n() != null) {
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_park_charging, container, false);
@@ -117,7 +117,7 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
         wxRadio.setChecked(true);
 
         deductSwitch.setOnToggleChanged(new DeductSwitchListener(this));
-        deductSwitch.d();
+        deductSwitch.setToggleOn();
     }
 
     public void selectPosition(int position) {
@@ -149,9 +149,9 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
                 // With deduction on, the payable amount is amount minus deducted amount, e.g.
                 // 12.00 - 5.00 shows ¥7.00.
                 actualMoneyText.setText(String.format("¥%.2f", parkOrder.getAmount() - parkOrder.getDeducAmount()));
-                deductSwitch.d();
+                deductSwitch.setToggleOn();
             } else {
-                deductSwitch.e();
+                deductSwitch.setToggleOff();
                 deductMoneyText.setText(String.format("-¥%.2f", 0.0));
                 actualMoneyText.setText(String.format("¥%.2f", parkOrder.getAmount()));
             }
@@ -235,7 +235,7 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
                 } else {
                     carPort = carPorts.get(i);
                 }
-                View carportView = b((Bundle) null).inflate(R.layout.item_fragment_park_charging_carport, carPortListLayout, false);
+                View carportView = getLayoutInflater((Bundle) null).inflate(R.layout.item_fragment_park_charging_carport, carPortListLayout, false);
                 carPortListLayout.addView(carportView);
                 carportView.setTag(carPort);
                 carportView.setOnClickListener(this);
@@ -255,8 +255,8 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void a(final Activity activity) {
-        super.a(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement ParkChargingListener; attaching to any other activity
         // fails at once instead of failing later on a null listener.
         if (activity instanceof ParkChargingListener) {
@@ -268,8 +268,8 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach so the fragment does not keep the activity alive; code that calls the
         // listener after this point would throw.
         listener = null;
@@ -305,9 +305,9 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
                     // The URL is built only to validate the string; a malformed rule is logged and
                     // no page opens.
                     URL url = new URL(((CarPort) object).getCharge_rule());
-                    Intent intent = new Intent(q(), CommonWebActivity.class);
+                    Intent intent = new Intent(getActivity(), CommonWebActivity.class);
                     intent.putExtra("WEBURL_WEBACTIVITY_EXTRA", ((CarPort) object).getCharge_rule());
-                    a(intent);
+                    startActivity(intent);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }

@@ -286,7 +286,7 @@ public class MultiImagePickActivity extends Activity implements View.OnClickList
                             Toast.makeText(activity.getApplicationContext(), "无法继续添加了", Toast.LENGTH_SHORT).show();
                         }else {
                             activity.selectedAdapter.addItem(item);
-                            activity.selectedList.a(activity.selectedAdapter.getItemCount()-1);
+                            activity.selectedList.scrollToPosition(activity.selectedAdapter.getItemCount()-1);
                         }
                         // Refresh without reloading, so only the count, the button and the tips
                         // change.
@@ -300,7 +300,7 @@ public class MultiImagePickActivity extends Activity implements View.OnClickList
                     if(item!=null) {
                         // removeItem returns the item count when the item is not found.
                         int pos = activity.selectedAdapter.removeItem(item);
-                        activity.selectedList.a(pos-1);
+                        activity.selectedList.scrollToPosition(pos-1);
                         activity.refreshData(false);
                     }
                 }

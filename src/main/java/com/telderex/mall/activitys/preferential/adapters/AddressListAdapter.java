@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.q;
+import com.android.volley.RequestQueue;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.domain.Address;
 import com.telderex.mall.request.DeleteAddressRequest;
@@ -38,7 +38,7 @@ public class AddressListAdapter extends BaseAdapter implements View.OnClickListe
     private AddressSaveRequest saveRequest;//保存地址请求
     private DeleteAddressRequest deleteRequest;//删除地址请求
 
-    public AddressListAdapter(String strMobileNo, q requestQueue, ErrorHandler errorHandler, Activity activity) {
+    public AddressListAdapter(String strMobileNo, RequestQueue requestQueue, ErrorHandler errorHandler, Activity activity) {
 
         this.activity = activity;
 

@@ -59,7 +59,7 @@ public class AddressListRecycleAdapter extends RecyclerView.Adapter {
     public void setAddresses(ArrayList<Address> addresses) {
         this.addresses = addresses;
         // Full refresh, as the whole list reference has changed.
-        d();
+        notifyDataSetChanged();
     }
 
     public ArrayList<Address> getAddresses() {

@@ -34,12 +34,12 @@ class RecycleAddressDeleteCallback extends DeleteAddressRequest {
 
         // Uses the holder's position from its last bind; the item is removed by identity on the
         // next line.
-        adapter.e(holder.position);
+        adapter.notifyItemRemoved(holder.position);
 
         adapter.addresses.remove(holder.address);
         // Rebinds the rows from the removed position to the end, so each holder's stored position
         // moves up by one.
-        adapter.a(holder.position, adapter.getItemCount());
+        adapter.notifyItemRangeChanged(holder.position, adapter.getItemCount());
         Toast.makeText(adapter.activity, "删除成功", Toast.LENGTH_SHORT)
                 .show();
         DialogUtils.dismissProgress(adapter.activity);

@@ -34,14 +34,14 @@ class RecycleAddressSaveCallback extends AddressSaveRequest {
         DialogUtils.dismissProgress(adapter.activity);
 
         // The row that was tapped is refreshed first.
-        adapter.c(holder.position);
+        adapter.notifyItemChanged(holder.position);
 
         for (int i = 0; i < adapter.addresses.size(); i++) {
 
             Address addr_b = adapter.addresses.get(i);
 
             if (addr_b.getAddressId() == address.getAddressId()) { //新地址的id与当前地址的id一致
-                adapter.c(holder.position);
+                adapter.notifyItemChanged(holder.position);
                 // The server's copy replaces the local item in the same place, so the list matches
                 // what was saved.
                 adapter.addresses.set(i, address);
@@ -49,7 +49,7 @@ class RecycleAddressSaveCallback extends AddressSaveRequest {
             } else if (addr_b.getTacit() == 1) {//如果有其他地址也是默认地址，将其设置为非默认地址(既新地址成功以后，之前老的默认地址会改成非默认地址）
                 // Each previous default row is cleared and refreshed on its own, with no full data
                 // reset.
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 addr_b.setTacit(0);
             }
 

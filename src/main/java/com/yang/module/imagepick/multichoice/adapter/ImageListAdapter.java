@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.yang.module.imagepick.ImageItem;
-import com.yang.module.imagepick.ScreenUtils;
+import com.yang.module.imagepick.SystemUtils;
 import com.yang.module.imagepick.multichoice.MultiImagePickActivity;
 import com.yang.moudle.multiimagepicker.R;
 
@@ -82,7 +82,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 notifyItemChanged(i+(showCamera?1:0));
             }
         }
-        selectedMap.c(imageId);
+        selectedMap.remove(imageId);
     }
 
     public void selectImage(long imageId){
@@ -112,7 +112,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // A quarter of the screen width, matching the 4-column GridLayoutManager, e.g. 1080 px
         // gives 270 px tiles.
-        itemSize = (int)(ScreenUtils.getScreenWidth(activity)/4f);
+        itemSize = (int)(SystemUtils.getScreenWidth(activity)/4f);
         params.width = params.height = itemSize;
         view.setLayoutParams(params);
         return new ImageViewHolder(view);
@@ -160,7 +160,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 }
 
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with((Activity)activity).load(image.path).j().into(imageView);
+                Glide.with((Activity)activity).load(image.path).asBitmap().into(imageView);
 
                 // The listener is detached while the checked state is restored, so a recycled view
                 // does not send select or unselect messages.
@@ -188,7 +188,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 activityHandler.sendMessage(msg);
             }else {
                 notifyItemChanged(position);
-                selectedMap.c(image.imageId);
+                selectedMap.remove(image.imageId);
                 Message msg = activityHandler.obtainMessage(MultiImagePickActivity.ActivityHandler.MSG_UNSELECT);
                 msg.obj = image;
                 activityHandler.sendMessage(msg);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.yang.module.imagepick.ImageItem;
-import com.yang.module.imagepick.ScreenUtils;
+import com.yang.module.imagepick.SystemUtils;
 import com.yang.module.imagepick.multichoice.SelectCallback;
 import com.yang.moudle.multiimagepicker.R;
 
@@ -94,7 +94,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // A quarter of the screen width, the same size as the grid tiles.
-        int w = (int) (ScreenUtils.getScreenWidth(activity) / 4f);
+        int w = (int) (SystemUtils.getScreenWidth(activity) / 4f);
         params.width = params.height = w;
         view.setLayoutParams(params);
 

@@ -1,0 +1,94 @@
+package com.telderex.mall;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.MallServer;
+
+/**
+ * Test helper doing the host's part: starts a screen the way the system does, lets the main looper
+ * and the network run until the screen settles, and follows the screens it starts.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the stand-in server (once per JVM). */
+    public static void startServer() {
+        MallServer.start();
+    }
+
+    public static <T extends Activity> T start(Intent intent) {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle(1500);
+        return controller.get();
+    }
+
+    /** Runs the main looper, with the clock and real time moving, for about the given time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The next screen the given one started, started for real, or null. */
+    public static Activity followNext(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /** The texts a person sees on the screen. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static Class<?> forName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(name, e);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.telderex.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.telderex.mall.activitys.CrowdfundingGuideActivity;
+import com.telderex.mall.activitys.LocatingActivity;
+import com.telderex.mall.activitys.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Context app;
+
+    @Before
+    public void setUp() {
+        Screens.startServer();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private Activity launch() {
+        Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names a launcher", main);
+        Activity splash = Screens.start(main);
+        assertTrue(splash instanceof SplashActivity);
+        return splash;
+    }
+
+    @Test
+    public void firstRunGoesFromSplashToTheCrowdfundingGuide() {
+        assertTrue(app instanceof MyApplication);
+        Activity splash = launch();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(CrowdfundingGuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Activity guide = Screens.start(next);
+        assertTrue(Screens.visibleTexts(guide).size() > 0);
+        // The guide clears the first-run flag as soon as it opens.
+        assertEquals(false, app.getSharedPreferences("config", Context.MODE_PRIVATE)
+                .getBoolean("isCrowdfundingFirstStart", true));
+    }
+
+    @Test
+    public void laterRunWithNoMallChosenGoesToLocating() {
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isCrowdfundingFirstStart", false).commit();
+        Activity splash = launch();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(LocatingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the Getui push SDK's PushManager (the SDK is not served by Maven Central).
+ * It talks to no push service: it only remembers that it was started and the alias bound, and
+ * reports that no receipt could be sent.
+ */
+package com.igexin.sdk;
+
+import android.content.Context;
+
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+
+    private boolean initialized;
+    private String alias;
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void initialize(Context context) {
+        initialized = true;
+    }
+
+    /** Keeps the alias locally; true when the manager was initialized first. */
+    public synchronized boolean bindAlias(Context context, String alias) {
+        if (!initialized) {
+            return false;
+        }
+        this.alias = alias;
+        return true;
+    }
+
+    /** No push service to acknowledge to, so no receipt is sent. */
+    public boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
+        return false;
+    }
+}
