@@ -11,7 +11,9 @@ res_args=() ; pkgs="com.yang:com.yang.nineoldlib:com.yang.moudle.multiimagepicke
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar); d=$T/aar-x/$name
   mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes 
+  # stubs/java holds the app's fork of ultra-ptr's PtrClassicFrameLayout.
+  x=(); case $name in *ultra-ptr*) x=(-x 'in/srain/cube/views/ptr/PtrClassicFrameLayout*');; esac
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes "${x[@]}"
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes ; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")

@@ -285,7 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public <E extends NetError> boolean onFailure(E error) {
+    public <E extends NetError> boolean handleError(E error) {
         boolean result = false;
         if (error != null) {
             int code = error.getCode();

@@ -12,23 +12,10 @@ import com.telderex.mall.activitys.CrowdfundingGuideActivity;
 import com.telderex.mall.activitys.LocatingActivity;
 import com.telderex.mall.activitys.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private Context app;
-
-    @Before
-    public void setUp() {
-        Screens.startServer();
-        app = RuntimeEnvironment.getApplication();
-    }
+public class StartTest extends AppTest {
 
     private Activity launch() {
         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

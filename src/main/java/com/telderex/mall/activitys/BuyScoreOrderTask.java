@@ -26,7 +26,7 @@ class BuyScoreOrderTask extends PayOrderRequest{
     }
 
     @Override
-    public boolean onOrderSuccess(PayOrderInfo unused) {
+    public boolean handleData(PayOrderInfo unused) {
         DialogUtils.dismissLoading(activity);
         // payType is passed on as startPay's requestCode: 0 WeChat, 1 Alipay, anything else goes
         // straight to a result query.

@@ -36,8 +36,8 @@ class CancelOrderTask extends CancelTradeRequest {
     }
 
     @Override
-    protected boolean onCancelSuccess(String unused) {
-        super.onCancelSuccess(unused);
+    protected boolean handleData(String unused) {
+        super.handleData(unused);
         DialogUtils.dismissLoading(activity);
         Toast.makeText(activity.getApplicationContext(), "取消订单成功", Toast.LENGTH_SHORT).show();
         // The screen is finished right after the toast; the toast uses the application context so

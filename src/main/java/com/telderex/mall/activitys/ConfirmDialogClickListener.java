@@ -20,7 +20,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
             owner.activity.finish();
         }
         if(which == DialogInterface.BUTTON_POSITIVE) {
-            owner.activity.loadingLogo.reload();
+            owner.activity.rechargePresenter.refresh();
         }
     }
 }

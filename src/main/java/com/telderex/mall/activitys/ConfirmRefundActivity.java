@@ -146,9 +146,9 @@ public class ConfirmRefundActivity extends BaseActivity {
 		}
 		
 		goodsDetailLayout.setTradeInfo(tradeInfo);
-		topStatusLayout.setTradeInfo(tradeInfo);
+		topStatusLayout.bindTradeInfo(tradeInfo);
 		centerDetailLayout.setTradeInfo(tradeInfo);
-		deductLayout.setTradeInfo(tradeInfo);
+		deductLayout.bindTradeInfo(tradeInfo);
 		
 		refundButton.setVisibility(View.VISIBLE);
 		

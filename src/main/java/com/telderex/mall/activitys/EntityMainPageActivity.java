@@ -374,7 +374,7 @@ public class EntityMainPageActivity extends BaseActivity implements
         UmengUpdateAgent.update(this);
     }
 
-    private void showUpdateTips(UpdateResponse updateResponse) {
+    void showUpdateTips(UpdateResponse updateResponse) {
         // A popup cannot be shown without a window token, so the tip is skipped if the activity is
         // not yet attached or is already gone.
         if (getWindow() == null || getWindow().getDecorView() == null || getWindow().getDecorView().getWindowToken() == null) {

@@ -37,7 +37,7 @@ import com.yang.util.ScreenUtil;
         DialogUtils.dismissProgress(activity);
         // Starts the resend countdown; the send button stays disabled until the countdown
         // re-enables it.
-        activity.getLooper();
+        activity.startCountdown();
         activity.sendCodeButton.setEnabled(false);
         // Enables the next step only after a code has been sent.
         activity.nextButton.setEnabled(true);

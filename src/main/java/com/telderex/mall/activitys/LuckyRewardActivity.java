@@ -259,7 +259,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 	}
 
 	@Override
-	public boolean onError(String result) {
+	public boolean onFailure(String result) {
 		return showErrorDialog(result);
 	}
 

@@ -18,7 +18,7 @@ import com.yang.util.DialogUtils;
     }
 
     public boolean showReward(LuckyReward reward) {
-        activity.presentReward(reward);
+        activity.showReward(reward);
         return false;
     }
 

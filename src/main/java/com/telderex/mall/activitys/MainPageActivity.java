@@ -235,7 +235,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 		}
 	}
 
-	private void showPopup(final String url) {
+	void showPopup(final String url) {
 		// The popup view and window are created once and reused on later calls.
 		if (popupContent == null) {
 			popupContent = new WebPopupView(this);
@@ -259,7 +259,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	final void bindEntity() {
 		homeAdapter.setRecommendList(entityDetail.getRecommends());
-		homeAdapter.setCouponList(entityDetail.getExchanges());
+		homeAdapter.setData(entityDetail.getExchanges());
 		if (entityDetail.getGrabTreasures() != null) {
 			homeAdapter.setGrabTreasures(entityDetail.getGrabTreasures());
 		}

@@ -24,9 +24,9 @@ import java.util.ArrayList;
     protected boolean handleData(ArrayList<BrandNotice> data) {
         // An empty list is passed as null, so the header gets a single signal to hide notices.
         if (data != null && data.size() > 0) {
-            activity.headerWidget.setBrandNotices(data);
+            activity.headerWidget.bindNotices(data);
         } else {
-            activity.headerWidget.setBrandNotices((ArrayList<BrandNotice>) null);
+            activity.headerWidget.bindNotices((ArrayList<BrandNotice>) null);
         }
         return super.handleData(data);
     }

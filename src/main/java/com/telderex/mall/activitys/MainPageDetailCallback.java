@@ -23,7 +23,7 @@ import com.yang.util.StringUtils;
         // Stops the refresh animation and updates load-more even on failure, so the list is not
         // stuck loading.
         activity.pullRefreshLayout.refreshComplete();
-        activity.listView.setLoadAll(!hasMore());
+        activity.listView.setLoadAll(isLastPage());
         // The blocking retry dialog appears only when nothing has loaded yet; with cached detail
         // the error is silent.
         if (netError != null && activity.entityDetail == null) {
@@ -53,7 +53,7 @@ import com.yang.util.StringUtils;
             // url.
             if (!StringUtils.isEmpty(activity.entityDetail.getActivityUrl())) {
                 String url = WebLauncher.buildUrl(activity.entityDetail.getActivityUrl(), new MainPageDetailParams(this));
-                activity.getActivityPopupWindow(url);
+                activity.showPopup(url);
             }
         } else {//加载更多
             // When the current detail has no exchanges yet, the page's list is adopted as is
@@ -68,7 +68,7 @@ import com.yang.util.StringUtils;
         // merged data.
         activity.bindEntity();
         activity.pullRefreshLayout.refreshComplete();
-        activity.listView.setLoadAll(!hasMore());
+        activity.listView.setLoadAll(isLastPage());
         return true;
     }
 
@@ -76,7 +76,7 @@ import com.yang.util.StringUtils;
     public boolean onStart() {
         // The recommendations reload alongside every detail request, so both use the same entity
         // id.
-        activity.recommendPresenter.withEntityId("" + activity.entityId).load(true);
+        activity.recommendPresenter.setEntityId("" + activity.entityId).load(true);
         return super.onStart();
     }
 }

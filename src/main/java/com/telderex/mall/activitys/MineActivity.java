@@ -86,17 +86,14 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2,
                 GridLayoutManager.VERTICAL, false);
 
-        // The header, footer and step-rate rows take both columns and every other item takes one,
-        // so config entries sit two per row.
+        // Member cards take both columns and config entries take one, so configs sit two per row.
         mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup(){
             @Override
             public int getSpanSize(int position) {
                 // This reads the adapter field when layout runs, so the adapter must be assigned
                 // before the RecyclerView first lays out.
                 int viewType = adapter.getItemViewType(position);
-                if (viewType == MineRecyclerAdapter.ITEM_TYPE_ME_HEADER
-                    || viewType == MineRecyclerAdapter.ITEM_TYPE_ME_FOOTER
-                    || viewType == MineRecyclerAdapter.ITEM_TYPE_ME_STEPRATE) {
+                if (viewType == MineRecyclerAdapter.TYPE_VIP_CARD) {
                     return 2;
                 }
                 return 1;
@@ -177,7 +174,7 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
     }
 
     @Override
-    public boolean onRequestSuccess(PagedRequest<UserConfigList> request, UserConfigList result) {
+    public boolean onData(PagedRequest<UserConfigList> request, UserConfigList result) {
         showLoading(false, 0, null);
         // This ends the pull-to-refresh animation; the error path does the same so the header
         // never stays stuck open.

@@ -15,7 +15,7 @@ class MineSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Positions past the adapter data, such as a footer, get the full two-span width.
-        if(position < activity.adapter.getData().size()) return 1;
+        if(position < activity.adapter.getUserConfigs().size()) return 1;
 
         return 2;
     }

@@ -74,7 +74,7 @@ public class NewMainActivity extends BaseActivity {
         UmengUpdateAgent.update(this);
     }
 
-    private void showUpdateDialog(UpdateResponse response) {
+    void showUpdateDialog(UpdateResponse response) {
         // With no window token, for example when the update answer arrives after the activity has
         // left the screen, showing a popup would fail, so the prompt is skipped.
         if (this.getWindow().getDecorView().getWindowToken() == null ) {

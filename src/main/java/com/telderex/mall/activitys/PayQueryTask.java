@@ -28,7 +28,7 @@ class PayQueryTask extends TradeInfoRequest{
     }
 
     @Override
-    public boolean onLoadSuccess(LiuLianTradeInfo unused) {
+    public boolean handleData(LiuLianTradeInfo unused) {
         DialogUtils.dismissLoading(activity);
         // pageType is passed on as the pay type for the result screen.
         activity.handlePayResult(unused, pageType);

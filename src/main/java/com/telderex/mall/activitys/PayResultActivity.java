@@ -108,9 +108,9 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
             // A pick value of 0 is passed as the address layout's boolean flag.
             addressLayout.setAddress(tradeInfo.getOrderAddress(), tradeInfo.getPick() == 0);
         }
-        topStatusLayout.setTradeInfo(tradeInfo);
+        topStatusLayout.bindTradeInfo(tradeInfo);
         centerDetailLayout.setTradeInfo(tradeInfo);
-        deductLayout.setTradeInfo(tradeInfo);
+        deductLayout.bindTradeInfo(tradeInfo);
         if (payResult == PAY_RESULT_UNKNOWN || payResult == PAY_STATUS_PENDING) {
             if (tradeInfo != null) {
                 // Statuses 1, 5 and 6 are treated as completed. The app is told that the score

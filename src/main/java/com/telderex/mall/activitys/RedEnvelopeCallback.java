@@ -17,16 +17,16 @@ class RedEnvelopeCallback extends LoadRedEnvelopeRequest {
     @Override
     protected boolean handleError(BaseNetError error) {
         // On failure, any open envelope dialog is closed so a stale one is not left on screen.
-        if (activity.redEnvelopePopup.dialog != null) {
-            activity.redEnvelopePopup.dialog.dismiss();
+        if (activity.redEnvelopePopup.popupWindow != null) {
+            activity.redEnvelopePopup.popupWindow.dismiss();
         }
         return false;
     }
 
     @Override
     protected boolean handleData(RedEnvelope data) {
-        if (activity.redEnvelopePopup.dialog == null) {
-            activity.redEnvelopePopup.dialog.dismiss();
+        if (activity.redEnvelopePopup.popupWindow == null) {
+            activity.redEnvelopePopup.popupWindow.dismiss();
             return true;
         } else {
             // Showing is posted to the decor view's queue, so the popup opens on the UI thread

@@ -34,7 +34,7 @@ class RefundQueryTask extends PreTradeDetailRequest {
 
 
     @Override
-    protected boolean onRefundQuerySuccess(LiuLianTradeInfo tradeInfo) {
+    protected boolean handleData(LiuLianTradeInfo tradeInfo) {
         activity.showLoading(false, 0, null);
         // The order is stored before the screen's next step runs, so that step sees the new data.
         activity.tradeInfo = tradeInfo;

@@ -158,7 +158,7 @@ public class SelectPayActivity extends BaseActivity {
         payHelper = new SelectPayOrderInfoCallback(this,this);
     }
 
-    private void showQueryErrorDialog(String result) {
+    void showQueryErrorDialog(String result) {
         AlertDialog confirmDialog = (new AlertDialog.Builder(this)).create();
         confirmDialog.setCancelable(false);
         DialogInterface.OnClickListener payConfirmListener = new SelectPayDialogClickListener(this);
@@ -199,10 +199,10 @@ public class SelectPayActivity extends BaseActivity {
             productView.setVisibility(View.GONE);
         }
         goodsDetailLayout.setTradeInfo(tradeInfo);
-        topStatusLayout.setTradeInfo(tradeInfo);
+        topStatusLayout.bindTradeInfo(tradeInfo);
         topStatusLayout.setBonueVisible(false);
         centerDetailLayout.setTradeInfo(tradeInfo);
-        deductLayout.setTradeInfo(tradeInfo);
+        deductLayout.bindTradeInfo(tradeInfo);
         deductLayout.setmCurrentSelectedDiscountCoupon(discountCoupons);
         deductLayout.setmCurrentSelectedScoreCoupon(scoreCoupons);
         if (tradeInfo != null) {

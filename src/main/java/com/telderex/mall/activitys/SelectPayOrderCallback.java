@@ -58,7 +58,7 @@ class SelectPayOrderCallback extends TradeInfoRequest {
             activity.finish();
         }else {
             //未支付成功
-            activity.showPayFail("订单未支付成功");
+            activity.showQueryErrorDialog("订单未支付成功");
         }
         return true;
     }
@@ -66,7 +66,7 @@ class SelectPayOrderCallback extends TradeInfoRequest {
     @Override
     public boolean handleError(BaseNetError error) {
         DialogUtils.dismissProgress(activity);
-        activity.showPayFail(error.getInfo());
+        activity.showQueryErrorDialog(error.getInfo());
         return false;
     }
 }

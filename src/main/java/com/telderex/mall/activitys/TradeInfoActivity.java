@@ -144,13 +144,13 @@ public class TradeInfoActivity extends com.telderex.mall.BaseActivity {
             addressLayout.setAddress(tradeInfo.getOrderAddress(), tradeInfo.getPick() == 0);
 
             // 顶部状态描述
-            topStatusLayout.setTradeInfo(tradeInfo);
+            topStatusLayout.bindTradeInfo(tradeInfo);
 
             // 交易详情卡片
             centerDetailLayout.setTradeInfo(tradeInfo);
 
             // 销券详情卡片
-            deductLayout.setTradeInfo(tradeInfo);
+            deductLayout.bindTradeInfo(tradeInfo);
 
             // 二维码
             int qrSize = 400;

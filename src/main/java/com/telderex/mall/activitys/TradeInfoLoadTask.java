@@ -31,12 +31,12 @@ class TradeInfoLoadTask extends TradeInfoRequest{
     }
 
     @Override
-    public boolean onLoadSuccess(LiuLianTradeInfo unused) {
+    public boolean handleData(LiuLianTradeInfo unused) {
         activity.showLoading(false, 0, null);
         // The trade info is stored before the base callback runs, so anything it triggers already
         // sees the new data.
         activity.tradeInfo = unused;
         activity.getLooper();
-        return super.onLoadSuccess(unused);
+        return super.handleData(unused);
     }
 }

@@ -196,7 +196,7 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
     /**
      * 头像上传
      */
-    private void uploadAvatar(Uri result) {
+    void uploadAvatar(Uri result) {
         String path = result.getPath();
         File file = new File(path);
 

@@ -45,7 +45,7 @@ class UserInfoSaveTask extends UserInfoEditPresenter{
         activity.formParams.clear();
         activity.photoUri = null;
         activity.showLoading();
-        activity.getScrollListener();
+        activity.refreshUserInfo();
         return false;
     }
 }

@@ -29,7 +29,7 @@ public class AppraiseListAdapter extends BaseAdapter {
 
     }
 
-    public void setAppraises(ArrayList<Appraise> appraises) {
+    public void setData(ArrayList<Appraise> appraises) {
         this.appraises = appraises;
 
         notifyDataSetChanged();

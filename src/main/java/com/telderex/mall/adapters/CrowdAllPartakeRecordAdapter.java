@@ -32,7 +32,7 @@ public class CrowdAllPartakeRecordAdapter extends BaseAdapter {
         this.recordType = recordType;
     }
 
-    public void setPeriods(ArrayList<CrowdfundingPeriod> periods) {
+    public void setItems(ArrayList<CrowdfundingPeriod> periods) {
         this.periods = periods;
 
         notifyDataSetChanged();

@@ -38,7 +38,7 @@ public class CrowdResultPastListAdapter extends BaseAdapter {
      * Keeps the caller's list itself, not a copy, and refreshes the list view; later changes to
      * that list show on the next redraw.
      */
-    public void setPeriods(ArrayList<CrowdfundingPeriod> periods) {
+    public void setItems(ArrayList<CrowdfundingPeriod> periods) {
         this.periods = periods;
         this.notifyDataSetChanged();
     }

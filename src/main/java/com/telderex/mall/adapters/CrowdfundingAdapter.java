@@ -63,7 +63,7 @@ public class CrowdfundingAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setCouponList(ArrayList<LiuLianCoupon> couponList) {
+    public void setData(ArrayList<LiuLianCoupon> couponList) {
         this.couponList = couponList;
         notifyDataSetChanged();
     }
@@ -210,8 +210,8 @@ public class CrowdfundingAdapter extends BaseAdapter {
             moreText.setOnClickListener(this);
 
             // Each cell is given half the screen width so the two periods sit side by side.
-            leftCell.setItemWidth(ScreenUtil.getScreenWidth(activity) / 2);
-            rightCell.setItemWidth(ScreenUtil.getScreenWidth(activity) / 2);
+            leftCell.adjustImageHeight(ScreenUtil.getScreenWidth(activity) / 2);
+            rightCell.adjustImageHeight(ScreenUtil.getScreenWidth(activity) / 2);
         }
 
         @Override

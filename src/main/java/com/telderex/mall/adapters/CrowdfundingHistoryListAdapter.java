@@ -47,7 +47,7 @@ public class CrowdfundingHistoryListAdapter extends BaseAdapter {
 	 * This stores the caller's list reference rather than a copy, so later changes to that list
 	 * show only after another notifyDataSetChanged. Passing null empties the list.
 	 */
-	public void setPeriods(ArrayList<CrowdfundingPeriod> periods) {
+	public void setData(ArrayList<CrowdfundingPeriod> periods) {
 		this.periods = periods;
 		notifyDataSetChanged();
 	}

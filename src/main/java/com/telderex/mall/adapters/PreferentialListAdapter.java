@@ -37,7 +37,7 @@ public class PreferentialListAdapter extends BaseAdapter {
     /**
      * Replaces the list by reference with no copy; null is allowed and shows an empty list.
      */
-    public void setProducts(ArrayList<GroupBuyProduct> products) {
+    public void setData(ArrayList<GroupBuyProduct> products) {
         this.products = products;
         notifyDataSetChanged();
     }

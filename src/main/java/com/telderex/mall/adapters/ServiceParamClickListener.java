@@ -38,6 +38,6 @@ class ServiceParamClickListener implements android.view.View.OnClickListener {
         final Dialog dialog = (new AlertDialog.Builder(adapter.activity)).create();
         dialog.show();
         // Content is set after show(), since the dialog window builds its views when first shown.
-        dialog.setContentView((new RestaurantSelectPopup(adapter.activity, param, new ServiceParamResultCallback(this, dialog))).getView());
+        dialog.setContentView((new RestaurantSelectPopup(adapter.activity, param, new ServiceParamResultCallback(this, dialog))).getContentView());
     }
 }

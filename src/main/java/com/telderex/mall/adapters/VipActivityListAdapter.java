@@ -38,7 +38,7 @@ public class VipActivityListAdapter extends BaseAdapter implements View.OnClickL
 		this.api = api;
 	}
 	
-	public void setActivities(ArrayList<VipActivity> list) {
+	public void setData(ArrayList<VipActivity> list) {
 		activities = list;
 		notifyDataSetChanged();
 	}

@@ -29,7 +29,7 @@ class LoginRequest extends ClientTokenRequest {
     }
 
     @Override
-    protected boolean onLoginSuccess(String result) {
+    protected boolean handleData(String result) {
 
         // The token is persisted before callbacks run, so callbacks can already read it through
         // getClientToken.

@@ -28,7 +28,7 @@ class LogoutHandler extends LogoutRequest {
     }
 
     @Override
-    protected boolean onLogoutSuccess(String result) {
+    protected boolean handleData(String result) {
       if(session != null){
           session.onSuccess(result);
       }

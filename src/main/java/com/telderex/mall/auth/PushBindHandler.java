@@ -23,7 +23,7 @@ class PushBindHandler extends BindPushIdRequest {
     }
 
     @Override
-    protected boolean onPushBindSuccess(String result) {
+    protected boolean handleData(String result) {
         return false;
     }
 }

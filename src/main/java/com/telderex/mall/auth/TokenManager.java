@@ -82,7 +82,7 @@ public class TokenManager {
 
     public void saveLoginToken(LoginToken token) {
         // If serialization yields an empty string, the previous stored token stays in place.
-        String data = ResponseParser.JsonUtil.toJson(token);
+        String data = ResponseParser.gson.toJson(token);
         if (!StringUtils.isEmpty(data)) {
             PreferenceHelper.getInstance().putString2(
                     "KEY_STORAGE_LOGIN_TOKEN", data);
@@ -95,7 +95,7 @@ public class TokenManager {
         LoginToken token = null;
         if (!StringUtils.isEmpty(data)) {
             // Returns null when nothing is stored or the stored string is empty.
-            token = ResponseParser.JsonUtil.fromJson(data, LoginToken.class);
+            token = ResponseParser.gson.fromJson(data, LoginToken.class);
         }
 
         return token;

@@ -181,7 +181,7 @@ public class PushIntentHelper {
 
             if (type == 1 && PreferenceHelper.getInstance().getInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) < 2) {
                 //帮砍提示条
-                WebLauncher.showCrowdfundingTips = true;
+                WebLauncher.showTips = true;
                 PreferenceHelper.getInstance().putInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0);
             }
             intent.putExtra("INTENT_EXTRA_KEY_PERIODID", targetId);

@@ -33,7 +33,7 @@ final class DefaultErrorHandler implements ErrorHandler {
     }
 
     @Override
-    public <E extends NetError> boolean onFailure(E e) {
+    public <E extends NetError> boolean handleError(E e) {
         boolean finished = false;
         if (e != null) {
             switch (e.getCode()) {

@@ -12,5 +12,5 @@ public interface ErrorHandler {
     <T> boolean checkJsonRetDo(JsonRetDo<T> o);
 
     //统一回掉错误，在异步操作回掉的时候
-    <E extends NetError> boolean onFailure(E e);
+    <E extends NetError> boolean handleError(E e);
 }

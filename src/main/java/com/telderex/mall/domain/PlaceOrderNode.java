@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class PlaceOrderNode {
 	private long id;
 	private int type;
-	private ArrayList<String> service_son;
+	private ArrayList<Service_Son> service_son;
 
 	public void setId(long id) {
 		this.id = id;
@@ -19,7 +19,7 @@ public class PlaceOrderNode {
 		this.type = type;
 	}
 
-	public void setService_son(ArrayList<String> service_son) {
+	public void setService_son(ArrayList<Service_Son> service_son) {
 		this.service_son = service_son;
 	}
 }

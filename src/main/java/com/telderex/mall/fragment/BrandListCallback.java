@@ -16,7 +16,7 @@ class BrandListCallback extends BrandMemberListRequest {
     }
 
     @Override protected boolean handleError(BaseNetError error) {
-        host.onLoadFailed(error.getInfo());
+        host.onFailure(error.getInfo());
         return true;
     }
 
@@ -28,7 +28,7 @@ class BrandListCallback extends BrandMemberListRequest {
     }
 
     @Override protected boolean handleData(ArrayList<NewEntity> data) {
-        host.onBrandsLoaded(data);
+        host.onSuccess(data);
         return true;
     }
 }

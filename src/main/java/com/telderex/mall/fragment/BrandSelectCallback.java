@@ -20,7 +20,7 @@ class BrandSelectCallback extends MallMemberInfoRequest {
      * Returns true after passing the error info to the fragment's failure handling.
      */
     @Override protected boolean handleError(final BaseNetError error) {
-        host.onLoadFailed(error.getInfo());
+        host.onFailure(error.getInfo());
         return true;
     }
 
@@ -32,8 +32,8 @@ class BrandSelectCallback extends MallMemberInfoRequest {
     }
 
     @Override protected boolean handleData(ArrayList<NewEntity> data) {
-        host.onBrandsLoaded(data);
-        // Runs after onBrandsLoaded, and throws if data is null.
+        host.onSuccess(data);
+        // Runs after onSuccess, and throws if data is null.
         LogUtil.debug("onSuccess", "" + data.size());
         return true;
     }

@@ -121,7 +121,7 @@ public class BrandSelectFragment extends Fragment implements ResultCallback<Arra
         super.onPause();
     }
 
-    @Override public boolean onBrandsLoaded(ArrayList<NewEntity> brands) {
+    @Override public boolean onSuccess(ArrayList<NewEntity> brands) {
         this.brands = brands;
         adapter.setBrands(this.brands);
         ptrFrame.refreshComplete();
@@ -133,7 +133,7 @@ public class BrandSelectFragment extends Fragment implements ResultCallback<Arra
         return false;
     }
 
-    @Override public boolean onLoadFailed(String info) {
+    @Override public boolean onFailure(String info) {
         ptrFrame.refreshComplete();
         // Keeps a previously loaded list on screen; the error state appears only when there is
         // nothing to show.

@@ -15,8 +15,8 @@ class CategoryRefreshReceiver extends BroadcastReceiver{
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-        fragment.listRequest
-                .withTradeAndCategory(fragment.tradeId,  fragment.category.getCategoryId())
+        fragment.presenter
+                .withTradeAndCategory(fragment.entityId,  fragment.category.getCategoryId())
                 .refresh();
     }
 }

@@ -22,7 +22,7 @@ class CrowdfundingListCallback extends CrowdfundingListRequest {
     }
 
     @Override
-    protected boolean onSuccess(CrowdfundingList crowdfundinglist) {
+    protected boolean handleData(CrowdfundingList crowdfundinglist) {
         fragment.mRotateHeaderListViewFrame.refreshComplete();
         // A page of 1 or less is a fresh load, so earlier periods are dropped before the new ones
         // are appended.

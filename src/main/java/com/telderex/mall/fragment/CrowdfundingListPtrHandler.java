@@ -27,6 +27,6 @@ class CrowdfundingListPtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // Rebuilds the request with the current trade and category before refreshing.
-        fragment.request.withTradeAndCategory(fragment.tradeEntityId, fragment.category.getCategoryId()).refresh();
+        fragment.presenter.withTradeAndCategory(fragment.entityId, fragment.category.getCategoryId()).refresh();
     }
 }

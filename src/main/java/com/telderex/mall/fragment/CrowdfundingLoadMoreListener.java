@@ -16,8 +16,8 @@ class CrowdfundingLoadMoreListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore(LoadMoreListView listView) {
-        fragment.periodListRequest
-                .withTypeAndTrade(fragment.listType, fragment.tradeId)
+        fragment.presenter
+                .withTypeAndTrade(fragment.type, fragment.entityId)
                 .load(false);
     }
 }

@@ -20,8 +20,8 @@ class CrowdfundingPtrHandler implements PtrHandler{
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The type and trade are set again before each load, so later changes on the fragment are
         // used.
-        fragment.periodListRequest
-                .withTypeAndTrade(fragment.listType, fragment.tradeId)
+        fragment.presenter
+                .withTypeAndTrade(fragment.type, fragment.entityId)
                 .load(true);
     }
 

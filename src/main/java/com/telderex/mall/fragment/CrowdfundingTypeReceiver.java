@@ -16,11 +16,11 @@ class CrowdfundingTypeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if(intent!= null && fragment.listType == 3){
+        if(intent!= null && fragment.type == 3){
             // A missing extra counts as type 1, which never matches 3.
             int type = intent.getIntExtra("INTENT_EXTRA_KEY_CROWDFUNDING_TYPE", 1);
 
-            if(type == fragment.listType) {
+            if(type == fragment.type) {
                 fragment.mRotateHeaderListViewFrame.autoRefresh();
             }
 

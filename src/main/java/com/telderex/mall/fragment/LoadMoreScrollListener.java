@@ -25,17 +25,17 @@ class LoadMoreScrollListener extends com.cundong.recyclerview.EndlessRecyclerOnS
             return;
         }
         // On the last page the footer switches to the end state and no request is sent.
-        if (fragment.listRequest.isLastPage()) {
+        if (fragment.presenter.isLastPage()) {
             Log.d("@Cundong", "the state is allLoaded, just wait..");
-            FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.dataList.isEmpty(),
+            FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.periods.isEmpty(),
                     LoadMoreFooter.FooterState.TheEnd, null);
         } else {
 
             // The footer is set to loading before the request, so the check above blocks duplicate
             // loads.
-            FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.dataList.isEmpty(), LoadMoreFooter.FooterState.Loading, null);
-            fragment.listRequest
-                    .withTradeAndCategory(fragment.tradeId,  fragment.category.getCategoryId())
+            FooterHelper.updateFooter(fragment.getActivity(), fragment.mListviewCommonList, fragment.periods.isEmpty(), LoadMoreFooter.FooterState.Loading, null);
+            fragment.presenter
+                    .withTradeAndCategory(fragment.entityId,  fragment.category.getCategoryId())
                     .load(false);
 
         }

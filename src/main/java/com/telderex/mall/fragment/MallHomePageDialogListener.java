@@ -16,11 +16,11 @@ class MallHomePageDialogListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, int which) {
         dialog.dismiss();
         if (which == DialogInterface.BUTTON_NEGATIVE) {
-            // The negative button tells the host the retry was cancelled.
-            fragment.host.onRetryCancelled();
+            // The negative button tells the host the retry was cancelled: it offers the mall list.
+            fragment.host.onRefresh();
         }
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            // The positive button retries by calling d() on the refresh frame.
+            // The positive button retries by calling autoRefresh() on the refresh frame.
             fragment.mRotateHeaderListViewFrame.autoRefresh();
         }
     }

@@ -127,7 +127,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
         presenter = new EntityDetailPresenter(this, host.getLooper());
-        presenter.init(getActivity(), savedInstances);
+        presenter.onCreate(getActivity(), savedInstances);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
      */
     private void bindDetail(EntityDetail detail) {
         adapter.setRecommendList(detail.getRecommends());
-        adapter.setCouponList(detail.getExchanges());
+        adapter.setData(detail.getExchanges());
         adapter.setGrabTreasures(detail.getGrabTreasures());
         headerHelper.bindEntity(detail.getEntity());
     }
@@ -264,7 +264,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume(getActivity());
+        presenter.onResume(getActivity());
     }
 
     @Override
@@ -278,7 +278,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy(getActivity());
+        presenter.onDestroy(getActivity());
     }
 
     @Override

@@ -15,6 +15,6 @@ class MallHomePageLoadMoreListener implements LoadMoreListener {
 
 	@Override
 	public void onLoadMore(LoadMoreListView listView) {
-		fragment.presenter.load(fragment.entityId, fragment.entityType, false);
+		fragment.presenter.loadDetail(fragment.entityId, fragment.entityType, false);
 	}
 }

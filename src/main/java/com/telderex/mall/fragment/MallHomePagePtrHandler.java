@@ -24,6 +24,6 @@ class MallHomePagePtrHandler implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // true marks a refresh; the load-more listener passes false for the same load call.
-        fragment.presenter.load(fragment.entityId, fragment.entityType, true);
+        fragment.presenter.loadDetail(fragment.entityId, fragment.entityType, true);
     }
 }

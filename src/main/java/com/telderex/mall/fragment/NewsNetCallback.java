@@ -22,13 +22,13 @@ class NewsNetCallback extends EntityListRequest{
 
     @Override
     protected boolean handleError(BaseNetError error) {
-        fragment.onLoadFailed(error.getInfo());
+        fragment.onFailure(error.getInfo());
         return true;
     }
 
     @Override
     protected boolean handleData(ArrayList<NewEntity> data) {
-        fragment.onBrandsLoaded(data);
+        fragment.onSuccess(data);
         // Assumes data is non-null, since size() is called on it.
         LogUtil.debug("onSuccess", "" + data.size());
         return true;

@@ -105,7 +105,7 @@ public class SelectBrandFragment extends Fragment implements ResultCallback<Arra
         super.onPause();
     }
 
-    @Override public boolean onBrandsLoaded(ArrayList<NewEntity> entities) {
+    @Override public boolean onSuccess(ArrayList<NewEntity> entities) {
         this.entities = entities;
         adapter.setBrands(this.entities);
         ptrFrame.refreshComplete();
@@ -121,7 +121,7 @@ public class SelectBrandFragment extends Fragment implements ResultCallback<Arra
         return false;
     }
 
-    @Override public boolean onLoadFailed(String info) {
+    @Override public boolean onFailure(String info) {
         ptrFrame.refreshComplete();
         // A failure leaves an existing list visible; the error state appears only when nothing is
         // listed.

@@ -23,9 +23,9 @@ class EntityDetailCallback extends MallHomeRequest {
 
     @Override
     protected boolean handleData(EntityDetail data) {
-        // After the detail is delivered, brand notices are requested for this request's task id.
+        // After the detail is delivered, brand notices are requested for this request's entity id.
         owner.view.onData(this, data);
-        owner.noticeLoader.setEntityId(task).refresh();
+        owner.noticeLoader.setEntityId(entityId).refresh();
         return false;
     }
 }

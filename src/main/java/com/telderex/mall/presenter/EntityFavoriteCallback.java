@@ -23,10 +23,10 @@ class EntityFavoriteCallback extends BrandHomeRequest {
 
     @Override
     protected boolean handleData(EntityDetail data) {
-        // After the shop detail is delivered, brand notices are requested for this request's task
+        // After the shop detail is delivered, brand notices are requested for this request's entity
         // id.
         owner.view.onData(this, data);
-        owner.noticeLoader.setEntityId(task).refresh();
+        owner.noticeLoader.setEntityId(entityId).refresh();
         return false;
     }
 }

@@ -22,7 +22,7 @@ public class FlauntOrderPresenter extends BasePresenter {
     /**
      * 加载晒单列表
      **/
-    public void loadOrders(int type, String productId, boolean refresh) {
+    public void load(int type, String productId, boolean refresh) {
         // Type and product id are set before each load on the same loader. Paging continues from
         // its current state unless refresh is true.
         loader.withProductAndType(type, productId).load(refresh);

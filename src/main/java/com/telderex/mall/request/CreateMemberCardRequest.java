@@ -51,7 +51,7 @@ public abstract class CreateMemberCardRequest extends PagedRequest<Member> {
      * Every member result triggers a local score-change broadcast before returning false.
      */
     @Override
-    protected boolean onMemberResult(Member member) {
+    protected boolean handleData(Member member) {
         LocalBroadcastHelper.getInstance().sendScoreChange();
         return false;
     }

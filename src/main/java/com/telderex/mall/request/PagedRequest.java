@@ -221,14 +221,14 @@ public abstract class PagedRequest<D> {
 			}
 			// The global session checker always sees the error before the owner is checked, so
 			// token clearing or logout happens even for a collected request.
-			defaultErrorChecker.onFailure(result.getError());
+			defaultErrorChecker.handleError(result.getError());
 			PagedRequest<D> request = owner.get();
 			if(request == null){
 				return false;
 			}
 			// A request-specific checker that consumes the error triggers onFail. Processing goes
 			// on with the code check below unless shouldContinue returns false.
-			if(request.errorChecker != null && request.errorChecker.onFailure(result.getError())){
+			if(request.errorChecker != null && request.errorChecker.handleError(result.getError())){
 				request.onFail(result.getError());
 				if(!request.shouldContinue()){
 					return true;

@@ -28,7 +28,7 @@ final class SessionErrorChecker implements ErrorHandler {
 	}
 
 	@Override
-	public <E extends NetError> boolean onFailure(E error) {
+	public <E extends NetError> boolean handleError(E error) {
 		boolean consumed = false;
 		if (error != null) {
 			int errCode = error.getCode();

@@ -27,11 +27,11 @@ final class PointsSupplementTask extends CompensateScoreRequest {
     }
 
     @Override
-    protected boolean onSuccess(Integer earn) {
+    protected boolean handleData(Integer earn) {
         // A null earn is shown as 0 points.
         DialogUtils.showMessage(activity, "恭喜", "获得了" + (earn==null ? 0 : earn)
                 + "积分", true);
-        return super.onSuccess(earn);
+        return super.handleData(earn);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class WebLauncher {
 
-	public static boolean enabled = false;
+	public static boolean showTips = false;
 
 	public static String buildUrl(String url, HashMap<String, String> extraParams) {
 		StringBuilder sb = new StringBuilder(url);

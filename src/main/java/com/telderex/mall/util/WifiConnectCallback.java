@@ -27,7 +27,7 @@ final class WifiConnectCallback implements WifiConnector.WifiCallback{
 	}
 	
 	@Override
-	public void onWifiDisabled() {
+	public void onCancel() {
 		// wifi未打开
 		Toast.makeText(activity.getApplicationContext(), "Wi-Fi未打开,请尝试手动设置", Toast.LENGTH_SHORT).show();
 		if (entity.getType() == 1 || showWifi) {
@@ -44,7 +44,7 @@ final class WifiConnectCallback implements WifiConnector.WifiCallback{
 	}
 
 	@Override
-	public void onConnectSuccess(String ssid) {
+	public void onConnected(String ssid) {
 		// 提示wifi成功
 		Toast.makeText(activity.getApplicationContext(), "连接:" + ssid + "成功", Toast.LENGTH_SHORT).show();
 		// 设置状态
@@ -53,7 +53,7 @@ final class WifiConnectCallback implements WifiConnector.WifiCallback{
 	}
 
 	@Override
-	public void onConnectFailed(String ssid) {
+	public void onError(String ssid) {
 		Toast.makeText(activity.getApplicationContext(), ssid + ",请尝试手动设置", Toast.LENGTH_SHORT).show();
 		// 提示后跳转
 		if (entity.getType() == 1 || showWifi) {
@@ -71,7 +71,7 @@ final class WifiConnectCallback implements WifiConnector.WifiCallback{
 	}
 
 	@Override
-	public void onWifiAlreadyConnected() {
+	public void onAlreadyConnected() {
 		// 提示wifi已连接上
 		Toast.makeText(activity.getApplicationContext(), "Wi-Fi已连接", Toast.LENGTH_SHORT).show();
 		// 设置状态

@@ -227,7 +227,7 @@ public class ServiceDetailActivity extends BaseActivity {
     		return;
     	}
         
-    	new CommentPublishCallback(this, this).setCommentParams(entityId, content, "" + orderId, score).refresh();
+    	new CommentPublishCallback(this, this).setAppraiseParams(entityId, content, "" + orderId, score).refresh();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 	final void loadOrders() {
 		ServiceListLoadCallback callback = new ServiceListLoadCallback(this, this);
 		// Only the entity id is sent; the page field is not used in this request.
-		callback.setListParams("" + entityId).refresh();
+		callback.setEntityId("" + entityId).refresh();
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import com.telderex.mall.adapters.ServiceSelectAdapter;
 import com.telderex.mall.config.CommonParams;
 import com.telderex.mall.domain.LiuLianService;
 import com.telderex.mall.domain.PlaceOrderNode;
+import com.telderex.mall.domain.Service_Son;
 import com.telderex.mallapp.R;
 import com.google.gson.Gson;
 import com.yang.util.DialogUtils;
@@ -70,9 +71,9 @@ public class VIPSelectActivity extends BaseActivity {
 		for (Map.Entry<Integer, PlaceOrderNode> entry : map.entrySet()) {
 			// Child selections are keyed by the same integer id as the checked nodes; entries
 			// without children keep their current list.
-			HashMap<Integer, String> sub = serviceAdapter.getSonSelections().get(entry.getKey());
+			HashMap<Integer, Service_Son> sub = serviceAdapter.getSonSelections().get(entry.getKey());
 			if (sub != null) {
-				entry.getValue().setService_son(new ArrayList<String>(sub.values()));
+				entry.getValue().setService_son(new ArrayList<Service_Son>(sub.values()));
 			}
 		}
 		String es = gson.toJson(map.values());
@@ -88,12 +89,12 @@ public class VIPSelectActivity extends BaseActivity {
 		params.put("data", senData.toString());
 
         VipOrderSubmitCallback createCallback = new VipOrderSubmitCallback(this, this);
-        createCallback.setSubmitParams(entityId, senData.toString()).refresh();
+        createCallback.setBookingParams(entityId, senData.toString()).refresh();
 
 	}
     
     final void loadServices() {
-        new VipServiceQueryCallback(this, this).setServiceQueryParams("" + entityId).refresh();
+        new VipServiceQueryCallback(this, this).setEntityId("" + entityId).refresh();
     }
     
     final void showLoadError() {

@@ -105,7 +105,7 @@ public class WaittingGrabActivity extends BaseActivity {
 	}
 
 	public void stopLocation() {
-		new OrderDetailCallback2(this, this).setOrderQueryParams("" + entityId).refresh();
+		new OrderDetailCallback2(this, this).setEntityId("" + entityId).refresh();
 	}
 
 	final void showLoadError() {

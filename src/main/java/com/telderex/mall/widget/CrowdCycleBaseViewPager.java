@@ -222,6 +222,7 @@ public class CrowdCycleBaseViewPager extends Fragment implements ViewPager.OnPag
 	 * than recycled.
 	 */
 	class BannerAdapter extends PagerAdapter {
+		final CrowdCycleBaseViewPager owner = CrowdCycleBaseViewPager.this;
 		private BannerAdapter() {
 		}
 

@@ -20,22 +20,22 @@ class DeductTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Text that is not a number, including empty text, counts as a deduction of 0.
         try {
-            owner.deductScore=Integer.valueOf(charSequence.toString());
+            owner.selectedScore=Integer.valueOf(charSequence.toString());
         }catch (Exception ex){
-            owner.deductScore=0;
+            owner.selectedScore=0;
         }
-        if (owner.deductInfo!=null){
+        if (owner.tradeInfo!=null){
             // The cap is the remaining amount times the rate, and never more than need_score. For
             // example, (100-10-20)*10 = 700 points.
-            int max= (int) Math.round((owner.deductInfo.getAmount()-owner.otherAmount-owner.usedAmount)*owner.deductInfo.getRate());
-            if (owner.deductScore>Math.min(max, owner.deductInfo.getNeed_score()))
-                owner.deductScore=Math.min(max,owner.deductInfo.getNeed_score());
+            int max= (int) Math.round((owner.tradeInfo.getAmount()-owner.couponAmount-owner.scoreCouponAmount)*owner.tradeInfo.getRate());
+            if (owner.selectedScore>Math.min(max, owner.tradeInfo.getNeed_score()))
+                owner.selectedScore=Math.min(max,owner.tradeInfo.getNeed_score());
         }
-        // Runs on every change, including when deductInfo is null, and then forwards the change to
+        // Runs on every change, including when tradeInfo is null, and then forwards the change to
         // the outer watcher.
-        owner.updateDeduct(owner.deductInfo);
-        if (owner.watcher!=null){
-            owner.watcher.onTextChanged(charSequence,i,i1,i2);
+        owner.bindTradeInfo(owner.tradeInfo);
+        if (owner.outScoreWatcher!=null){
+            owner.outScoreWatcher.onTextChanged(charSequence,i,i1,i2);
         }
     }
 

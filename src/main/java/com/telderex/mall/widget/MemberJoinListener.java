@@ -24,8 +24,8 @@ class MemberJoinListener extends CreateMemberCardRequest {
     }
 
     @Override
-    public boolean onMemberResult(Member member) {
-        super.onMemberResult(member);
+    public boolean handleData(Member member) {
+        super.handleData(member);
         // The page is updated only when both the member and the entity exist, but the dialog is
         // dismissed either way.
         if (member!=null&&owner.entity!=null){

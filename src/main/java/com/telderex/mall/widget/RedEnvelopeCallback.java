@@ -26,26 +26,26 @@ class RedEnvelopeCallback extends GainRedEnvelopeRequest {
      */
     @Override
     public boolean shouldCancel() {
-        DialogUtils.showLoading((Activity) this.view.context, (String) null);
+        DialogUtils.showLoading((Activity) this.view.activity, (String) null);
         return super.shouldCancel();
     }
 
     @Override
     protected boolean handleError(BaseNetError baseNetError) {
         // Returning false leaves the error to the base class as well.
-        DialogUtils.showMessage(this.view.context, baseNetError.getInfo(), true);
+        DialogUtils.showMessage(this.view.activity, baseNetError.getInfo(), true);
         return false;
     }
 
     @Override
     protected boolean handleData(RedEnvelopeResult redEnvelopeResult) {
-        DialogUtils.dismissLoading(this.view.context);
-        this.view.redEnvelopeResult = redEnvelopeResult;
+        DialogUtils.dismissLoading(this.view.activity);
+        this.view.result = redEnvelopeResult;
         // A null result is shown as an error with code -1.
-        if (this.view.redEnvelopeResult == null) {
+        if (this.view.result == null) {
             handleError(new BaseNetError(-1, "领取失败"));
         } else {
-            this.view.showResult();
+            this.view.bindContent();
         }
         return false;
     }
@@ -54,6 +54,6 @@ class RedEnvelopeCallback extends GainRedEnvelopeRequest {
     public void onFail(BaseNetError baseNetError) {
         // Loading is dismissed after the base class has handled the failure.
         super.onFail(baseNetError);
-        DialogUtils.dismissLoading(this.view.context);
+        DialogUtils.dismissLoading(this.view.activity);
     }
 }

@@ -19,6 +19,6 @@ class RedEnvelopeDismissListener implements PopupWindow.OnDismissListener {
         // Alpha is set back to 1 to undo the dimming applied while the popup was shown.
         params.alpha=1f;
         popup.activity.getWindow().setAttributes(params);
-        popup.isShowing=false;
+        popup.shown=false;
     }
 }

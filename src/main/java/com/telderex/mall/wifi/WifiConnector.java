@@ -43,7 +43,7 @@ public class WifiConnector {
 
     }
 
-    public static void openWifiPage(final Activity context, final String entityId) {
+    public static void openWifi(final Activity context, final String entityId) {
         String url = "https://front.shop.example/v1/mall/wifi.html";
         WebLauncher.openUrl(context, url, true, new EntityParams(entityId));
     }

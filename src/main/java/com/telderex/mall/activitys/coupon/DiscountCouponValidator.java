@@ -21,23 +21,23 @@ class DiscountCouponValidator implements ItemValidator<LiuLianCoupon> {
     }
 
     @Override
-    public boolean rejectCoupon(LiuLianCoupon obj) {
+    public boolean isAllowed(LiuLianCoupon obj) {
         activity.getScrollListener();
         return false;
     }
 
     @Override
-    public boolean rejectCoupon2(LiuLianCoupon obj) {
+    public boolean isBlocked(LiuLianCoupon obj) {
         activity.getScrollListener();
         return false;
     }
 
     @Override
-    public boolean checkLimit(LiuLianCoupon coupon) {
+    public boolean isReadOnly(LiuLianCoupon coupon) {
         double usedAmount = 0.0d;
         boolean ret = false;
         // The already selected coupons; this coupon is not among them yet.
-        ArrayList<LiuLianCoupon> selectedCoupons = activity.adapter.getSelectedItems();
+        ArrayList<LiuLianCoupon> selectedCoupons = activity.adapter.getSelectedCoupons();
         if (selectedCoupons != null && selectedCoupons.size() > 0) {
             double discountedAmount = 0.0d;
             double selectedUsedAmount = 0.0d;
@@ -102,7 +102,7 @@ class DiscountCouponValidator implements ItemValidator<LiuLianCoupon> {
     }
 
     @Override
-    public boolean acceptCoupon(LiuLianCoupon obj) {
+    public boolean isRequired(LiuLianCoupon obj) {
         return true;
     }
 

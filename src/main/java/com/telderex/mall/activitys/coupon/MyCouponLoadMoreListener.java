@@ -17,6 +17,6 @@ class MyCouponLoadMoreListener implements LoadMoreListener {
     @Override
     public void onLoadMore(LoadMoreListView view) {
         // false fetches the next page and appends it.
-        activity.presenter.withEntityId(activity.entityId + "").load(false);
+        activity.presenter.setEntityId(activity.entityId + "").load(false);
     }
 }

@@ -25,6 +25,6 @@ class MyCouponRefreshListener implements PtrHandler {
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
         // true reloads from the first page; the id is passed as a String.
-        activity.presenter.withEntityId(activity.entityId + "").load(true);
+        activity.presenter.setEntityId(activity.entityId + "").load(true);
     }
 }

@@ -20,19 +20,19 @@ class ScoreCouponValidator implements ItemValidator<LiuLianCoupon> {
     }
 
     @Override
-    public boolean rejectCoupon(LiuLianCoupon obj) {
+    public boolean isAllowed(LiuLianCoupon obj) {
         activity.getLooper();
         return false;
     }
 
     @Override
-    public boolean rejectCoupon2(LiuLianCoupon obj) {
+    public boolean isBlocked(LiuLianCoupon obj) {
         activity.getLooper();
         return false;
     }
 
     @Override
-    public boolean checkLimit(LiuLianCoupon coupon) {
+    public boolean isReadOnly(LiuLianCoupon coupon) {
         boolean accepted;
         int selectedScore = 0;
         boolean ret = false;
@@ -73,7 +73,7 @@ class ScoreCouponValidator implements ItemValidator<LiuLianCoupon> {
     }
 
     @Override
-    public boolean acceptCoupon(LiuLianCoupon obj) {
+    public boolean isRequired(LiuLianCoupon obj) {
         return true;
     }
 

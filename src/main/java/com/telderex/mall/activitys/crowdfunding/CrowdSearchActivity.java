@@ -84,7 +84,7 @@ public class CrowdSearchActivity extends BaseActivity{
      * example "a,b,c,".
      */
     private void getLooper() {
-        List<TextView> textViewList = new ArrayList<TextView>();
+        ArrayList<View> textViewList = new ArrayList<View>();
         String searchStr = PreferenceStore.getString("searchl", "",CrowdSearchActivity.this);
         if (!searchStr.equals("")) {
             // A non-empty value without a comma leaves the layout's visibility unchanged and adds
@@ -119,7 +119,7 @@ public class CrowdSearchActivity extends BaseActivity{
      * term is ignored, and a term already present is not added again, so its position does not
      * change.
      */
-    private void saveSearchHistory(String string) {
+    void saveSearchHistory(String string) {
         if (!string.equals("") && !string.equals(" ")) {
             String searchStr = PreferenceStore.getString("searchl", "", CrowdSearchActivity.this);
             LogUtil.debug("crowdsearch", searchStr);
@@ -210,7 +210,7 @@ public class CrowdSearchActivity extends BaseActivity{
     /**
      * Tag margins are half the common margin on every side.
      */
-    private TextView createTagView(TextView textView, String searchTag) {
+    TextView createTagView(TextView textView, String searchTag) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

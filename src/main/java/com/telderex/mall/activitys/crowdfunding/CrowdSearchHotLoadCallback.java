@@ -40,7 +40,7 @@ class CrowdSearchHotLoadCallback extends MostSearchRequest {
             }
 
             // All tags are set in one call after the loop finishes.
-            activity.crowdFundingLatelysearchHotlayout.setChildViews(searchHot, true);
+            activity.crowdFundingLatelysearchHotlayout.addViews(searchHot, true);
         }
         return false;
     }

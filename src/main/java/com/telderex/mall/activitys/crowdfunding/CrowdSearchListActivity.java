@@ -95,7 +95,7 @@ public class CrowdSearchListActivity extends BaseActivity {
      * Follows the same history format and 10-entry trimming as CrowdSearchActivity. This version
      * has no blank-term check, so the caller decides what gets stored.
      */
-    private void saveSearchHistory(String string) {
+    void saveSearchHistory(String string) {
 
             String searchStr = PreferenceStore.getString("searchl", "", CrowdSearchListActivity.this);
             LogUtil.debug("crowdsearch", searchStr);

@@ -24,7 +24,7 @@ class CrowdfundingCategoryTabListener implements TabLayout.OnTabSelectedListener
         // 按当前的orderbytype切换到选中的分类
         CrowdfundingCategory category = (CrowdfundingCategory) tab.getTag();
         // Each tab's tag must hold a CrowdfundingCategory; a missing tag fails here.
-        activity.presenter.changeCategory(activity.presenter.orderByType, category.getCategoryId());
+        activity.presenter.switchCategory(activity.presenter.currentCategoryId, category.getCategoryId());
         // 重置两个tablayout的选中
         try {
             // Any failure while selecting, such as no tab at that position, is ignored.

@@ -76,7 +76,7 @@ public class CrowdfundingHistoryActivity extends BaseActivity implements Crowdfu
     }
 
     @Override
-    public ErrorHandler stopLocation() {
+    public ErrorHandler getPresenter() {
         return this;
     }
 

@@ -22,7 +22,7 @@ class CrowdfundingListLoadMoreListener extends EndlessRecyclerOnScrollListener {
     public void onLoadNextPage(View view) {
         super.onLoadNextPage(view);
 
-        LoadMoreFooter.FooterState s = activity.adapter.getFooterState();
+        LoadMoreFooter.FooterState s = activity.adapter.getState();
         if (s == LoadMoreFooter.FooterState.Loading) {
             LogUtil.log("mListviewCommonList", "the state is Loading, just wait..");
 
@@ -31,7 +31,7 @@ class CrowdfundingListLoadMoreListener extends EndlessRecyclerOnScrollListener {
             FooterHelper.updateFooter(
                     activity,
                     activity.mListviewCommonList,
-                    activity.adapter.getDataCount() > 0 ? false : true,
+                    activity.adapter.getPeriodCount() > 0 ? false : true,
                     LoadMoreFooter.FooterState.TheEnd,
                     null
             );
@@ -40,11 +40,11 @@ class CrowdfundingListLoadMoreListener extends EndlessRecyclerOnScrollListener {
             FooterHelper.updateFooter(
                     activity,
                     activity.mListviewCommonList,
-                    activity.adapter.getDataCount() > 0 ? false : true,
+                    activity.adapter.getPeriodCount() > 0 ? false : true,
                     LoadMoreFooter.FooterState.Loading,
                     null
             );
-            activity.presenter.load(false);
+            activity.presenter.loadPeriods(false);
         }
     }
 }

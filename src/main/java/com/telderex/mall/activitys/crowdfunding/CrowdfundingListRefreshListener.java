@@ -18,7 +18,7 @@ class CrowdfundingListRefreshListener implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        activity.presenter.load(true);
+        activity.presenter.loadPeriods(true);
     }
 
     @Override

@@ -17,16 +17,16 @@ class CrowdfundingListScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (activity.adapter.getCategoryTabCount() <= 0) {
+        if (activity.adapter.getHeaderViewCount() <= 0) {
             // 如果还没层次项
             activity.mTablayoutCrowdfundingTab.setVisibility(View.INVISIBLE);
         } else {
             // The in-list tab row is found by its view tag. If it is missing or still below the
             // top edge, the pinned bar is hidden.
             View view = recyclerView.findViewWithTag("abcd");
-            if (activity.layoutManager.p()
-                    >= activity.adapter.getHeaderCount() + activity.adapter.getTopItemCount()
-                    + activity.adapter.getCategoryTabCount()) {
+            if (activity.gridLayoutManager.findFirstVisibleItemPosition()
+                    >= activity.adapter.getRecommendCount() + activity.adapter.getFuncCount()
+                    + activity.adapter.getHeaderViewCount()) {
                 // 如果第一个看到的项的索引大于层次项的索引
                 activity.mTablayoutCrowdfundingTab.setVisibility(View.VISIBLE);
             } else if (view == null || view.getY() > 0) {

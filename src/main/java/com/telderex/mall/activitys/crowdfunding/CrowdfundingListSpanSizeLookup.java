@@ -16,8 +16,8 @@ class CrowdfundingListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // headerview 占两格
-        return (position < (activity.adapter.getHeaderCount() + activity.adapter.getTopItemCount()
-                + activity.adapter.getCategoryTabCount()
-                || position == activity.adapter.getItemCount() - 1)) ? 2 : 1; // footerview 占两格
+        return (position < (activity.adapter.getRecommendCount() + activity.adapter.getFuncCount()
+                + activity.adapter.getHeaderViewCount())
+                || position == activity.adapter.getItemCount() - 1) ? 2 : 1; // footerview 占两格
     }
 }

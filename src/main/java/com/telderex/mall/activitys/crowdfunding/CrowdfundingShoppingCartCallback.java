@@ -17,7 +17,7 @@ class CrowdfundingShoppingCartCallback extends PastAnnounceRelationRequest {
     }
 
     @Override
-    protected boolean onLoaded(ArrayList<CrowdfundingPeriod> periods) {
+    protected boolean handleData(ArrayList<CrowdfundingPeriod> periods) {
         return false;
     }
 

@@ -85,7 +85,7 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
     }
 
     @Override
-    public boolean onRequest(PagedRequest<ArrayList<FlauntOrder>> request) {
+    public boolean onSuccess(PagedRequest<ArrayList<FlauntOrder>> request) {
         FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
         return false;
     }

@@ -26,7 +26,7 @@ class PaySuccessAddressCallback extends UpdateAddressRequest {
     }
 
     @Override
-    protected boolean onSuccess(String response) {
+    protected boolean handleData(String response) {
         DialogUtils.dismissDialog(activity);
         Toast.makeText(activity, "设置地址成功", Toast.LENGTH_SHORT).show();
         return false;

@@ -14,7 +14,7 @@ class PaySuccessDialogCallback implements DialogUtils.ResultCallback {
 
     @Override
     public void onResult(Object o) {
-        activity.startShare();
+        activity.getLooper();
     }
 
     @Override

@@ -178,13 +178,13 @@ public class ShareFlauntOrderActivity extends BaseActivity implements NetRespons
     }
 
     @Override
-    public boolean onStart(PagedRequest<Share> request) {
+    public boolean onSuccess(PagedRequest<Share> request) {
         DialogUtils.showProgressDialog(this, (String) null).show();
         return false;
     }
 
     @Override
-    public boolean onSuccess(PagedRequest<Share> request, Share response) {
+    public boolean onData(PagedRequest<Share> request, Share response) {
         Toast.makeText(this, "晒单成功", Toast.LENGTH_SHORT).show();
         // 发送更新广播
         LocalBroadcastHelper.getInstance().sendCrowdfundingChange();
@@ -219,7 +219,7 @@ public class ShareFlauntOrderActivity extends BaseActivity implements NetRespons
         return false;
     }
 
-    private void shareToPlatform(String title, String content, String targetUrl, String picUrl, SHARE_MEDIA shareMedia) {
+    void shareToPlatform(String title, String content, String targetUrl, String picUrl, SHARE_MEDIA shareMedia) {
         ShareAction shareAction = new ShareAction(this);
         shareAction.withTitle(title);
         shareAction.withText(content);

@@ -30,7 +30,7 @@ class AddAddressCallback extends AddressSaveRequest {
 	}
 
 	@Override
-	public boolean onAddressSaved(Address address) {
+	public boolean handleData(Address address) {
 		DialogUtils.dismissDialog(activity);
 		
 		Intent result = new Intent();

@@ -28,7 +28,7 @@ class AddressListCallback extends AddressListRequest {
 	}
 	
 	@Override
-	public boolean onAddressListLoaded(ArrayList<Address> addressList) {
+	public boolean handleData(ArrayList<Address> addressList) {
 		activity.showLoading(false, 0, "正在加载地址列表");
 		
 		// The adapter receives the list as it is, including null. The empty view is shown for both

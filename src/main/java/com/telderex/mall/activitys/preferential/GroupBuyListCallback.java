@@ -16,7 +16,7 @@ class GroupBuyListCallback extends GroupBuyProductListRequest {
 	}
 	
 	@Override
-	public boolean onListLoaded(ArrayList<GroupBuyProduct> groupbuyProducts) {
+	public boolean handleData(ArrayList<GroupBuyProduct> groupbuyProducts) {
 		// A page of 1 or less replaces the list; later pages append to it.
 		if(page <= 1) activity.products.clear();
 		

@@ -22,7 +22,7 @@ class PreferentialDetailCallback extends ProductIntroduceRequest {
 	}
 
 	@Override
-	public boolean onLoadSuccess(ProductIntroduce productIntroduce) {
+	public boolean handleData(ProductIntroduce productIntroduce) {
 		activity.showLoading(false, 0, null);
 		
 		// The result is stored on the activity before getScrollListener runs.

@@ -26,7 +26,7 @@ class PreferentialPayCallback extends BuyProductRequest {
 	}
 
 	@Override
-	public boolean onPayOrderReady(PayOrderInfo payOrderInfo) {
+	public boolean handleData(PayOrderInfo payOrderInfo) {
 		DialogUtils.dismissDialog(activity);
 		
 		// payType 0 goes through the WeChat SDK, 1 through the Alipay SDK on a background thread,

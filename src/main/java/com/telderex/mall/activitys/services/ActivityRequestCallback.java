@@ -29,7 +29,7 @@ class ActivityRequestCallback extends ActivitySignRequest {
 	}
 
 	@Override
-	public boolean onRequestSuccess(String response) {
+	public boolean handleData(String response) {
 		DialogUtils.dismissLoading(activity);
 
 		// Status 1 means sign-up and status 3 means check-in; any other status gets no toast, but

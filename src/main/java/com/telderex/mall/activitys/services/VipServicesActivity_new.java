@@ -36,6 +36,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 
 	int position;
 	int selectedIndex;
+	int headerHeight;
 
 	ImageView headerImage;
 

@@ -21,6 +21,6 @@ class VipServicesPtrHandler implements PtrHandler {
 
     @Override
     public void onRefreshBegin(PtrFrameLayout ptrFrame) {
-        activity.presenter.withParams("" + activity.entityId).load(true);
+        activity.presenter.setEntityId("" + activity.entityId).load(true);
     }
 }

@@ -23,7 +23,7 @@ public abstract class AppraiseListRequest extends
 	/**
 	 * An activityId of zero or less leaves the list unfiltered by activity.
 	 */
-	public AppraiseListRequest setEntityActivity(String entityId,long activityId){
+	public AppraiseListRequest withParams(String entityId,long activityId){
 		this.entityId = entityId;
 		this.activityId = activityId;
 		return this;

@@ -22,7 +22,7 @@ public abstract class AppraiseRequest extends
 		this.errorChecker = errorChecker;
 	}
 	
-	public AppraiseRequest setAppraiseDetails(String entityId,String content,long activityId){
+	public AppraiseRequest setParams(String entityId,String content,long activityId){
 		this.entityId = entityId;
 		this.content = content;
 		this.activityId = activityId;

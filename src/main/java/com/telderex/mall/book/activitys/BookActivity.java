@@ -146,7 +146,7 @@ public class BookActivity extends BaseActivity {
 	 * Refreshes the form from the selected fields. Without cached data for the shop, there are no
 	 * desks and the score shows "0".
 	 */
-	final void getScrollListener(){
+	final void forceToTop(){
 		if(selectedShop != null){
 			shopNameButton.setText(selectedShop.getShopName());
 			
@@ -227,7 +227,7 @@ public class BookActivity extends BaseActivity {
 
 	void setSelectedShop(BrandShop shop){
 		this.selectedShop = shop;
-		getScrollListener();
+		forceToTop();
 	}
 	
 

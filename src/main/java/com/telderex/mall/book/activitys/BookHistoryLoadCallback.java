@@ -30,7 +30,7 @@ class BookHistoryLoadCallback extends BookRequestListRequest {
         activity.adapter.setItems(activity.requests);
         // Clears any error text left from an earlier failed load.
         activity.emptyMessageText.setText(null);
-        activity.refreshLayout.stopRefresh();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         activity.showLoading(false, 1, null);
         return true;
@@ -45,7 +45,7 @@ class BookHistoryLoadCallback extends BookRequestListRequest {
             activity.adapter.setItems(activity.requests);
         }
         activity.emptyMessageText.setText(error.getInfo());
-        activity.refreshLayout.stopRefresh();
+        activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());
         return true;
     }

@@ -3,7 +3,7 @@ package com.telderex.mall.book.activitys;
 import com.telderex.mall.auth2.ResultCallback;
 import com.telderex.mall.domain.BookRequest;
 
-class BookRequestListener implements ResultCallback<String, BookRequest> {
+class BookRequestListener implements ResultCallback<BookRequest, String> {
 
     BookHistoryActivity activity;
 
@@ -12,14 +12,14 @@ class BookRequestListener implements ResultCallback<String, BookRequest> {
     }
 
     @Override
-    public boolean onSelected(BookRequest request) {
+    public boolean onSuccess(BookRequest request) {
         // Selecting a booking points the history task at it and refreshes.
         activity.historyTask.setBookRequest(request).refresh();
         return false;
     }
 
     @Override
-    public boolean onError(String keyword) {
+    public boolean onFailure(String keyword) {
         return false;
     }
 

@@ -10,7 +10,7 @@ class CompleteRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Ends the refresh animation. The Runnable lets this be posted to run later.
-        activity.refreshLayout.completeRefresh();
+        // Starts the first refresh. The Runnable lets this be posted to run later.
+        activity.refreshLayout.autoRefresh();
     }
 }

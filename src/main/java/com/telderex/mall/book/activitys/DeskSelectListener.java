@@ -12,17 +12,17 @@ class DeskSelectListener implements ItemValidator<Desk> {
     }
 
     @Override
-    public boolean isDeskAccepted(Desk item) {
+    public boolean isRequired(Desk item) {
         return false;
     }
 
     @Override
-    public boolean isDeskPending(Desk item) {
+    public boolean isAllowed(Desk item) {
         return false;
     }
 
     @Override
-    public boolean onDeskChanged(Desk item) {
+    public boolean isBlocked(Desk item) {
         // Reselecting the desk already chosen does nothing. equals is called on item, so item must
         // not be null.
         if(!item.equals(activity.selectedDesk)) {
@@ -38,7 +38,7 @@ class DeskSelectListener implements ItemValidator<Desk> {
     }
 
     @Override
-    public boolean isDeskLocked(Desk item) {
+    public boolean isReadOnly(Desk item) {
         return false;
     }
 }

@@ -11,12 +11,12 @@ class RepastDaySelectListener implements ResultCallback<Long, Long> {
     }
 
     @Override
-    public boolean onError(Long item) {
+    public boolean onFailure(Long item) {
         return true;
     }
 
     @Override
-    public boolean onSelected(Long item) {
+    public boolean onSuccess(Long item) {
         // Changing the day reloads scores for the current entity, shop and new date. load(true)
         // starts the load afresh.
         activity.selectedDate = item;

@@ -3,7 +3,7 @@ package com.telderex.mall.book.activitys;
 import com.telderex.mall.auth2.ResultCallback;
 import com.telderex.mall.domain.BrandShop;
 
-class ShopSelectListener implements ResultCallback<Integer, BrandShop> {
+class ShopSelectListener implements ResultCallback<BrandShop, Integer> {
     BookActivity activity;
 
     ShopSelectListener(BookActivity activity) {
@@ -11,12 +11,12 @@ class ShopSelectListener implements ResultCallback<Integer, BrandShop> {
     }
 
     @Override
-    public boolean onError(Integer shopIndex) {
+    public boolean onFailure(Integer shopIndex) {
         return false;
     }
 
     @Override
-    public boolean onSelected(BrandShop item) {
+    public boolean onSuccess(BrandShop item) {
         // A null shop is ignored but still reported as handled.
         if(item != null) {
             activity.setSelectedShop(item);

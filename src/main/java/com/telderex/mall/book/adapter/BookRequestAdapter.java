@@ -36,7 +36,7 @@ public class BookRequestAdapter extends BaseAdapter implements View.OnClickListe
 	 * The list is held by reference rather than copied, so changes made by the caller show up
 	 * after the next notifyDataSetChanged.
 	 */
-	public void setRequests(ArrayList<BookRequest> requests) {
+	public void setItems(ArrayList<BookRequest> requests) {
 		this.requests = requests;
 		notifyDataSetChanged();
 	}

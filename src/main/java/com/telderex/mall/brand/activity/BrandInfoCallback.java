@@ -31,7 +31,7 @@ class BrandInfoCallback extends MallIndexDetailRequest {
     }
 
     @Override
-    protected boolean onSuccess(BrandOrMallShow brandOrMallShow) {
+    protected boolean handleData(BrandOrMallShow brandOrMallShow) {
         activity.showLoading(false,0,null);
         activity.shop=brandOrMallShow.getShop();
         activity.brand=brandOrMallShow.getEntity();

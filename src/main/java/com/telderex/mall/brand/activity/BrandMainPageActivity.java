@@ -156,7 +156,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
     final void getScrollListener() {
         headerPresenter.bindEntity(detail.getEntity());
         adapter.setRecommendList(detail.getRecommends());
-        adapter.setCouponList(detail.getExchanges());
+        adapter.setData(detail.getExchanges());
     }
 
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

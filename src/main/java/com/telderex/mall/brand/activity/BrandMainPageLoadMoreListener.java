@@ -20,6 +20,6 @@ class BrandMainPageLoadMoreListener implements LoadMoreListener {
     @Override
     public void onLoadMore(LoadMoreListView loadMoreListView) {
     	// false asks the presenter for the next page, not a refresh.
-    	activity.presenter.withParams(activity.entityId).load(false);
+    	activity.presenter.setEntityId(activity.entityId).load(false);
     }
 }

@@ -19,7 +19,7 @@ class BrandMainPagePtrHandler implements PtrHandler {
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		// true reloads the detail from the first page.
-		activity.presenter.withParams(activity.entityId).load(true);
+		activity.presenter.setEntityId(activity.entityId).load(true);
 	}
 
 	@Override

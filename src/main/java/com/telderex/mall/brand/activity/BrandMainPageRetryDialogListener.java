@@ -26,7 +26,7 @@ class BrandMainPageRetryDialogListener implements DialogInterface.OnClickListene
 
         if (which == DialogInterface.BUTTON_POSITIVE) {
         	// Reloads from the first page for the same entity.
-        	parent.activity.presenter.withParams(parent.activity.entityId).load(true);
+        	parent.activity.presenter.setEntityId(parent.activity.entityId).load(true);
         }
     }
 }

@@ -488,7 +488,7 @@ public class BrandManualPayActivity extends BaseActivity {
             shop = null;
         }
 
-        brandDetailLoader.setBrandId(brandId).refresh();
+        brandDetailLoader.setEntityId(brandId).refresh();
     }
 
     /**

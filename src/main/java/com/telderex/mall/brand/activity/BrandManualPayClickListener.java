@@ -40,7 +40,7 @@ class BrandManualPayClickListener implements View.OnClickListener {
 				}
 				// An explicit shopId or deskId wins over the picked shop or desk; the desk may be
 				// null. The amount is rounded to 2 places half up, e.g. 12.345 becomes 12.35.
-				activity.brandLoader.withParams(activity.entityId,
+				activity.brandLoader.setPayParams(activity.entityId,
 						activity.shopId!=null?activity.shopId:activity.shop.getShopId()+"", 
 						activity.deskId!=null?activity.deskId:(activity.desk==null?null:activity.desk.getDeskId()+""),
 						activity.amount.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()).execute();
@@ -52,7 +52,7 @@ class BrandManualPayClickListener implements View.OnClickListener {
 				DialogUtils.showMessage(activity, "请先选择门店", true);
 				return;
 			}
-			activity.payLoader.withParams(activity.entityId,
+			activity.payLoader.setPayParams(activity.entityId,
 					activity.shopId!=null?activity.shopId:activity.shop.getShopId()+"", 
 					activity.deskId!=null?activity.deskId:(activity.desk==null?null:activity.desk.getDeskId()+""),
 					activity.amount.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue()).execute();

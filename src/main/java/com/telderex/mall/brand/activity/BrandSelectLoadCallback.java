@@ -24,7 +24,7 @@ class BrandSelectLoadCallback extends BrandMemberListRequest {
         // The full-screen loading state shows only when no brands are shown yet; a refresh over
         // existing data keeps the list visible.
         if (activity.brands == null || activity.brands.size() <= 0){
-            activity.paginationHelper.showState(activity.pagingToken, true, 0, null);
+            activity.paginationHelper.setState(activity.pagingToken, true, 0, null);
         }
         return super.onStart();
     }
@@ -35,7 +35,7 @@ class BrandSelectLoadCallback extends BrandMemberListRequest {
         // The error state with its message replaces the screen only when there is nothing to show;
         // otherwise the old list stays.
         if((activity.brands == null || activity.brands.size() <= 0)){
-            activity.paginationHelper.showState(activity.pagingToken, true, 1, error.getInfo());
+            activity.paginationHelper.setState(activity.pagingToken, true, 1, error.getInfo());
         }
         return false;
     }
@@ -46,13 +46,13 @@ class BrandSelectLoadCallback extends BrandMemberListRequest {
         if(null != data){
             // A null response keeps the previous brands instead of clearing them.
             activity.brands = data;
-            activity.brandAdapter.setData(data);
+            activity.brandAdapter.setBrands(data);
         }
         // Nonempty data hides the state view; an empty result shows state 3.
         if (null != activity.brands && activity.brands.size() > 0){
-            activity.paginationHelper.showState(activity.pagingToken, false, 0, null);
+            activity.paginationHelper.setState(activity.pagingToken, false, 0, null);
         }else {
-            activity.paginationHelper.showState(activity.pagingToken, true, 3, null);
+            activity.paginationHelper.setState(activity.pagingToken, true, 3, null);
         }
         return false;
     }

@@ -63,9 +63,9 @@ public class BrandShopListActivity extends BaseActivity  {
             showWifi = getIntent().getBooleanExtra(EXTRA_SHOW_WIFI,false);
         }
         if (showWifi){
-            setTitleText("门店Wi-Fi");
+            setTitle("门店Wi-Fi");
         }else {
-            setTitleText("门店列表");
+            setTitle("门店列表");
         }
         stopLocation();
         shopPresenter = new BrandShopListCallback(this,this);

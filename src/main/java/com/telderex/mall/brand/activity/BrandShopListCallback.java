@@ -20,7 +20,7 @@ class BrandShopListCallback extends BrandShopListRequest {
 
     @Override
     public boolean handleData(ArrayList<BrandShop> data) {
-        activity.shopAdapter.setData(data);
+        activity.shopAdapter.setShops(data);
         activity.showLoading(false, 0, null);
         activity.refreshLayout.refreshComplete();
         return false;
@@ -31,7 +31,7 @@ class BrandShopListCallback extends BrandShopListRequest {
     	activity.refreshLayout.refreshComplete();
         // The error state shows only when the adapter has never had data; otherwise the current
         // list stays on screen.
-        if (activity.shopAdapter.getData() == null) {
+        if (activity.shopAdapter.getShops() == null) {
             activity.showLoading(true, 1, error.getInfo());
         } else {
             activity.showLoading(false, 0, null);

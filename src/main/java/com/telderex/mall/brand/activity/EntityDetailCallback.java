@@ -31,7 +31,7 @@ class EntityDetailCallback extends MallHomeRequest {
     }
 
     @Override
-    protected boolean onSuccess(EntityDetail data) {
+    protected boolean handleData(EntityDetail data) {
         activity.showLoading(false, 0, null);
         // This check has an empty body and has no effect.
         if (activity.brand != null && activity.brand.getId() != data.getEntity().getId()) {
@@ -40,7 +40,7 @@ class EntityDetailCallback extends MallHomeRequest {
         if (data != null && data.getEntity() != null) {
             activity.brand = data.getEntity();
             activity.getScrollListener();
-            activity.shopListLoader.load(task, false).execute();
+            activity.shopListLoader.setBrandIdAndNearby(entityId, false).execute();
             return false;
         } else {
             // 返回数据为空

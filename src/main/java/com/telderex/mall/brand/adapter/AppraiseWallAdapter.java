@@ -18,7 +18,7 @@ public class AppraiseWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int[] pinColors = {R.drawable.ic_brand_note_pin_black, R.drawable.ic_brand_note_pin_blue,
             R.drawable.ic_brand_note_pin_purple, R.drawable.ic_brand_note_pin_red, R.drawable.ic_brand_note_pin_yellow};
 
-    public void setAppraises(ArrayList<BrandAppraise> appraises) {
+    public void setData(ArrayList<BrandAppraise> appraises) {
         this.appraises = appraises;
         this.notifyDataSetChanged();
     }

@@ -27,14 +27,14 @@ public class MemberCardAdapter extends BaseAdapter {
         this.activity = activity;
     }
 
-    public ArrayList<NewEntity> getCards() {
+    public ArrayList<NewEntity> getData() {
         return cards;
     }
 
     /**
-     * Stores the caller's list itself; getCards returns that same reference.
+     * Stores the caller's list itself; getData returns that same reference.
      */
-    public void setCards(ArrayList<NewEntity> mMemberList) {
+    public void setData(ArrayList<NewEntity> mMemberList) {
         this.cards = mMemberList;
         notifyDataSetChanged();
     }

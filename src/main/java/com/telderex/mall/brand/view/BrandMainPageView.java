@@ -130,7 +130,7 @@ public class BrandMainPageView extends MallPageItem {
                 LinearLayout.LayoutParams imageParentParams = (LinearLayout.LayoutParams) imageParent
                         .getLayoutParams();
                 // Height is 60/64 of the screen width; on a 1080 px screen that is 1012 px.
-                // headerHeight keeps this base for updateHeaderHeight.
+                // headerHeight keeps this base for the header offset callback a(int, int).
                 headerHeight=imageParentParams.height = (int) (ScreenUtil.getScreenWidth(activity) * 60 / 64f);
                 imageParent.setLayoutParams(imageParentParams);
 
@@ -307,7 +307,7 @@ public class BrandMainPageView extends MallPageItem {
 
         }
         @Override
-        public void updateHeaderHeight(int offset, int maxOffset) {
+        public void a(int offset, int maxOffset) {
                 LinearLayout.LayoutParams imageParentParams = (LinearLayout.LayoutParams) imageParent
                         .getLayoutParams();
                 // Grows the header image from its base height by the scroll offset; maxOffset is

@@ -32,7 +32,7 @@ class JoinMemberCallback extends CreateMemberCardRequest {
     }
 
     @Override
-    protected boolean onSuccess(Member data) {
+    protected boolean handleData(Member data) {
         // Rebinding makes the header swap the join area for the score, since the level is no
         // longer negative.
         if(data!=null&&owner.entity!=null){
@@ -42,6 +42,6 @@ class JoinMemberCallback extends CreateMemberCardRequest {
         }
         // The success message shows even if the response or entity is null.
         DialogUtils.showMessage(owner.activity,"加入成功",true);
-        return super.onSuccess(data);
+        return super.handleData(data);
     }
 }

@@ -28,7 +28,7 @@ class AdverRequestCallback extends IbeaconAdverRequest {
     }
 
     @Override
-    protected boolean onSuccess(IbeaconAdver data) {
+    protected boolean handleData(IbeaconAdver data) {
         // get the adver infomation
         if (data == null) {
             // A missing advert is dropped without notifying.

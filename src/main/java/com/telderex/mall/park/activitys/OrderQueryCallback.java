@@ -27,7 +27,7 @@ class OrderQueryCallback extends CarOrderRequest {
     }
 
     @Override
-    public boolean onSuccess(CarOrderData data) {
+    public boolean handleData(CarOrderData data) {
         DialogUtils.dismissProgress(activity);
         if (data != null && data.car_order_list != null && data.car_order_list.size() > 0) {
             activity.parkOrders = data.car_order_list;

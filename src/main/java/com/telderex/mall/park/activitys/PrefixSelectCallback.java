@@ -15,13 +15,13 @@ class PrefixSelectCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onSelected(Object context) {
+    public boolean onSuccess(Object context) {
         // Selection goes to onPrefixIgnored, which changes nothing.
         return onPrefixIgnored((LicensePrefix) context);
     }
 
     @Override
-    public boolean onIgnored(Object context) {
+    public boolean onFailure(Object context) {
         return onPrefixSelected((LicensePrefix) context);
     }
 

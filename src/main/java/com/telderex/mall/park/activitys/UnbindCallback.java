@@ -25,7 +25,7 @@ class UnbindCallback extends ReleaseCarNoRequest{
     }
 
     @Override
-    public boolean onSuccess(String msg) {
+    public boolean handleData(String msg) {
         DialogUtils.dismissProgress(activity);
         Toast.makeText(activity, "解绑成功", Toast.LENGTH_SHORT).show();
         // Removes by equality, so carNo must equal the list entry.

@@ -29,7 +29,7 @@ class WxPayCallback extends ParkOrderPayRequest {
     }
 
     @Override
-    public boolean onSuccess(PayOrderInfo info) {
+    public boolean handleData(PayOrderInfo info) {
         DialogUtils.dismissProgress(activity);
         if (payType == 0) {
             // Returns true without paying when WeChat is not installed.

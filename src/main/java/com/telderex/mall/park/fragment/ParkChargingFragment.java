@@ -120,7 +120,7 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
         deductSwitch.setToggleOn();
     }
 
-    public void selectPosition(int position) {
+    public void showOrder(int position) {
         this.position = position;
         parkOrder = listener.getParkOrder(this.position);
         carPorts = listener.getLooper();

@@ -21,7 +21,7 @@ public abstract class PartakeRecordRequest extends PagedRequest<ArrayList<Crowdf
 		super(true);
 	}
 	
-	public PartakeRecordRequest withTypeAndPeriod(int type, String periodId) {
+	public PartakeRecordRequest setParams(int type, String periodId) {
 		this.type = type;
 		this.periodId = periodId;
 		return this;

@@ -27,7 +27,7 @@ public abstract class PastAnnounceRelationRequest extends PagedRequest<ArrayList
 		super(true);
 	}
 
-	public PastAnnounceRelationRequest withTypeAndRelation(int type, String relationId) {
+	public PastAnnounceRelationRequest setParams(int type, String relationId) {
 		this.type = type;
 		this.relationId = relationId;
 		return this;

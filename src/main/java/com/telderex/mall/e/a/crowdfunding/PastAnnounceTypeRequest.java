@@ -27,7 +27,7 @@ public abstract class PastAnnounceTypeRequest extends PagedRequest<ArrayList<Cro
 		super(true);
 	}
 
-	public PastAnnounceTypeRequest withTypeAndRelation(int type, String relationId) {
+	public PastAnnounceTypeRequest setParams(int type, String relationId) {
 		this.type = type;
 		this.relationId = relationId;
 		return this;
