@@ -15,7 +15,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telderex.mall.auth.TokenManager;
+import com.telderex.mall.auth.UserInfoManager;
+import com.telderex.mall.domain.LiuLianUserInfo;
+import com.telderex.mall.domain.LoginToken;
+
 import stubserver.MallServer;
+import stubserver.MallState;
 
 /**
  * Test helper doing the host's part: starts a screen the way the system does, lets the main looper
@@ -29,6 +35,25 @@ public final class Screens {
     /** Starts the stand-in server (once per JVM). */
     public static void startServer() {
         MallServer.start();
+    }
+
+    /**
+     * Logs the seed user with this phone in, as a finished phone login leaves the app: the server
+     * holds a live session, the app stores its tokens and the user.
+     */
+    public static MallState.Session login(String phone) {
+        MallState state = MallServer.state();
+        MallState.User user = state.userByPhone(phone) != null ? state.userByPhone(phone) : state.addUser(phone);
+        MallState.Session session = state.login(user);
+        LoginToken token = new LoginToken();
+        token.access_token = session.accessToken;
+        token.refresh_token = session.refreshToken;
+        token.token_type = "bearer";
+        token.expires_in = session.expiresAt;
+        TokenManager.getInstance().saveLoginToken(token);
+        UserInfoManager.getInstance().saveUserInfo(
+                LiuLianUserInfo.createFromJson(new com.google.gson.Gson().toJson(user)));
+        return session;
     }
 
     public static <T extends Activity> T start(Intent intent) {
