@@ -4,6 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
+STUB_ADDRESS=${2:-127.0.0.1}
 T=target
 rm -rf $T/aar-x $T/generated-sources/r $T/generated-sources/apklib
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
@@ -47,4 +48,4 @@ if [ ! -f $tls/server.p12 ]; then
   keytool -importcert -noprompt -keystore $tls/truststore.p12 -storetype PKCS12 -storepass changeit \
     -alias stub -file $tls/server.cer >/dev/null 2>&1
 fi
-{ echo "127.0.0.1 localhost"; for h in $hosts; do echo "127.0.0.1 $h"; done; } > $tls/hosts
+{ echo "127.0.0.1 localhost"; for h in $hosts; do echo "$STUB_ADDRESS $h"; done; } > $tls/hosts

@@ -21,7 +21,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The stand-in for the mall's HTTPS server: a JDK HttpsServer on 127.0.0.1:443 answering every
+ * The stand-in for the mall's HTTPS server: a JDK HttpsServer on 127.0.0.1:443 (or the loopback
+ * address in -Dstub.address) answering every
  * host the app names (the hosts file given to the JVM maps them here), routed by path only.
  * Key store: target/stub-tls/server.p12 (password changeit, alias stub) or system property
  * stub.keystore; seed: stubs/data/seed.json or system property stub.seed (both relative to the
@@ -46,7 +47,7 @@ public final class MallServer {
             SessionEndpoints.register(routes);
             EntityEndpoints.register(routes);
 
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
                     Paths.get(System.getProperty("stub.keystore", "target/stub-tls/server.p12")))));
             s.createContext("/", ex -> serve(ex, routes, st));
