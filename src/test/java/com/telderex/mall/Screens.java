@@ -78,6 +78,15 @@ public final class Screens {
         }
     }
 
+    /** Runs the main looper until the condition holds, for at most ten seconds; returns it. */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** The next screen the given one started, started for real, or null. */
     public static Activity followNext(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

@@ -109,10 +109,14 @@ public class CommonParams {
         String access_token = TokenManager.getInstance().getAccessToken();
         if (access_token != null) {
             params.put("access_token", access_token);
+        } else {
+            params.remove("access_token");
         }
         String client_token = TokenManager.getInstance().getClientToken();
         if (client_token != null) {
             params.put("client_token", client_token);
+        } else {
+            params.remove("client_token");
         }
         clientParams.save(params);
 
