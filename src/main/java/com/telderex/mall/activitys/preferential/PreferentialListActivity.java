@@ -95,9 +95,9 @@ public class PreferentialListActivity extends BaseActivity implements View.OnCli
         if (p == null)
             return;
 
-        // A product with an empty short-language text only gets a "coming soon" toast and no
-        // detail screen.
-        if (!StringUtils.isNotEmpty(p.getShortLanguage())) {
+        // A product with a short-language text (shown in place of its buy button) only gets a
+        // "coming soon" toast and no detail screen.
+        if (StringUtils.isNotEmpty(p.getShortLanguage())) {
             Toast.makeText(this, "敬请期待", Toast.LENGTH_SHORT).show();
             return;
         }

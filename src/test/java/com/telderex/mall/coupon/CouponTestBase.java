@@ -1,0 +1,87 @@
+package com.telderex.mall.coupon;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.auth.TokenManager;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.CouponEndpoints;
+import stubserver.MallServer;
+import stubserver.MallState;
+
+/** Coupon and group-buy tests: the server back at its seed, the seed user logged in. */
+public abstract class CouponTestBase extends AppTest {
+
+    protected MallState state;
+
+    @Before
+    public void loggedInAtSeed() {
+        state = MallServer.state();
+        state.reset();
+        // The reset forgot the client tokens it had issued: the app asks for a new one.
+        TokenManager.getInstance().clearClientToken();
+        Screens.login("13800000000");
+    }
+
+    /** Taps row position of the list as a person would. */
+    protected static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Screens.settle(1500);
+    }
+
+    /** The texts of the dialog on top, or an empty list when none shows. */
+    protected static List<String> dialogTexts() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (d != null && d.isShowing()) {
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    protected static void clickDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        Screens.settle(1500);
+    }
+
+    protected static void confirmDialog() {
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    private static void collect(android.view.View v, List<String> texts) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (v instanceof android.widget.TextView) {
+            CharSequence t = ((android.widget.TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                texts.add(t.toString().trim());
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected long points() {
+        return ((Number) CouponEndpoints.points(state, "10001", "1001").get("score")).longValue();
+    }
+
+    protected Map<String, Object> row(String table, String field, Object value) {
+        return state.find(table, field, value);
+    }
+}
