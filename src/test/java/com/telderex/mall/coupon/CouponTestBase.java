@@ -5,11 +5,15 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
+import com.alipay.sdk.app.PayTask;
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.auth.TokenManager;
 
+import org.junit.After;
 import org.junit.Before;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,6 +36,12 @@ public abstract class CouponTestBase extends AppTest {
         // The reset forgot the client tokens it had issued: the app asks for a new one.
         TokenManager.getInstance().clearClientToken();
         Screens.login("13800000000");
+    }
+
+    @After
+    public void paymentStandInsBackToUnpaid() {
+        WXAPIFactory.testPayErrCode = null;
+        PayTask.nextResult = null;
     }
 
     /** Taps row position of the list as a person would. */

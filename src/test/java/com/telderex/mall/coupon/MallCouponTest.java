@@ -19,6 +19,7 @@ import com.telderex.mall.activitys.coupon.BuyDiscountcouponPayActivity;
 import com.telderex.mall.activitys.coupon.CouponDetailActivity;
 import com.telderex.mall.activitys.coupon.MallCouponActivity;
 import com.telderex.mallapp.R;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -151,5 +152,39 @@ public class MallCouponTest extends CouponTestBase {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(CouponEndpoints.markPaid(state, orderId));
         assertEquals(5L, row("exchanges", "exchangeId", "5002").get("soldCount"));
+    }
+
+    @Test
+    public void theGroupExchangeListHoldsOnlyCouponsForMoney() {
+        Intent i = new Intent(app, MallCouponActivity.class);
+        i.putExtra("INTENT_EXTRA_KEY_COUPON_TYPE", 1);
+        i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        MallCouponActivity mall = Screens.start(i);
+        ListView list = mall.findViewById(R.id.listview_mallcoupon_list);
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertTrue(Screens.visibleTexts(mall).contains("小满面包20元代金券"));
+    }
+
+    @Test
+    public void buyACouponWithWeChat() {
+        CouponDetailActivity detail = openDetail("5002");
+        tap(detail, R.id.btn_coupon_detail_exchange);
+        BuyDiscountcouponPayActivity pay = (BuyDiscountcouponPayActivity) Screens.followNext(detail);
+
+        // WeChat answers through its entry screen: first the user cancels, then pays.
+        WXAPIFactory.testPayErrCode = -2;
+        tap(pay, R.id.rl_pay_select_wx);
+        Screens.start(Shadows.shadowOf(app).getNextStartedActivity());
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("支付失败"));
+        assertEquals(0L, row("groupbuyOrders", "userId", "10001").get("status"));
+
+        WXAPIFactory.testPayErrCode = 0;
+        tap(pay, R.id.rl_pay_select_wx);
+        Screens.start(Shadows.shadowOf(app).getNextStartedActivity());
+        Intent result = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("PAY_RESULT_PAYTYPE", -1));
+        assertEquals(state.table("groupbuyOrders").get(1).get("order_id"), result.getStringExtra("PAY_RESULT_TRADEID"));
+        assertTrue(pay.isFinishing());
     }
 }
