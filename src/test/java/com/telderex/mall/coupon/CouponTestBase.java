@@ -2,6 +2,7 @@ package com.telderex.mall.coupon;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,9 @@ public abstract class CouponTestBase extends AppTest {
 
     @Before
     public void loggedInAtSeed() {
+        // Screens of earlier tests are never destroyed: their pay-result receivers must not hear
+        // this test's broadcasts (the manager is one per process).
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         state = MallServer.state();
         state.reset();
         // The reset forgot the client tokens it had issued: the app asks for a new one.

@@ -18,6 +18,8 @@ import com.telderex.mall.activitys.PayResultActivity;
 import com.telderex.mall.activitys.coupon.BuyDiscountcouponPayActivity;
 import com.telderex.mall.activitys.coupon.CouponDetailActivity;
 import com.telderex.mall.activitys.coupon.MallCouponActivity;
+import com.telderex.mall.activitys.LoginByPhone;
+import com.telderex.mall.auth.TokenManager;
 import com.telderex.mallapp.R;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -186,5 +188,15 @@ public class MallCouponTest extends CouponTestBase {
         assertEquals(0, result.getIntExtra("PAY_RESULT_PAYTYPE", -1));
         assertEquals(state.table("groupbuyOrders").get(1).get("order_id"), result.getStringExtra("PAY_RESULT_TRADEID"));
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void exchangingAsksALoggedOutUserToLogIn() {
+        CouponDetailActivity detail = openDetail("5001");
+        TokenManager.getInstance().logout(null);
+        tap(detail, R.id.btn_coupon_detail_exchange);
+        assertEquals(LoginByPhone.class.getName(),
+                Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(250, points());
     }
 }

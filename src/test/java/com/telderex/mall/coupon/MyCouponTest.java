@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.coupon.MyCouponActivity;
 import com.telderex.mall.activitys.coupon.MyCouponDetailActivity;
+import com.telderex.mall.activitys.LoginByPhone;
+import com.telderex.mall.auth.TokenManager;
 import com.telderex.mallapp.R;
 import com.yang.view.LoadMoreListView;
 
@@ -110,5 +112,13 @@ public class MyCouponTest extends CouponTestBase {
         i.putExtra("COUPON_DETAIL_ID", 700050L);
         MyCouponDetailActivity detail = Screens.start(i);
         assertTrue(Screens.visibleTexts(detail).toString(), Screens.visibleTexts(detail).contains("没有这张优惠券"));
+    }
+
+    @Test
+    public void myCouponsAskALoggedOutUserToLogIn() {
+        TokenManager.getInstance().logout(null);
+        MyCouponActivity mine = openMine();
+        assertEquals(LoginByPhone.class.getName(),
+                Shadows.shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 }
