@@ -26,7 +26,7 @@ import stubserver.CouponEndpoints;
 import stubserver.MallServer;
 import stubserver.MallState;
 
-/** Coupon and group-buy tests: the server back at its seed, the seed user logged in. */
+/** Coupon and group-buy tests: the server back at its seed, the seed user logged in with 250 points. */
 public abstract class CouponTestBase extends AppTest {
 
     protected MallState state;
@@ -41,6 +41,7 @@ public abstract class CouponTestBase extends AppTest {
         // The reset forgot the client tokens it had issued: the app asks for a new one.
         TokenManager.getInstance().clearClientToken();
         Screens.login("13800000000");
+        CouponEndpoints.points(state, "10001", "1001").put("score", 250L);
     }
 
     @After

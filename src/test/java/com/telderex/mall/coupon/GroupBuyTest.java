@@ -62,6 +62,7 @@ public class GroupBuyTest extends CouponTestBase {
 
     @Test
     public void buyAProductByMailToAChosenAddress() {
+        state.table("addresses").clear();
         Intent start = new Intent(app, PreferentialListActivity.class);
         start.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         PreferentialListActivity list = Screens.start(start);
