@@ -162,4 +162,18 @@ public class GroupBuyTest extends CouponTestBase {
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void theCountStopsAtWhatIsLeftAndASoldOutProductCannotBeBought() {
+        row("groupbuyProducts", "relationId", "6001").put("soldCount", 18L);
+        PreferentialDetailActivity detail = openDetail("6001");
+        tap(detail, R.id.tv_preferential_detail_add);
+        assertEquals("2", ((TextView) detail.findViewById(R.id.edit_preferential_detail_count)).getText().toString());
+        assertFalse(detail.findViewById(R.id.tv_preferential_detail_add).isEnabled());
+
+        row("groupbuyProducts", "relationId", "6001").put("soldCount", 20L);
+        TextView buy = openDetail("6001").findViewById(R.id.iv_preferential_detail_buy);
+        assertEquals("卖光了", buy.getText().toString());
+        assertFalse(buy.isEnabled());
+    }
 }
