@@ -1,0 +1,132 @@
+package com.telderex.mall.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.CommonWebActivity;
+import com.telderex.mall.activitys.coupon.CouponDetailActivity;
+import com.telderex.mall.brand.activity.BrandMainPageActivity;
+import com.telderex.mall.ibeacon.domain.iBeaconClass;
+import com.telderex.mall.ibeacon.service.IbeaconScanService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/** Beacon scan → advert from the server → a notification that opens a page, a brand or a coupon. */
+public class IbeaconTest extends AppTest {
+
+    static final String UUID = "01844E43-317D-4AE4-B25C-86E43BD1E748";
+
+    private BluetoothAdapter adapter;
+
+    @Before
+    public void bluetoothOn() throws Exception {
+        ManifestReceivers.register(app);
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        Shadows.shadowOf(adapter).setEnabled(true);
+    }
+
+    private ShadowNotificationManager notifications() {
+        return Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** A BLE advertising record holding one iBeacon frame. */
+    static byte[] record(int major, int minor) {
+        byte[] b = new byte[30];
+        b[0] = 0x02; b[1] = 0x01; b[2] = 0x06;
+        b[3] = 0x1A; b[4] = (byte) 0xFF; b[5] = 0x4C; b[6] = 0x00; b[7] = 0x02; b[8] = 0x15;
+        String hex = UUID.replace("-", "");
+        for (int i = 0; i < 16; i++) {
+            b[9 + i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        b[25] = (byte) (major >> 8); b[26] = (byte) major;
+        b[27] = (byte) (minor >> 8); b[28] = (byte) minor;
+        b[29] = (byte) -59;
+        return b;
+    }
+
+    private static Intent found(int minor) {
+        iBeaconClass.iBeacon beacon = iBeaconClass.fromScanData(null, -60, record(1, minor));
+        return new Intent("com.telderex.mall.ibeacon.broadcast.FoundiBeaconReceiver")
+                .putExtra("INTENT_EXTRA_IBEACON", beacon).putExtra("INTENT_EXTRA_IBEACON_DIRECTION", 0);
+    }
+
+    private Intent opened(Notification n) {
+        return Shadows.shadowOf(n.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void scanFindsABeaconAndNotifiesItsWebAdvert() {
+        // the application starts the scan service on start-up
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(IbeaconScanService.class.getName(), started.getComponent().getClassName());
+        IbeaconScanService service = Robolectric.buildService(IbeaconScanService.class, started).create().startCommand(0, 1).get();
+        assertTrue(Shadows.shadowOf(adapter).getLeScanCallbacks().contains(service));
+
+        // beacons of one uuid: the first report of the scan window is the one kept
+        service.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -50, record(1, 1));
+        service.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:66"), -90, record(1, 3));
+        Screens.settle(2500);
+
+        Notification n = notifications().getNotification(4);
+        assertNotNull("web advert notified", n);
+        assertEquals(1, notifications().size());
+        assertEquals("东湖购物中心周末特惠", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent page = opened(n);
+        assertEquals("com.telderex.mall.activitys.CommonWebActivity", page.getAction());
+        assertEquals("https://front.shop.example/v1/mall/adver.html?id=501", page.getStringExtra("WEBURL_WEBACTIVITY_EXTRA"));
+        assertEquals(CommonWebActivity.class.getName(),
+                app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+    }
+
+    @Test
+    public void brandAndCouponAdvertsOpenTheirScreens() {
+        app.sendBroadcast(found(2));
+        Screens.settle(800);
+        app.sendBroadcast(found(3));
+        Screens.settle(800);
+
+        Intent brand = opened(notifications().getNotification(2));
+        assertEquals(BrandMainPageActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(2001L, brand.getLongExtra("INTENT_KEY_CURRENT_ENTITY_ID", 0));
+        Intent coupon = opened(notifications().getNotification(3));
+        assertEquals(CouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
+        assertEquals("7001", coupon.getStringExtra("COUPON_DETAIL_ID"));
+        assertEquals("小满面包满30减5", notifications().getNotification(3).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void beaconWithoutAdvertShowsNothing() {
+        app.sendBroadcast(found(9));
+        Screens.settle(800);
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void scanNeedsBluetoothAndRestartsWhenItIsTurnedOn() {
+        Shadows.shadowOf(app).clearStartedServices();
+        Shadows.shadowOf(adapter).setEnabled(false);
+        IbeaconScanService service = Robolectric.buildService(IbeaconScanService.class).create().get();
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
+
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        Screens.settle(100);
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        Screens.settle(100);
+        assertEquals(IbeaconScanService.class.getName(), Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}
