@@ -68,7 +68,7 @@ public class TestCardBagActivity extends Activity {
 
         for (int i = 0; i < 10; i++) {
             View v = LayoutInflater.from(this).inflate(R.layout.item_mycardbag_card, null);
-            ImageView cardImageView = null;
+            ImageView cardImageView = (ImageView) v;
             cardImageView.setImageResource(R.drawable.ic_common_default_avatar);
 
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) v.getLayoutParams();
