@@ -74,9 +74,15 @@ public class PushTest extends AppTest {
 
     @Test
     public void clientIdIsKeptAndBoundToTheLoggedInUser() {
-        Screens.login("13800000000");
+        MallServer.state().userByPhone("13800000000").pushId = null;
         Bundle b = new Bundle();
         b.putInt("action", 10002);
+        b.putString("clientid", "cid-0001");
+        getui(b);
+        assertEquals("kept while logged out", "cid-0001", PushClientIdStore.getInstance().getClientId());
+        assertNull("but not bound", MallServer.state().userByPhone("13800000000").pushId);
+
+        Screens.login("13800000000");
         b.putString("clientid", "cid-4f2a");
         getui(b);
         assertEquals("cid-4f2a", PushClientIdStore.getInstance().getClientId());
