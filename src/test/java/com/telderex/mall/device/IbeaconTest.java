@@ -1,6 +1,7 @@
 package com.telderex.mall.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
@@ -23,7 +25,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.time.Duration;
 
 /** Beacon scan → advert from the server → a notification that opens a page, a brand or a coupon. */
 public class IbeaconTest extends AppTest {
@@ -113,6 +118,46 @@ public class IbeaconTest extends AppTest {
         app.sendBroadcast(found(9));
         Screens.settle(800);
         assertEquals(0, notifications().size());
+    }
+
+    /** Runs one scan window of the service (on the looper's clock); the beacon is in range or not. */
+    private void window(IbeaconScanService service, boolean inRange) throws InterruptedException {
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1200 && !Shadows.shadowOf(adapter).getLeScanCallbacks().contains(service); i++) {
+            looper.idleFor(Duration.ofMillis(100));
+        }
+        if (inRange) {
+            service.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, record(1, 1));
+        }
+        looper.idleFor(Duration.ofMillis(2000));
+        assertTrue(Shadows.shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        for (int i = 0; i < 40; i++) {
+            // the advert request: real time for the network, the clock stands
+            Thread.sleep(20);
+            looper.idle();
+        }
+    }
+
+    private boolean notifiedSinceLastLook() {
+        boolean shown = notifications().size() > 0;
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        return shown;
+    }
+
+    @Test
+    public void aBeaconIsNotifiedOnEntryOnlyAndCountsAsGoneAfterThreeMissedScans() throws Exception {
+        IbeaconScanService service = Robolectric.buildService(IbeaconScanService.class).create().get();
+        window(service, true);
+        assertTrue("entry", notifiedSinceLastLook());
+        window(service, false);
+        window(service, false);
+        window(service, true);
+        assertFalse("two missed scans: still there", notifiedSinceLastLook());
+        window(service, false);
+        window(service, false);
+        window(service, false);
+        window(service, true);
+        assertTrue("three missed scans: gone, so this is a new entry", notifiedSinceLastLook());
     }
 
     @Test
