@@ -34,6 +34,7 @@ public abstract class AppTest {
 
     @After
     public void clearLibraries() throws Exception {
+        Screens.finishAll();
         // MyApplication sets Glide up once per process; each test creates the application anew.
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);

@@ -32,6 +32,22 @@ public final class Screens {
     private Screens() {
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Ends the screens a test started, so their timers and receivers end with the test. */
+    static void finishAll() {
+        for (ActivityController<?> controller : started) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException e) {
+                // a screen that cannot end cleanly is left as it is
+            }
+        }
+        started.clear();
+    }
+
     /** Starts the stand-in server (once per JVM). */
     public static void startServer() {
         MallServer.start();
@@ -60,6 +76,7 @@ public final class Screens {
         @SuppressWarnings("unchecked")
         Class<T> cls = (Class<T>) forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
         settle(1500);
         return controller.get();
     }
