@@ -46,6 +46,7 @@ public final class MallServer {
             Routes routes = new Routes();
             SessionEndpoints.register(routes);
             EntityEndpoints.register(routes);
+            MineEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
@@ -87,7 +88,13 @@ public final class MallServer {
         try {
             Map<String, String> params = Req.newParams();
             Req.parseForm(ex.getRequestURI().getRawQuery(), params);
-            Req.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                Req.parseMultipart(body, type, params);
+            } else {
+                Req.parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
             answer = routes.dispatch(new Req(ex.getRequestURI().getPath(), params, st));
         } catch (RuntimeException e) {
             e.printStackTrace();
