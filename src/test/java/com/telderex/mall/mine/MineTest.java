@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.AboutActivity;
 import com.telderex.mall.activitys.EntityMainPageActivity;
+import com.telderex.mall.activitys.LoginByPhone;
 import com.telderex.mall.activitys.MineActivity;
 import com.telderex.mall.activitys.MyLiulianBillActivity;
 import com.telderex.mall.activitys.SettingActivity;
@@ -58,10 +59,12 @@ public class MineTest extends MineAppTest {
     }
 
     @Test
-    public void mineShowsTheServersRefusalWhenTheLoginHasEnded() {
+    public void mineAsksForALoginWhenTheServerEndedTheSession() {
         MallServer.state().logout(session.accessToken);
         MineActivity mine = Screens.start(new Intent(app, MineActivity.class));
         assertFalse(Screens.visibleTexts(mine).contains("测试用户"));
+        assertNull(TokenManager.getInstance().getAccessToken());
+        assertEquals(LoginByPhone.class.getName(), nextScreen(mine));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -23,19 +25,27 @@ import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.UserInfoEditActivity;
 import com.telderex.mallapp.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 
 import stubserver.MallServer;
 
 /** Editing the profile: form fields, and the avatar picked, cropped and uploaded. */
 public class ProfileTest extends MineAppTest {
+
+    @After
+    public void backToTheHostsTimeZone() {
+        TimeZone.setDefault(null);
+    }
 
     private UserInfoEditActivity open() {
         UserInfoEditActivity edit = Screens.start(new Intent(app, UserInfoEditActivity.class));
@@ -49,8 +59,16 @@ public class ProfileTest extends MineAppTest {
     }
 
     @Test
-    public void nicknameSexAndInvoiceAreSaved() {
+    public void nicknameSexBirthdayAndInvoiceAreSaved() {
+        // The app's dates are China time (it builds the birthday at midnight GMT+8).
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
         UserInfoEditActivity edit = open();
+        edit.findViewById(R.id.tv_infoedit_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(200);
+        assertEquals("1990-01-15", ((TextView) edit.findViewById(R.id.tv_infoedit_birthday)).getText().toString());
         ((EditText) edit.findViewById(R.id.edit_infoedit_name)).setText("新昵称");
         edit.findViewById(R.id.rbtn_infoedit_sex_female).performClick();
         ((EditText) edit.findViewById(R.id.edit_infoedit_invoice)).setText("某某有限公司");
@@ -59,6 +77,7 @@ public class ProfileTest extends MineAppTest {
         assertEquals("新昵称", user.nickName);
         assertEquals(1, user.sex);
         assertEquals("某某有限公司", user.invoice);
+        assertEquals(632332800000L, user.birthdayTime);
     }
 
     @Test
