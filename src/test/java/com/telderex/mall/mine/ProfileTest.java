@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -92,6 +93,28 @@ public class ProfileTest extends MineAppTest {
     @Test
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         UserInfoEditActivity edit = open();
+        pickAndCropFromTheGallery(edit);
+        save(edit);
+        Screens.settle(2000);
+        assertTrue(user.portrait, user.portrait.startsWith("https://img.mall.example/upload/"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MallServer.state().table("uploads").size());
+    }
+
+    @Test
+    public void aRefusedUploadOffersARetry() throws Exception {
+        UserInfoEditActivity edit = open();
+        pickAndCropFromTheGallery(edit);
+        MallServer.state().logout(session.accessToken);
+        save(edit);
+        Screens.settle(2000);
+        AlertDialog retry = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(retry.isShowing());
+        assertEquals("重试", retry.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("", user.portrait);
+    }
+
+    private void pickAndCropFromTheGallery(UserInfoEditActivity edit) throws Exception {
         edit.findViewById(R.id.civ_infoedit_avatar).performClick();
         PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
         clickText(popup.getContentView(), "相册");
@@ -107,11 +130,6 @@ public class ProfileTest extends MineAppTest {
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         jpeg(new File(out.getPath()));
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
-
-        save(edit);
-        Screens.settle(2000);
-        assertTrue(user.portrait, user.portrait.startsWith("https://img.mall.example/upload/"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
