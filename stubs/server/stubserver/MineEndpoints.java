@@ -171,14 +171,6 @@ public final class MineEndpoints {
         return sum;
     }
 
-    /** A coin change for a user (e.g. a test's recharge), as the server records it. */
-    public static void addCoinRecord(MallState state, String userId, String name, String type, int score) {
-        synchronized (state) {
-            state.table("coinRecords").add(data("userId", userId, "name", name, "type", type,
-                    "createTime", System.currentTimeMillis(), "score", score));
-        }
-    }
-
     private static Map<String, Object> ownAddress(Req req) {
         for (Map<String, Object> a : rowsOf(req, "addresses")) {
             if (String.valueOf((long) EntityEndpoints.number(a.get("addressId"))).equals(req.param("addressId"))) {
