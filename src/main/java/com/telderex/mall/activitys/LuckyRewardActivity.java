@@ -229,6 +229,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 	final void getScrollListener() {
 		rewardCallback = new LuckyRewardResultListener(this);
 		startButton.setEnabled(false);
+		luckyBoard.setData(reward);
 		// Starts the board spin; the start button stays disabled until showReward runs again.
 		luckyBoard.spin(rewardCallback, 6, 3500L);
 
@@ -299,7 +300,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 
 	}
 
-	private void showResultDialog(final LuckyReward result) {
+	void presentReward(final LuckyReward result) {
 		// The prize is looked up by reward_index in the item list, so the index must lie inside
 		// the list.
 		final LuckyRewardItem rewarItem = result.getRewardItemsList().get(result.getReward_index());

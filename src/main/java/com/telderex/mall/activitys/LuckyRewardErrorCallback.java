@@ -25,11 +25,9 @@ import com.telderex.mall.request.LuckyRewardShowRequest;
         return false;
     }
 
-    /**
-     * Success data is ignored; this request only reports errors.
-     */
     @Override
     protected boolean handleData(LuckyReward data) {
+        activity.showReward(data);
         return false;
     }
 }

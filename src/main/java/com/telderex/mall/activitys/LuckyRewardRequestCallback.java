@@ -31,9 +31,6 @@ import com.yang.util.DialogUtils;
     public boolean handleData(LuckyReward data) {
         DialogUtils.dismissProgress(activity);
         activity.startButton.setEnabled(true);
-        // Restarts the activity's follow-up step after data arrives; the result comes from this
-        // call.
-        activity.getScrollListener();
         activity.loadingBar.setVisibility(View.INVISIBLE);
         activity.startFragmentFrame.setVisibility(View.VISIBLE);
         // An empty or null reward list leaves the previous reward untouched rather than clearing
@@ -41,6 +38,8 @@ import com.yang.util.DialogUtils;
         if (data != null && data.getRewardItemsList() != null && data.getRewardItemsList().size() > 0) {
             activity.reward = data;
         }
+        // Spins the wheel to the drawn prize, once the drawn reward is stored.
+        activity.getScrollListener();
         //发送刷新请求
         LocalBroadcastHelper.getInstance().sendScoreChange();
         return false;

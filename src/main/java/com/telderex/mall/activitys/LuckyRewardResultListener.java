@@ -18,7 +18,7 @@ import com.yang.util.DialogUtils;
     }
 
     public boolean showReward(LuckyReward reward) {
-        activity.showReward(reward);
+        activity.presentReward(reward);
         return false;
     }
 

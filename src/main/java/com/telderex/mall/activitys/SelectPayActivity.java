@@ -125,8 +125,7 @@ public class SelectPayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_select);
         // Any parse failure, including a missing extra or a missing key, ends the screen before
-        // the views or helpers exist. onDestroy would then dereference broadcastManager while it
-        // is still null.
+        // the views or helpers exist.
         try {
             tradeInfoJson = getIntent().getStringExtra("SCANE_RESULT_ORDER_RET");
             JSONObject tradeInfoJsonObject = new JSONObject(tradeInfoJson);
@@ -180,10 +179,13 @@ public class SelectPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        broadcastManager.unregisterReceiver(payResultReceiver);
-        discountQueryHelper.cancel();
-        scoreQueryHelper.cancel();
-        payHelper.cancel();
+        // Nothing was set up when onCreate finished early on unreadable order data.
+        if (broadcastManager != null) {
+            broadcastManager.unregisterReceiver(payResultReceiver);
+            discountQueryHelper.cancel();
+            scoreQueryHelper.cancel();
+            payHelper.cancel();
+        }
         super.onDestroy();
     }
 

@@ -33,7 +33,7 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
                 if(shopId!=null){
                     // Long.valueOf throws NumberFormatException if shopId is not numeric; nothing
                     // here catches it.
-                    intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", Long.valueOf(shopId));
+                    intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + Long.valueOf(shopId));
                 }
                 activity.startActivity(intent);
             }else{
@@ -77,7 +77,7 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
                                     Intent payIntent = new Intent(activity, BrandManualPayActivity.class);
                                     payIntent.putExtra("SCAN_RESULT_DESK_ID", deskNum);
                                     payIntent.putExtra("SCAN_RESULT_SHOP_ID", venderId);
-                                    payIntent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", qrShopId);
+                                    payIntent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + qrShopId);
                                     activity.startActivity(payIntent);
                                 }
                                 // Returns even if no screen was started; only a missing entity_id
@@ -104,7 +104,7 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
                             long entityId = jobj.optLong("entity_id", -1);
                             if(entityId>=0){
                                 Intent i = new Intent(activity, LuckyRewardActivity.class);
-                                i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
+                                i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + entityId);
                                 i.putExtra("EXTRA_KEY_REWARD_TYPE", 2);
                                 activity.startActivity(i);
                                 return;
@@ -120,7 +120,7 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
                                     Intent resultIntent = new Intent(activity, ConfirmRefundActivity.class);
                                     resultIntent.putExtra("INTENT_EXTRA_WAITREFUND_ORDERID", orderId);
                                     resultIntent.putExtra("INTENT_EXTRA_WAITREFUND_REFUNDORDERID", refundOrderId);
-                                    resultIntent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
+                                    resultIntent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + entityId);
                                     activity.startActivity(resultIntent);
                                     return;
                                 } catch (JSONException e) {
