@@ -186,7 +186,7 @@ public final class PayEndpoints {
 
     static Object result(Req req) {
         Map<String, Object> t = own(req, req.param("orderId"));
-        return t == null ? Reply.error(3001, "订单不存在") : Reply.ok(new LinkedHashMap<>(t));
+        return t == null ? Reply.error(3001, "订单不存在") : Reply.ok(view(t));
     }
 
     static Object unifiedPlace(Req req) {
@@ -287,7 +287,7 @@ public final class PayEndpoints {
             t.put("status", REFUNDED);
             t.put("refundAmount", num(t.get("preRefundAmount")));
         }
-        Map<String, Object> view = new LinkedHashMap<>(t);
+        Map<String, Object> view = view(t);
         view.put("status", (long) num(t.get("refund_status")));
         if (returnScore > 0) {
             view.put("supplementScore", data("returnScore", returnScore, "memberScore", score(req.state, user, entity)));
@@ -303,7 +303,7 @@ public final class PayEndpoints {
             if (req.user().userId.equals(str(t.get("userId")))
                     && (entity == null || entity.equals(str(t.get("entityId"))))
                     && (status == null ? num(t.get("status")) != WAITING : status.equals(str(t.get("status"))))) {
-                list.add(t);
+                list.add(view(t));
             }
         }
         return Reply.page("orderlist", list, req);
@@ -400,6 +400,16 @@ public final class PayEndpoints {
     }
 
     // ---- helpers ----
+
+    private static final String[] STATUS_NAMES = {"待支付", "交易成功", "交易失败", "退款成功", "退款失败", "交易成功", "部分退款", "已取消"};
+
+    /** The trade as the app reads it, with its status in words. */
+    private static Map<String, Object> view(Map<String, Object> t) {
+        Map<String, Object> v = new LinkedHashMap<>(t);
+        int status = (int) num(t.get("status"));
+        v.put("statusString", status >= 0 && status < STATUS_NAMES.length ? STATUS_NAMES[status] : "");
+        return v;
+    }
 
     /** The user's own trade with this id, or null. */
     private static Map<String, Object> own(Req req, String orderId) {

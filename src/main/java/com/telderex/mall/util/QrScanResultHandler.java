@@ -146,6 +146,10 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
         // Errors are reported through the activity only when it implements ErrorHandler; otherwise
         // a null handler is passed.
         ErrorHandler handler = activity instanceof ErrorHandler ? ((ErrorHandler) activity) : null;
-        new PointsSupplementTask(handler, activity).setCompensateParams(emtityId, keys).refresh();
+        // Held here until the next one: the request's callback only keeps a weak reference to it.
+        pointsTask = new PointsSupplementTask(handler, activity);
+        pointsTask.setCompensateParams(emtityId, keys).refresh();
     }
+
+    private static PointsSupplementTask pointsTask;
 }

@@ -1,0 +1,43 @@
+package com.telderex.mall.pay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.BillHistoryListActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Job 7: the bills, paid, awaiting payment and points. */
+public class BillHistoryTest extends AppTest {
+
+    @Test
+    public void theThreeTabsListTheirBills() {
+        PayTestSupport.fresh();
+        Activity bills = Screens.start(new Intent(app, BillHistoryListActivity.class)
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001"));
+        List<String> paid = Screens.visibleTexts(bills);
+        assertTrue(paid.toString(), paid.contains("订单号:50002"));
+        assertFalse(paid.contains("订单号:50001"));
+
+        bills.findViewById(R.id.rbtn_billhistory_list_waitting_pay).performClick();
+        Screens.settle(1500);
+        List<String> waiting = Screens.visibleTexts(bills);
+        assertTrue(waiting.toString(), waiting.contains("订单号:50001"));
+        assertTrue(waiting.contains("待支付"));
+        assertFalse(waiting.contains("订单号:50002"));
+
+        bills.findViewById(R.id.rbtn_billhistory_list_score).performClick();
+        Screens.settle(1500);
+        List<String> points = Screens.visibleTexts(bills);
+        assertTrue(points.toString(), points.contains("+200"));
+        assertTrue(points.contains("消费获得"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.telderex.mall.pay;
+
+import static com.telderex.mall.pay.PayTestSupport.dialogTexts;
+import static com.telderex.mall.pay.PayTestSupport.status;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.LuckyRewardActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+import stubserver.MallServer;
+import stubserver.MallState;
+import stubserver.PayEndpoints;
+
+/** Job 6: the prize wheel after an order, by points, and after a free scan. */
+public class LuckyRewardTest extends AppTest {
+
+    static Intent drawIntent(android.content.Context c, int type) {
+        return new Intent(c, LuckyRewardActivity.class).putExtra(LuckyRewardActivity.EXTRA_KEY_REWARD_TYPE, type)
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+    }
+
+    private static void drawAndWait(Activity wheel) {
+        wheel.findViewById(R.id.ibtn_luckyreward_start).performClick();
+        // The draw answers, then the wheel turns for 3.5 s before the prize shows.
+        Screens.settle(5000);
+    }
+
+    @Test
+    public void drawAfterAPaidOrderOnce() {
+        PayTestSupport.fresh();
+        PayEndpoints.paid(MallServer.state(), "50001", 1);
+        Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_ORDER)
+                .putExtra(LuckyRewardActivity.EXTRA_KEY_ORDER_ID, "50001"));
+        assertTrue(Screens.visibleTexts(wheel).contains("东湖购物中心"));
+        drawAndWait(wheel);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("20积分"));
+        assertEquals(5, status("50001"));
+        assertEquals(170, PayEndpoints.score(MallServer.state(), "10001", "1001"));
+
+        // The order's chance is used: the wheel can't be shown for it again.
+        Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_ORDER)
+                .putExtra(LuckyRewardActivity.EXTRA_KEY_ORDER_ID, "50001"));
+        assertTrue(dialogTexts().contains("抽奖机会已经用完了"));
+    }
+
+    @Test
+    public void drawByPointsCostsPointsAndIsRefusedWhenTheyFallShort() {
+        MallState st = PayTestSupport.fresh();
+        Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_SCORE));
+        assertTrue(Screens.visibleTexts(wheel).contains("-50"));
+        assertTrue(Screens.visibleTexts(wheel).contains("150"));
+        drawAndWait(wheel);
+        assertTrue(dialogTexts().contains("20积分"));
+        assertEquals(120, PayEndpoints.score(st, "10001", "1001"));
+
+        PayEndpoints.addScore(st, "10001", "1001", -100, null, "测试");
+        Activity poor = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_SCORE));
+        poor.findViewById(R.id.ibtn_luckyreward_start).performClick();
+        assertTrue(dialogTexts().contains("您的积分不够，无法抽奖"));
+        assertEquals(20, PayEndpoints.score(st, "10001", "1001"));
+    }
+
+    @Test
+    public void freeScanDrawOncePerMember() {
+        PayTestSupport.fresh();
+        Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE));
+        drawAndWait(wheel);
+        assertTrue(dialogTexts().contains("20积分"));
+        Map<String, Object> used = MallServer.state().find("freeDraws", "key", "10001/1001");
+        assertTrue(used != null);
+
+        Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE));
+        assertTrue(dialogTexts().contains("抽奖机会已经用完了"));
+        // An order draw without its order can't start at all.
+        Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_ORDER));
+        assertTrue(dialogTexts().contains("发生了未知错误"));
+    }
+}
