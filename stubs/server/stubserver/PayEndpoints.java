@@ -201,11 +201,13 @@ public final class PayEndpoints {
         int score = Math.max(0, req.intParam("score", 0));
         String user = req.user().userId;
         String entity = str(t.get("entityId"));
-        if (score > score(req.state, user, entity)) {
+        // Points coupons cost their points too.
+        int points = score + (int) couponSum(t, req.param("ticket"), "score");
+        if (points > score(req.state, user, entity)) {
             return Reply.error(3003, "积分不足");
         }
-        double deduct = couponDeduct(t, req.param("ticket")) + (score > 0 ? score / Math.max(1, num(t.get("rate"))) : 0);
-        t.put("deductScore", score);
+        double deduct = couponSum(t, req.param("ticket"), "deduct") + (score > 0 ? score / Math.max(1, num(t.get("rate"))) : 0);
+        t.put("deductScore", points);
         t.put("deductAmount", Math.min(deduct, num(t.get("amount"))));
         t.put("placedType", type);
         if (type == 2) {
@@ -433,9 +435,9 @@ public final class PayEndpoints {
         }
     }
 
-    /** The sum of the deducts of the trade's coupons whose ticket ids are listed (each use counts). */
+    /** The sum of the field over the trade's coupons whose ticket ids are listed (each use counts). */
     @SuppressWarnings("unchecked")
-    private static double couponDeduct(Map<String, Object> t, String tickets) {
+    private static double couponSum(Map<String, Object> t, String tickets, String field) {
         double sum = 0;
         if (tickets == null || tickets.equals("null")) {
             return 0;
@@ -447,7 +449,7 @@ public final class PayEndpoints {
                     for (Map<String, Object> c : (List<Map<String, Object>>) coupons) {
                         Object ticket = c.get("ticket");
                         if (ticket instanceof Map && str(((Map<String, Object>) ticket).get("ticketId")).equals(id.trim())) {
-                            sum += num(c.get("deduct"));
+                            sum += num(c.get(field));
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.PayResultActivity;
 import com.telderex.mall.activitys.SelectPayActivity;
 import com.telderex.mall.activitys.coupon.SelectDiscountCouponActivity;
+import com.telderex.mall.activitys.coupon.SelectScoreCouponActivity;
 import com.telderex.mallapp.R;
 import com.telderex.mallapp.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -28,6 +29,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.MallState;
+import stubserver.PayEndpoints;
 
 /** Job 1 (pay a cashier order) and job 9 (the WeChat callback). */
 public class SelectPayTest extends AppTest {
@@ -106,6 +110,33 @@ public class SelectPayTest extends AppTest {
     }
 
     @Test
+    public void pointsCouponsUpToTheOrdersCapLowerWhatIsLeftToPay() {
+        MallState st = PayTestSupport.fresh();
+        SelectPayActivity pay = Screens.start(payIntent(app, "50001"));
+        pay.findViewById(R.id.ll_orderinfo_deductfragment_edit_score_coupon).performClick();
+        Intent pick = Shadows.shadowOf(pay).getNextStartedActivity();
+        SelectScoreCouponActivity coupons = Screens.start(pick);
+        View row = row(coupons.findViewById(R.id.listview_select_score_coupon_list), 0);
+        // 50 points a coupon, at most 100 points on this order.
+        for (int i = 0; i < 3; i++) {
+            row.findViewById(R.id.tv_item_select_score_add).performClick();
+        }
+        assertEquals("当前订单最多只能使用100积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.visibleTexts(coupons).contains("-¥20.00"));
+        coupons.findViewById(R.id.tv_select_score_coupon_complement).performClick();
+        Shadows.shadowOf(pay).receiveResult(pick, Shadows.shadowOf(coupons).getResultCode(),
+                Shadows.shadowOf(coupons).getResultIntent());
+
+        PayTask.nextResult = PAID;
+        pay.findViewById(R.id.rl_pay_select_alipay).performClick();
+        PayTestSupport.awaitPlacedAndPay("50001", 1);
+        Screens.settle(1500);
+        assertEquals(20.0, trade("50001").get("deductAmount"));
+        assertEquals(50, PayEndpoints.score(st, "10001", "1001"));
+        assertTrue(Screens.followNext(pay) instanceof PayResultActivity);
+    }
+
+    @Test
     public void unpaidAndBrokenPaymentsAreRefused() {
         PayTestSupport.fresh();
         Activity pay = Screens.start(payIntent(app, "50001"));
@@ -118,6 +149,15 @@ public class SelectPayTest extends AppTest {
         assertTrue(dialogTexts().contains("支付失败"));
         assertEquals(0, status("50001"));
         assertFalse(pay.isFinishing());
+
+        // The user backs out of WeChat: its callback screen relays the cancel.
+        WXAPIFactory.testPayErrCode = -2;
+        pay.findViewById(R.id.rl_pay_select_wx).performClick();
+        Screens.settle(1000);
+        Screens.start(PayTestSupport.nextStarted(app));
+        Screens.settle(500);
+        assertTrue(dialogTexts().contains("支付失败"));
+        assertEquals(0, status("50001"));
 
         // A cashier QR whose data can't be read closes the screen.
         Activity broken = Screens.start(new Intent(app, SelectPayActivity.class).putExtra("SCANE_RESULT_ORDER_RET", "{}"));
