@@ -36,11 +36,13 @@ public class PayResultTest extends AppTest {
         Activity result = Screens.start(resultIntent(app, "50001", PayResultActivity.PAY_RESULT_UNKNOWN));
         assertFalse(visible(result, R.id.btn_pay_result_confirm));
         assertFalse(visible(result, R.id.btn_pay_result_reward));
+        assertTrue(Screens.visibleTexts(result).contains("待支付"));
 
         PayEndpoints.paid(MallServer.state(), "50001", 1);
         Screens.settle(3500);
         assertTrue(visible(result, R.id.btn_pay_result_confirm));
         assertTrue(visible(result, R.id.btn_pay_result_reward));
+        assertTrue(Screens.visibleTexts(result).contains("交易成功"));
 
         result.findViewById(R.id.btn_pay_result_reward).performClick();
         Intent draw = Shadows.shadowOf(result).getNextStartedActivity();
@@ -59,6 +61,7 @@ public class PayResultTest extends AppTest {
         Activity result = Screens.start(resultIntent(app, "50001", PayResultActivity.PAY_STATUS_PENDING));
         assertTrue(visible(result, R.id.btn_pay_result_confirm));
         assertFalse(visible(result, R.id.btn_pay_result_reward));
+        assertTrue(Screens.visibleTexts(result).contains("交易失败"));
         result.findViewById(R.id.btn_pay_result_confirm).performClick();
         assertTrue(result.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(result).getResultCode());

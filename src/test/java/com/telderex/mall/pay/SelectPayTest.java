@@ -23,6 +23,7 @@ import com.telderex.mall.activitys.SelectPayActivity;
 import com.telderex.mall.activitys.coupon.SelectDiscountCouponActivity;
 import com.telderex.mall.activitys.coupon.SelectScoreCouponActivity;
 import com.telderex.mallapp.R;
+import com.telderex.mallapp.wxapi.WXEntryActivity;
 import com.telderex.mallapp.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -80,6 +81,8 @@ public class SelectPayTest extends AppTest {
         assertTrue(pay.isFinishing());
         assertEquals(PayResultActivity.class.getName(), PayTestSupport.nextStarted(app).getComponent().getClassName());
         assertEquals(1, status("50001"));
+        // WeChat's share and sign-in callback screen closes at once.
+        assertTrue(Screens.start(new Intent(app, WXEntryActivity.class)).isFinishing());
     }
 
     @Test
