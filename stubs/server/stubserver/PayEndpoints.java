@@ -45,8 +45,8 @@ import stubserver.Routes.Access;
  *                                           → data = wheel with reward_index of the prize
  * /v1/score/compensateScore.html            entityId, keys         → data.score (points added)
  * </pre>
- * A placed trade holds placedType (the pay type asked for). A pay order is {order_id, appid, partnerid, prepayid, noncestr, timestamp, package, sign,
- * ali_pay (Base64)}. Nothing is paid by placing it: {@link #paid} does that, as the payment
+ * A placed trade holds placedType (the pay type asked for). A pay order is {order_id, appid,
+ * partnerid, prepayid, noncestr, timestamp, package, sign, ali_pay (Base64)}. Nothing is paid by placing it: {@link #paid} does that, as the payment
  * service's notice would, and tests call it after they make the payment stand-ins answer paid.
  * Other areas create their trades with {@link #newTrade} and may act on payment with
  * {@link #onPaid}.
