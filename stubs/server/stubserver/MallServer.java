@@ -49,6 +49,7 @@ public final class MallServer {
             CouponEndpoints.register(routes);
             DeviceEndpoints.register(routes);
             MineEndpoints.register(routes);
+            PayEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
