@@ -38,6 +38,11 @@ class CategoryListCallback extends CrowdfundingListRequest {
             presenter.view.onError(new BaseNetError(-1,"暂无数据"));
             return true;
         }
+        // The first tab added is selected at once; with the current category already set, that
+        // selection does not start a second load of the first page.
+        if(data.getCategorylist() != null && data.getCategorylist().size() > 0){
+            presenter.currentCategoryId = data.getCategorylist().get(0).getCategoryId();
+        }
         presenter.view.onCategories(data.getCategorylist());
         presenter.view.onRecommends(data.getRecommends());
         presenter.view.onSettings(data.getConfiglist());

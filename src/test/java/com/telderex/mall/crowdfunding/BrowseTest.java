@@ -1,0 +1,88 @@
+package com.telderex.mall.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
+import com.telderex.mall.activitys.crowdfunding.CrowdfundingListActivity;
+import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BrowseTest extends CrowdTestBase {
+
+    private CrowdfundingListActivity openList() {
+        CrowdfundingListActivity list = start(CrowdfundingListActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("夺宝进度")));
+        return list;
+    }
+
+    @Test
+    public void listShowsCategoriesAndPeriodsAndOpensAPeriod() {
+        CrowdfundingListActivity list = openList();
+        String seen = texts(list);
+        assertTrue(seen, seen.contains("数码") && seen.contains("生活"));
+        // one cell for the one running period of the first category (announced ones are not listed)
+        assertEquals(seen, seen.indexOf("蓝牙耳机"), seen.lastIndexOf("蓝牙耳机"));
+        assertFalse(seen, seen.contains("电饭煲"));
+
+        click(row(list, "蓝牙耳机"));
+        Intent period = next(list);
+        assertEquals(PeriodInfoActivity.class.getName(), period.getComponent().getClassName());
+        assertEquals("501", period.getStringExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID));
+        assertEquals("71", period.getStringExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_RELATIONID));
+
+        click(list.findViewById(R.id.crowd_funding_list_search));
+        assertEquals(CrowdSearchActivity.class.getName(), next(list).getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingCategoryLoadsItsPeriods() {
+        CrowdfundingListActivity list = openList();
+        TabLayout tabs = list.findViewById(R.id.tablayout_crowdfunding_tab);
+        tabs.getTabAt(1).select();
+        waitFor(() -> texts(list).contains("电饭煲"));
+        String seen = texts(list);
+        assertTrue(seen, seen.contains("电饭煲"));
+        assertFalse(seen, seen.contains("蓝牙耳机"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        // 12 running periods in the first category: two pages of 10
+        List<Map<String, Object>> periods = state.table("crowdPeriods");
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> p = new LinkedHashMap<>(periods.get(0));
+            p.put("periodId", String.valueOf(600 + i));
+            periods.add(p);
+        }
+        CrowdfundingListActivity list = openList();
+        RecyclerView rv = list.findViewById(R.id.listview_common_list);
+        int before = rv.getAdapter().getItemCount();
+        // the end of the list reached: the scroll helper asks for the next page
+        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(rv, "mScrollListeners");
+        for (RecyclerView.OnScrollListener l : listeners) {
+            if (l instanceof EndlessRecyclerOnScrollListener) {
+                ((EndlessRecyclerOnScrollListener) l).onLoadNextPage(rv);
+            }
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() > before);
+        assertEquals(before + 2, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Screens.settle(300);
+        assertTrue(texts(list), texts(list).contains("已全部加载"));
+    }
+}

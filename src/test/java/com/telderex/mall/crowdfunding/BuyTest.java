@@ -1,0 +1,106 @@
+package com.telderex.mall.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.crowdfunding.PaySuccessActivity;
+import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
+import com.telderex.mall.activitys.crowdfunding.SelectPayActivity;
+import com.telderex.mallapp.R;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.CrowdfundingEndpoints;
+
+public class BuyTest extends CrowdTestBase {
+
+    @After
+    public void noWeChat() {
+        WXAPIFactory.testPayErrCode = null;
+    }
+
+    /** From the period screen, logged in, with the default count: the payment screen. */
+    private SelectPayActivity openPay(String periodId) {
+        Screens.login("13800000000");
+        PeriodInfoActivity period = start(PeriodInfoActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
+                PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID, periodId);
+        waitFor(() -> texts(period).contains("立即购买"));
+        click(period.findViewById(R.id.iv_crowdfunding_periodinfo_buy));
+        Intent pay = next(period);
+        assertEquals(SelectPayActivity.class.getName(), pay.getComponent().getClassName());
+        return (SelectPayActivity) Screens.start(pay);
+    }
+
+    private Map<String, Object> wallet() {
+        return state.find("crowdWallets", "userId", "10001");
+    }
+
+    @Test
+    public void payingWithCoinsBuysSharesAndShowsTheirNumbers() {
+        SelectPayActivity pay = openPay("501");
+        assertTrue(texts(pay), texts(pay).contains("￥10.00"));
+        click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_liulianbill));
+        assertEquals("10榴莲币", ((TextView) pay.findViewById(R.id.tv_crowdfunding_selectpay_price)).getText().toString());
+        click(pay.findViewById(R.id.btn_crowdfunding_selectpay_buy));
+        waitFor(() -> pay.isFinishing());
+
+        assertEquals(490L, wallet().get("coin"));
+        assertEquals(30L, state.find("crowdPeriods", "periodId", "501").get("buyUserNum"));
+        Intent success = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertNotNull(success);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertTrue(pay.isFinishing());
+        Activity done = Screens.start(success);
+        String seen = texts(done);
+        assertTrue(seen, seen.contains("10榴莲币") && seen.contains("10000021") && seen.contains("期号:501"));
+    }
+
+    @Test
+    public void payingWithWeChatGoesThroughThePaymentNotice() {
+        WXAPIFactory.testPayErrCode = 0;
+        SelectPayActivity pay = openPay("501");
+        click(pay.findViewById(R.id.btn_crowdfunding_selectpay_buy));
+        waitFor(() -> !state.table("crowdOrders").isEmpty() && Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        Map<String, Object> order = state.table("crowdOrders").get(0);
+        assertEquals(0L, order.get("status"));
+        // WeChat reports the payment to the server, then comes back to the app
+        assertTrue(CrowdfundingEndpoints.markPaid(state, (String) order.get("order_id")));
+        Intent wx = next(pay);
+        assertTrue(wx.getComponent().getClassName(), wx.getComponent().getClassName().endsWith("WXPayEntryActivity"));
+        Screens.start(wx);
+        waitFor(() -> pay.isFinishing());
+        assertEquals(PaySuccessActivity.class.getName(), next(pay).getComponent().getClassName());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void refusalsAndUnpaidOrdersAreShown() {
+        // too few points: the screen refuses before asking the server
+        ((Map<String, Object>) ((java.util.List<?>) wallet().get("members")).get(0)).put("memberScore", 50L);
+        SelectPayActivity pay = openPay("501");
+        click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_score));
+        TextView buy = pay.findViewById(R.id.btn_crowdfunding_selectpay_buy);
+        assertEquals("积分不足", buy.getText().toString());
+        assertFalse(buy.isEnabled());
+
+        // Alipay left without paying: the order stays unpaid and the screen says so
+        click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_alipay));
+        click(buy);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0L, state.table("crowdOrders").get(0).get("status"));
+        assertFalse(pay.isFinishing());
+    }
+}

@@ -1,0 +1,97 @@
+package com.telderex.mall.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.LoginByPhone;
+import com.telderex.mall.activitys.crowdfunding.AllPartakeRecordActivity;
+import com.telderex.mall.activitys.crowdfunding.FlauntOrderListActivity;
+import com.telderex.mall.activitys.crowdfunding.MyBuyNumberActivity;
+import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
+import com.telderex.mall.activitys.crowdfunding.ResultPastActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+
+public class PeriodTest extends CrowdTestBase {
+
+    private PeriodInfoActivity open(String periodId, String relationId) {
+        PeriodInfoActivity a = start(PeriodInfoActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
+                PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID, periodId,
+                PeriodInfoActivity.INTENT_EXTRA_KEY_RELATIONID, relationId);
+        waitFor(() -> texts(a).contains("期号"));
+        return a;
+    }
+
+    private Activity follow(Activity from, Class<?> expected, String waitText) {
+        Intent next = next(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity a = Screens.start(next);
+        waitFor(() -> texts(a).contains(waitText));
+        return a;
+    }
+
+    @Test
+    public void runningPeriodShowsProgressAndStepsTheCountByTheProductStep() {
+        PeriodInfoActivity a = open("501", "71");
+        String seen = texts(a);
+        assertTrue(seen, seen.contains("蓝牙耳机") && seen.contains("期号：501") && seen.contains("立即购买"));
+        EditText count = a.findViewById(R.id.edit_crowdfunding_periodinfo_count);
+        assertEquals("10", count.getText().toString());
+        assertTrue(seen, seen.contains("￥10.00"));
+        click(a.findViewById(R.id.tv_crowdfunding_periodinfo_add));
+        assertEquals("20", count.getText().toString());
+        assertTrue(texts(a).contains("￥20.00"));
+        click(a.findViewById(R.id.tv_crowdfunding_periodinfo_sub));
+        assertEquals("10", count.getText().toString());
+        assertFalse("no step below the product's step", a.findViewById(R.id.tv_crowdfunding_periodinfo_sub).isEnabled());
+
+        // a typed count is rounded to the step when buying; buying first asks for a login
+        count.setText("25");
+        click(a.findViewById(R.id.iv_crowdfunding_periodinfo_buy));
+        assertEquals("30", count.getText().toString());
+        assertEquals(LoginByPhone.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void periodLinksOpenPastResultsRecordsAndFlauntOrders() {
+        Screens.login("13800000000");
+        PeriodInfoActivity a = open("401", "71");
+        String seen = texts(a);
+        assertTrue(seen, seen.contains("获奖者：幸运星") && seen.contains("10000035") && seen.contains("立即前往"));
+
+        click(a.findViewById(R.id.ll_crowdfunding_periodinfo_buyinfo));
+        Activity numbers = follow(a, MyBuyNumberActivity.class, "10000061");
+        assertTrue(texts(numbers), texts(numbers).contains("您购买了40份"));
+
+        click(a.findViewById(R.id.tv_crowdfunding_periodinfo_history));
+        Activity past = follow(a, ResultPastActivity.class, "幸运星");
+        assertTrue(texts(past), texts(past).contains("幸运星"));
+
+        click(a.findViewById(R.id.ll_crowdfunding_periodinfo_all));
+        Activity records = follow(a, AllPartakeRecordActivity.class, "测试用户");
+        assertTrue(texts(records), texts(records).contains("测试用户"));
+
+        click(a.findViewById(R.id.tv_crowdfunding_periodinfo_sharehistory));
+        Activity flaunts = follow(a, FlauntOrderListActivity.class, "耳机音质很好");
+        assertTrue(texts(flaunts), texts(flaunts).contains("第一次夺宝就中了，耳机音质很好！"));
+
+        // the button leads to the product's running period
+        click(a.findViewById(R.id.iv_crowdfunding_periodinfo_buy));
+        Intent nextPeriod = next(a);
+        assertEquals("501", nextPeriod.getStringExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID));
+    }
+
+    @Test
+    public void unknownPeriodShowsTheServersRefusal() {
+        PeriodInfoActivity a = start(PeriodInfoActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
+                PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID, "999");
+        assertTrue(texts(a), waitFor(() -> texts(a).contains("该期不存在")));
+    }
+}
