@@ -1,0 +1,65 @@
+package com.telderex.mall.crowdfunding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.crowdfunding.CrowdClassifyActivity;
+import com.telderex.mall.activitys.crowdfunding.CrowdClassifyListActivity;
+import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
+import com.telderex.mall.activitys.crowdfunding.CrowdSearchListActivity;
+import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+
+public class SearchTest extends CrowdTestBase {
+
+    private Activity follow(Activity from, Class<?> expected, String waitText) {
+        Intent next = next(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity a = Screens.start(next);
+        assertTrue(texts(a), waitFor(() -> texts(a).contains(waitText)));
+        return a;
+    }
+
+    @Test
+    public void hotWordAndTypedSearchListMatchingPeriods() {
+        CrowdSearchActivity search = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        assertTrue(texts(search), waitFor(() -> texts(search).contains("电饭煲")));
+
+        click(textView(search, "耳机"));
+        Activity found = follow(search, CrowdSearchListActivity.class, "蓝牙耳机");
+        assertFalse(texts(found), texts(found).contains("电饭煲"));
+        click(row(found, "蓝牙耳机"));
+        assertEquals("501", next(found).getStringExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID));
+
+        EditText box = search.findViewById(R.id.crowd_funding_search_edit);
+        box.setText("饭煲");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.settle(500);
+        follow(search, CrowdSearchListActivity.class, "电饭煲");
+        // the term is kept among the recent searches
+        CrowdSearchActivity again = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        assertTrue(texts(again), texts(again).contains("饭煲"));
+    }
+
+    @Test
+    public void classifyListsPeriodsOfTheChosenClass() {
+        CrowdClassifyActivity classify = start(CrowdClassifyActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        assertTrue(texts(classify), waitFor(() -> texts(classify).contains("生活")));
+        click(row(classify, "生活"));
+        Intent next = next(classify);
+        assertEquals(CrowdClassifyListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("classifyId"));
+        Activity list = Screens.start(next);
+        assertTrue(texts(list), waitFor(() -> texts(list).contains("电饭煲")));
+        assertFalse(texts(list), texts(list).contains("蓝牙耳机"));
+    }
+}
