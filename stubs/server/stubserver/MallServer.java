@@ -88,7 +88,13 @@ public final class MallServer {
         try {
             Map<String, String> params = Req.newParams();
             Req.parseForm(ex.getRequestURI().getRawQuery(), params);
-            Req.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            byte[] body = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                Req.parseMultipart(body, type, params);
+            } else {
+                Req.parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
             answer = routes.dispatch(new Req(ex.getRequestURI().getPath(), params, st));
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingListActivity;
+import com.telderex.mall.activitys.crowdfunding.CrowdfundingShoppingCartListActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mallapp.R;
 
@@ -47,6 +48,12 @@ public class BrowseTest extends CrowdTestBase {
 
         click(list.findViewById(R.id.crowd_funding_list_search));
         assertEquals(CrowdSearchActivity.class.getName(), next(list).getComponent().getClassName());
+
+        // the list ("清单") screen
+        click(list.findViewById(R.id.crowd_funding_list_shopping));
+        Intent cart = next(list);
+        assertEquals(CrowdfundingShoppingCartListActivity.class.getName(), cart.getComponent().getClassName());
+        assertTrue(texts(Screens.start(cart)).contains("清单"));
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.preferential.SelectAddressActivity;
+import com.telderex.mall.domain.Address;
 import com.telderex.mall.activitys.crowdfunding.PaySuccessActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mall.activitys.crowdfunding.SelectPayActivity;
@@ -66,6 +69,15 @@ public class BuyTest extends CrowdTestBase {
         Activity done = Screens.start(success);
         String seen = texts(done);
         assertTrue(seen, seen.contains("10榴莲币") && seen.contains("10000021") && seen.contains("期号:501"));
+
+        // the delivery address is chosen from the address list and kept with the order
+        click(done.findViewById(R.id.tv_crowdfunding_paysuccess_complete_address));
+        Intent pick = next(done);
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        Address chosen = new Gson().fromJson("{\"addressId\":7,\"address\":\"东湖路1号\"}", Address.class);
+        Shadows.shadowOf(done).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("INTENT_RESULT_EXTRA_KEY_ADDRESS", chosen));
+        assertTrue(waitFor(() -> "7".equals(state.table("crowdOrders").get(0).get("addressId"))));
     }
 
     @Test

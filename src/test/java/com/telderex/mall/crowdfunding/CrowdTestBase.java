@@ -116,6 +116,20 @@ public abstract class CrowdTestBase extends AppTest {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }
 
+    /** The texts under a view (e.g. a dialog's window), '|'-joined. */
+    protected static String textsOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(textsOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
     protected static String texts(Activity a) {
         return String.join("|", Screens.visibleTexts(a));
     }

@@ -210,7 +210,7 @@ public class PaySuccessActivity extends BaseActivity {
         if (v.getId() == R.id.tv_crowdfunding_paysuccess_complete_info) {
             startActivity(new Intent(this,UserInfoEditActivity.class));
         } else if (v.getId() == R.id.tv_crowdfunding_paysuccess_complete_address) {
-            startActivity(new Intent(this, SelectAddressActivity.class));
+            startActivityForResult(new Intent(this, SelectAddressActivity.class).putExtra("INTENT_EXTRA_KEY_FOR_SELECT_ADDRESS", true), 0);
         } else if (v.getId() == R.id.ll_crowdfunding_paysuccess_buyinfo) {
             // Opening the number list needs both a positive purchase count and a period; otherwise
             // the tap does nothing.
