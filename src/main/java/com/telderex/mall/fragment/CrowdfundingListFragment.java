@@ -120,7 +120,7 @@ public class CrowdfundingListFragment extends Fragment {
         mListviewCommonList.setLayoutManager(layoutManager);
         mListviewCommonList.addOnScrollListener(new LoadMoreScrollListener(this));
 
-        presenter = new CrowdfundingListCallback(this, entityId, entityId);
+        presenter = new CrowdfundingListCallback(this, entityId, category.getCategoryId());
 
         mRotateHeaderListViewFrame.setPtrHandler(new CrowdfundingListPtrHandler(this));
 

@@ -16,9 +16,20 @@ import com.telderex.mall.activitys.crowdfunding.CrowdfundingShoppingCartListActi
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mallapp.R;
 
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.telderex.mall.adapters.CrowdfundingListPagerAdapter;
+import com.telderex.mall.domain.CrowdfundingCategory;
+import com.telderex.mall.fragment.CrowdfundingListFragment;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,5 +102,27 @@ public class BrowseTest extends CrowdTestBase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Screens.settle(300);
         assertTrue(texts(list), texts(list).contains("已全部加载"));
+    }
+
+    @Test
+    public void categoryPagesListTheirOwnPeriods() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPager pager = new ViewPager(host);
+        pager.setId(View.generateViewId());
+        host.setContentView(pager);
+        ArrayList<CrowdfundingListFragment> pages = new ArrayList<>();
+        for (String json : new String[] {"{\"categoryId\":\"1\",\"categoryName\":\"数码\"}",
+                "{\"categoryId\":\"2\",\"categoryName\":\"生活\"}"}) {
+            pages.add(CrowdfundingListFragment.newInstance(new Gson().fromJson(json, CrowdfundingCategory.class), "1001"));
+        }
+        CrowdfundingListPagerAdapter adapter = new CrowdfundingListPagerAdapter(host.getSupportFragmentManager());
+        adapter.setFragments(pages);
+        pager.setAdapter(adapter);
+        assertEquals("生活", adapter.getPageTitle(1));
+        assertTrue(texts(host), waitFor(() -> texts(host).contains("电饭煲")));
+        String first = textsOf(pages.get(0).getView());
+        String second = textsOf(pages.get(1).getView());
+        assertTrue(first, first.contains("蓝牙耳机") && !first.contains("电饭煲"));
+        assertTrue(second, second.contains("电饭煲") && !second.contains("蓝牙耳机"));
     }
 }
