@@ -70,6 +70,10 @@ public class BuyTest extends CrowdTestBase {
         String seen = texts(done);
         assertTrue(seen, seen.contains("10榴莲币") && seen.contains("10000021") && seen.contains("期号:501"));
 
+        // sharing for more chances: the share stand-in answers that WeChat is missing
+        click(done.findViewById(R.id.tv_crowdfunding_paysuccess_share));
+        assertFalse(done.isFinishing());
+
         // the delivery address is chosen from the address list and kept with the order
         click(done.findViewById(R.id.tv_crowdfunding_paysuccess_complete_address));
         Intent pick = next(done);

@@ -112,6 +112,15 @@ public abstract class CrowdTestBase extends AppTest {
         Screens.settle(1200);
     }
 
+    /** Starts the screen the given one opened (checking its class) and waits for the text. */
+    protected static Activity follow(Activity from, Class<?> expected, String waitText) {
+        Intent next = next(from);
+        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity a = Screens.start(next);
+        org.junit.Assert.assertTrue(texts(a), waitFor(() -> texts(a).contains(waitText)));
+        return a;
+    }
+
     protected static Intent next(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity();
     }

@@ -29,14 +29,6 @@ public class PeriodTest extends CrowdTestBase {
         return a;
     }
 
-    private Activity follow(Activity from, Class<?> expected, String waitText) {
-        Intent next = next(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity a = Screens.start(next);
-        waitFor(() -> texts(a).contains(waitText));
-        return a;
-    }
-
     @Test
     public void runningPeriodShowsProgressAndStepsTheCountByTheProductStep() {
         PeriodInfoActivity a = open("501", "71");
@@ -71,16 +63,13 @@ public class PeriodTest extends CrowdTestBase {
         assertTrue(texts(numbers), texts(numbers).contains("您购买了40份"));
 
         click(a.findViewById(R.id.tv_crowdfunding_periodinfo_history));
-        Activity past = follow(a, ResultPastActivity.class, "幸运星");
-        assertTrue(texts(past), texts(past).contains("幸运星"));
+        follow(a, ResultPastActivity.class, "幸运星");
 
         click(a.findViewById(R.id.ll_crowdfunding_periodinfo_all));
-        Activity records = follow(a, AllPartakeRecordActivity.class, "测试用户");
-        assertTrue(texts(records), texts(records).contains("测试用户"));
+        follow(a, AllPartakeRecordActivity.class, "测试用户");
 
         click(a.findViewById(R.id.tv_crowdfunding_periodinfo_sharehistory));
-        Activity flaunts = follow(a, FlauntOrderListActivity.class, "耳机音质很好");
-        assertTrue(texts(flaunts), texts(flaunts).contains("第一次夺宝就中了，耳机音质很好！"));
+        follow(a, FlauntOrderListActivity.class, "第一次夺宝就中了，耳机音质很好！");
 
         // the button leads to the product's running period
         click(a.findViewById(R.id.iv_crowdfunding_periodinfo_buy));

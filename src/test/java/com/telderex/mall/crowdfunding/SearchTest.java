@@ -21,14 +21,6 @@ import org.junit.Test;
 
 public class SearchTest extends CrowdTestBase {
 
-    private Activity follow(Activity from, Class<?> expected, String waitText) {
-        Intent next = next(from);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity a = Screens.start(next);
-        assertTrue(texts(a), waitFor(() -> texts(a).contains(waitText)));
-        return a;
-    }
-
     @Test
     public void hotWordAndTypedSearchListMatchingPeriods() {
         CrowdSearchActivity search = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
