@@ -47,6 +47,7 @@ public final class MallServer {
             SessionEndpoints.register(routes);
             EntityEndpoints.register(routes);
             BookEndpoints.register(routes);
+            VipEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(

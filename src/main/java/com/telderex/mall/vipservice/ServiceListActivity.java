@@ -66,8 +66,9 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 	
 	final void loadOrders() {
 		ServiceListLoadCallback callback = new ServiceListLoadCallback(this, this);
-		// Only the entity id is sent; the page field is not used in this request.
-		callback.setEntityId("" + entityId).refresh();
+		// Asks for the page this screen is at: 1 after a refresh, the next one on load more.
+		callback.page = page;
+		callback.setEntityId("" + entityId).load(false);
 	}
 	
 	@Override

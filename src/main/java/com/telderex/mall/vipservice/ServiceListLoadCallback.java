@@ -45,6 +45,7 @@ class ServiceListLoadCallback extends OrderHistoryRequest {
         else
             activity.emptyView.setVisibility(View.INVISIBLE);
 
+        activity.page = page + 1;
         activity.orderAdapter.setOrders(activity.orders);
         activity.refreshLayout.refreshComplete();
         activity.listView.setLoadAll(isLastPage());

@@ -1,0 +1,76 @@
+package com.telderex.mall.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.CommonWebActivity;
+import com.telderex.mall.activitys.services.ActivityListActivity;
+import com.telderex.mall.activitys.services.VipServicesActivity_new;
+import com.telderex.mall.auth.TokenManager;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import stubserver.MallServer;
+
+public class VipHomeTest extends AppTest {
+
+    /** The server back to its seed; the app fetches a client token afresh; the seed user logged in. */
+    static void freshStart() {
+        MallServer.state().reset();
+        TokenManager.getInstance().clearClientToken();
+        Screens.login("13800000000");
+    }
+
+    static Intent screen(android.content.Context app, Class<?> cls) {
+        Intent i = new Intent(app, cls);
+        i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        return i;
+    }
+
+    @Test
+    public void vipHomeShowsTheFunctionsAndOpensTheActivities() {
+        freshStart();
+        VipServicesActivity_new home = Screens.start(screen(app, VipServicesActivity_new.class));
+        Screens.settle(1000);
+        List<String> texts = Screens.visibleTexts(home);
+        assertTrue(texts.toString(), texts.containsAll(List.of("特色服务", "团队风采")));
+
+        // A function with a page opens it.
+        View first = home.findViewById(R.id.id_view_mall_func_item);
+        first.performClick();
+        Intent web = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("WEBURL_WEBACTIVITY_EXTRA").startsWith("https://www.mall.example/vip/services.html"));
+
+        // The service banner of type "activity" opens the member activities.
+        ListView list = home.findViewById(R.id.listview_vip_services);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMallWithoutVipServiceSaysSo() {
+        freshStart();
+        Intent i = new Intent(app, VipServicesActivity_new.class);
+        i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1002");
+        Activity home = Screens.start(i);
+        Screens.settle(1000);
+        assertFalse(Screens.visibleTexts(home).contains("特色服务"));
+        assertEquals("该商场暂未开通VIP服务",
+                ((TextView) home.findViewById(R.id.id_common_emptydata_msg_id)).getText().toString());
+    }
+}
