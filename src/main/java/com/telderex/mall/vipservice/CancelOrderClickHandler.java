@@ -19,7 +19,7 @@ class CancelOrderClickHandler implements DialogUtils.ResultCallback {
 
     @Override
     public void onResult(Object data) {
-        CancelOrderCallback wrequest = new CancelOrderCallback(this, activity);
+        CancelOrderCallback wrequest = activity.cancelTask = new CancelOrderCallback(this, activity);
         // data and the order must be non-null; the order id is turned into a string by
         // concatenation.
         wrequest.setCallOffParams(activity.entityId, data.toString(), "" + activity.order.getOrderId());

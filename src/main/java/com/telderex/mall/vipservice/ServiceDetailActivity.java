@@ -58,6 +58,9 @@ public class ServiceDetailActivity extends BaseActivity {
     private com.android.volley.RequestQueue requestQueue;
     LiuLianServiceOrder order;
     ServiceListAdapter2 serviceAdapter;
+    // Requests answer only while something holds them (PagedRequest keeps them weakly).
+    OrderDetailCallback detailTask;
+    CommentPublishCallback commentTask;
     android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiver;
 
@@ -213,7 +216,7 @@ public class ServiceDetailActivity extends BaseActivity {
 	}
 
     final void fetchOrder() {
-        new OrderDetailCallback(this, this).setDetailParams("" + entityId, "" + orderId).refresh();
+        (detailTask = new OrderDetailCallback(this, this)).setDetailParams("" + entityId, "" + orderId).refresh();
     }
     
     private void submitComment() {
@@ -227,7 +230,7 @@ public class ServiceDetailActivity extends BaseActivity {
     		return;
     	}
         
-    	new CommentPublishCallback(this, this).setAppraiseParams(entityId, content, "" + orderId, score).refresh();
+    	(commentTask = new CommentPublishCallback(this, this)).setAppraiseParams(entityId, content, "" + orderId, score).refresh();
     }
 
     @Override

@@ -29,6 +29,8 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 	int page;
 	ArrayList<LiuLianServiceOrder> orders = new ArrayList<LiuLianServiceOrder>();
 	ServiceOrderAdapter orderAdapter;
+	// Requests answer only while something holds them (PagedRequest keeps them weakly).
+	ServiceListLoadCallback callback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 	}
 	
 	final void loadOrders() {
-		ServiceListLoadCallback callback = new ServiceListLoadCallback(this, this);
+		callback = new ServiceListLoadCallback(this, this);
 		// Asks for the page this screen is at: 1 after a refresh, the next one on load more.
 		callback.page = page;
 		callback.setEntityId("" + entityId).load(false);

@@ -29,6 +29,9 @@ public class VIPSelectActivity extends BaseActivity {
 	View emptyView;
 	ArrayList<LiuLianService> services;
 	ServiceSelectAdapter serviceAdapter;
+	// Requests answer only while something holds them (PagedRequest keeps them weakly).
+	VipServiceQueryCallback queryTask;
+	VipOrderSubmitCallback createCallback;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,13 +91,13 @@ public class VIPSelectActivity extends BaseActivity {
 		// The shared params map also gets the payload, while the request takes it directly.
 		params.put("data", senData.toString());
 
-        VipOrderSubmitCallback createCallback = new VipOrderSubmitCallback(this, this);
+        createCallback = new VipOrderSubmitCallback(this, this);
         createCallback.setBookingParams(entityId, senData.toString()).refresh();
 
 	}
     
     final void loadServices() {
-        new VipServiceQueryCallback(this, this).setEntityId("" + entityId).refresh();
+        (queryTask = new VipServiceQueryCallback(this, this)).setEntityId("" + entityId).refresh();
     }
     
     final void showLoadError() {

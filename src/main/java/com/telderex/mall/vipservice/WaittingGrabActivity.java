@@ -37,6 +37,9 @@ public class WaittingGrabActivity extends BaseActivity {
 	LiuLianServiceOrder order;
 	TimerTask timerTask;
 	Timer timer;
+	// Requests answer only while something holds them (PagedRequest keeps them weakly).
+	OrderDetailCallback2 pollTask;
+	CancelOrderCallback cancelTask;
     android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiver;
 
@@ -105,7 +108,7 @@ public class WaittingGrabActivity extends BaseActivity {
 	}
 
 	public void stopLocation() {
-		new OrderDetailCallback2(this, this).setEntityId("" + entityId).refresh();
+		(pollTask = new OrderDetailCallback2(this, this)).setEntityId("" + entityId).refresh();
 	}
 
 	final void showLoadError() {

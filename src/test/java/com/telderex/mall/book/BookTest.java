@@ -11,6 +11,8 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -103,6 +105,21 @@ public class BookTest extends AppTest {
         assertEquals(BookHistoryActivity.class.getName(), next.getComponent().getClassName());
         List<String> history = Screens.visibleTexts(Screens.start(next));
         assertTrue(history.containsAll(List.of("包厢1号", "6", "靠窗", "取消订餐")));
+    }
+
+    @Test
+    public void anotherShopFromThePickerBringsItsOwnDesks() {
+        BookActivity book = openBooking();
+        book.findViewById(R.id.fl_book_shopselect).performClick();
+        PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        GridView shops = popup.getContentView().findViewById(R.id.gridview_popwindow_brand_shopselect);
+        shops.performItemClick(null, 1, 0);
+        Screens.settle(1500);
+        assertFalse(popup.isShowing());
+        List<String> texts = Screens.visibleTexts(book);
+        assertTrue(texts.toString(), texts.containsAll(List.of("小满面包 东湖店", "A2", "0")));
+        assertFalse(texts.contains("A1"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -16,6 +17,7 @@ import com.telderex.mall.activitys.CommonWebActivity;
 import com.telderex.mall.activitys.services.ActivityListActivity;
 import com.telderex.mall.activitys.services.VipServicesActivity_new;
 import com.telderex.mall.auth.TokenManager;
+import com.telderex.mall.vipservice.VipGuideActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
@@ -72,5 +74,25 @@ public class VipHomeTest extends AppTest {
         assertFalse(Screens.visibleTexts(home).contains("特色服务"));
         assertEquals("该商场暂未开通VIP服务",
                 ((TextView) home.findViewById(R.id.id_common_emptydata_msg_id)).getText().toString());
+    }
+
+    @Test
+    public void anIntroductionImageTakesThePlaceOfTheServiceList() {
+        freshStart();
+        MallServer.state().find("vipSettings", "entityId", 1001).put("vipIntroduce", "https://img.mall.example/vip/intro.jpg");
+        VipServicesActivity_new home = Screens.start(screen(app, VipServicesActivity_new.class));
+        Screens.settle(1000);
+        ListView list = home.findViewById(R.id.listview_vip_services);
+        assertEquals(null, list.getItemAtPosition(list.getHeaderViewsCount()));
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void theGuideShowsTheIntroduction() {
+        Activity guide = Screens.start(screen(app, VipGuideActivity.class));
+        assertTrue(Screens.visibleTexts(guide).contains("VIP服务"));
+        assertEquals(R.drawable.vip_introduce, Shadows.shadowOf(((ImageView) guide.findViewById(R.id.iv_vip_guide_image))
+                .getDrawable()).getCreatedFromResId());
     }
 }

@@ -1,0 +1,172 @@
+package com.telderex.mall.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.telderex.mall.AppTest;
+import com.telderex.mall.Screens;
+import com.telderex.mall.vipservice.ServiceDetailActivity;
+import com.telderex.mall.vipservice.ServiceListActivity;
+import com.telderex.mall.vipservice.VIPSelectActivity;
+import com.telderex.mall.vipservice.WaittingGrabActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stubserver.MallServer;
+import stubserver.VipEndpoints;
+
+public class VipOrderTest extends AppTest {
+
+    private static Map<String, Object> order() {
+        return MallServer.state().table("serviceOrders").get(0);
+    }
+
+    private static long status() {
+        return ((Number) order().get("status")).longValue();
+    }
+
+    private static void check(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        ((CheckBox) row.findViewById(R.id.checkbox_item_service_select)).setChecked(true);
+    }
+
+    /** Picks the first two services and orders them; returns the waiting screen. */
+    private WaittingGrabActivity placeOrder() {
+        VIPSelectActivity select = Screens.start(VipHomeTest.screen(app, VIPSelectActivity.class));
+        Screens.settle(500);
+        List<String> texts = Screens.visibleTexts(select);
+        assertTrue(texts.toString(), texts.containsAll(List.of("专属停车位", "购物助理", "贵宾休息室")));
+        ListView list = select.findViewById(R.id.listview_vipselect_servicelist);
+        // A service above the member's level can't be picked.
+        assertFalse(list.getAdapter().getView(2, null, list).findViewById(R.id.checkbox_item_service_select).isEnabled());
+        check(list, 0);
+        check(list, 1);
+        select.findViewById(R.id.btn_vipselect_complete).performClick();
+        Screens.settle(1500);
+        assertEquals(1L, status());
+        assertEquals(2, ((List<?>) order().get("serviceList")).size());
+        Intent next = Shadows.shadowOf(select).getNextStartedActivity();
+        assertEquals(WaittingGrabActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.start(next);
+    }
+
+    @Test
+    public void orderServicesThenCancelWhileWaiting() {
+        VipHomeTest.freshStart();
+        WaittingGrabActivity waiting = placeOrder();
+        List<String> texts = Screens.visibleTexts(waiting);
+        assertTrue(texts.toString(), texts.containsAll(List.of("等待接单", "专属停车位", "购物助理")));
+
+        waiting.findViewById(R.id.id_common_actionbar_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.waiter_btn_dialogcancelorder_yes).performClick();
+        Screens.settle(1500);
+        assertEquals(6L, status());
+        assertEquals("不想要了", order().get("content"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle(200);
+        assertTrue(waiting.isFinishing());
+    }
+
+    @Test
+    public void orderingNothingIsRefused() {
+        VipHomeTest.freshStart();
+        VIPSelectActivity select = Screens.start(VipHomeTest.screen(app, VIPSelectActivity.class));
+        select.findViewById(R.id.btn_vipselect_complete).performClick();
+        Screens.settle(1500);
+        assertTrue(MallServer.state().table("serviceOrders").isEmpty());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("请选择服务", message.getText().toString());
+        assertEquals(null, Shadows.shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAcceptedOrderCannotBeCancelled() {
+        VipHomeTest.freshStart();
+        WaittingGrabActivity waiting = placeOrder();
+        // The staff accept it while the user is choosing the reason.
+        waiting.findViewById(R.id.id_common_actionbar_right).performClick();
+        VipEndpoints.staffSets(MallServer.state(), ((Number) order().get("orderId")).longValue(), 2, 61);
+        ShadowDialog.getLatestDialog().findViewById(R.id.waiter_btn_dialogcancelorder_yes).performClick();
+        Screens.settle(1500);
+        assertEquals(2L, status());
+        List<String> messages = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(android.R.id.message);
+            if (message != null) {
+                messages.add(message.getText().toString());
+            }
+        }
+        assertTrue(messages.toString(), messages.contains("取消订单失败，是否重试？"));
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedOnItsDetail() {
+        VipHomeTest.freshStart();
+        WaittingGrabActivity waiting = placeOrder();
+        // The staff accept and finish it; the waiting screen's poll then opens the detail.
+        VipEndpoints.staffSets(MallServer.state(), ((Number) order().get("orderId")).longValue(), 3, 61);
+        Screens.settle(3500);
+        Intent next = Shadows.shadowOf(waiting).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(waiting.isFinishing());
+
+        ServiceDetailActivity detail = Screens.start(next);
+        Screens.settle(500);
+        assertTrue(Screens.visibleTexts(detail).contains("王服务"));
+        View button = detail.findViewById(R.id.btn_servicedetail_comment_complete);
+        button.performClick();
+        // An empty comment is refused by the screen.
+        button.performClick();
+        assertEquals(3L, status());
+        ((RatingBar) detail.findViewById(R.id.ratingbar_servicedetail_comment_score)).setRating(5);
+        ((EditText) detail.findViewById(R.id.edit_servicedetail_comment_detail)).setText("服务周到");
+        button.performClick();
+        Screens.settle(2000);
+        assertEquals(4L, status());
+        assertEquals("服务周到", order().get("appraiseDesc"));
+        assertTrue(Screens.visibleTexts(detail).contains("服务周到"));
+    }
+
+    @Test
+    public void theHistoryLoadsMoreAndOpensAnOrder() {
+        VipHomeTest.freshStart();
+        List<Map<String, Object>> orders = MallServer.state().table("serviceOrders");
+        for (int n = 1; n <= 12; n++) {
+            orders.add(0, stubserver.Reply.data("orderId", 9100L + n, "status", 4, "gmtStart", System.currentTimeMillis(),
+                    "serviceList", MallServer.state().table("vipServices").subList(0, 1), "userId", "10001",
+                    "appraiseStar", 5, "appraiseDesc", "好评" + n));
+        }
+        ServiceListActivity history = Screens.start(VipHomeTest.screen(app, ServiceListActivity.class));
+        Screens.settle(1000);
+        ListView list = history.findViewById(R.id.listview_servicelist);
+        assertEquals(10, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.smoothScrollToPosition(list.getCount() - 1);
+        Screens.settle(2000);
+        assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        list.performItemClick(null, 0, 0);
+        Intent next = Shadows.shadowOf(history).getNextStartedActivity();
+        assertEquals(ServiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.start(next);
+        assertTrue(Screens.visibleTexts(detail).contains("好评12"));
+        assertFalse(Screens.visibleTexts(detail).contains("评价"));
+    }
+}
