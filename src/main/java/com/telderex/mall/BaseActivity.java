@@ -455,7 +455,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         m = PagedRequest.class.getMethod("cancel");
                         fields[i].setAccessible(true);
                         Object invoker = fields[i].get(this);
-                        m.invoke(invoker);
+                        if (invoker != null) m.invoke(invoker);
                         LogUtil.log("" + fields[i].getName(), "invoke NewBaseNetAction.cancel()");
                     } catch (NoSuchMethodException e) {
                         e.printStackTrace();

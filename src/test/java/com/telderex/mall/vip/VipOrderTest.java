@@ -22,7 +22,10 @@ import com.telderex.mall.vipservice.VIPSelectActivity;
 import com.telderex.mall.vipservice.WaittingGrabActivity;
 import com.telderex.mallapp.R;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,12 +37,45 @@ import stubserver.VipEndpoints;
 
 public class VipOrderTest extends AppTest {
 
+    private final List<ActivityController<WaittingGrabActivity>> waitingScreens = new java.util.ArrayList<>();
+
+    /** Starts the waiting screen as Screens.start does, keeping it to be closed after the test. */
+    private WaittingGrabActivity startWaiting(Intent intent) {
+        ActivityController<WaittingGrabActivity> c = Robolectric.buildActivity(WaittingGrabActivity.class, intent).setup();
+        waitingScreens.add(c);
+        Screens.settle(1500);
+        return c.get();
+    }
+
+    /** A waiting screen polls the server every 5 s until paused: left open it would go on into later tests. */
+    @After
+    public void closeWaitingScreens() {
+        for (ActivityController<WaittingGrabActivity> c : waitingScreens) {
+            c.pause().stop().destroy();
+        }
+    }
+
     private static Map<String, Object> order() {
         return MallServer.state().table("serviceOrders").get(0);
     }
 
     private static long status() {
         return ((Number) order().get("status")).longValue();
+    }
+
+    /**
+     * The messages of the dialogs shown in this test. (Waiting screens of earlier tests still poll
+     * and may show their own dialog last.)
+     */
+    private static List<String> shownMessages() {
+        List<String> messages = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(android.R.id.message);
+            if (message != null) {
+                messages.add(message.getText().toString());
+            }
+        }
+        return messages;
     }
 
     private static void check(ListView list, int position) {
@@ -64,7 +100,7 @@ public class VipOrderTest extends AppTest {
         assertEquals(2, ((List<?>) order().get("serviceList")).size());
         Intent next = Shadows.shadowOf(select).getNextStartedActivity();
         assertEquals(WaittingGrabActivity.class.getName(), next.getComponent().getClassName());
-        return Screens.start(next);
+        return startWaiting(next);
     }
 
     @Test
@@ -73,6 +109,13 @@ public class VipOrderTest extends AppTest {
         WaittingGrabActivity waiting = placeOrder();
         List<String> texts = Screens.visibleTexts(waiting);
         assertTrue(texts.toString(), texts.containsAll(List.of("等待接单", "专属停车位", "购物助理")));
+
+        // While it waits, the VIP service screen goes straight back to it.
+        VIPSelectActivity again = Screens.start(VipHomeTest.screen(app, VIPSelectActivity.class));
+        Intent back = Shadows.shadowOf(again).getNextStartedActivity();
+        assertEquals(WaittingGrabActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getSerializableExtra("order") != null);
+        assertTrue(again.isFinishing());
 
         waiting.findViewById(R.id.id_common_actionbar_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -92,8 +135,7 @@ public class VipOrderTest extends AppTest {
         select.findViewById(R.id.btn_vipselect_complete).performClick();
         Screens.settle(1500);
         assertTrue(MallServer.state().table("serviceOrders").isEmpty());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("请选择服务", message.getText().toString());
+        assertTrue(shownMessages().contains("请选择服务"));
         assertEquals(null, Shadows.shadowOf(select).getNextStartedActivity());
     }
 
@@ -107,14 +149,7 @@ public class VipOrderTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.waiter_btn_dialogcancelorder_yes).performClick();
         Screens.settle(1500);
         assertEquals(2L, status());
-        List<String> messages = new java.util.ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView message = d.findViewById(android.R.id.message);
-            if (message != null) {
-                messages.add(message.getText().toString());
-            }
-        }
-        assertTrue(messages.toString(), messages.contains("取消订单失败，是否重试？"));
+        assertTrue(shownMessages().contains("取消订单失败，是否重试？"));
     }
 
     @Test
