@@ -51,6 +51,8 @@ public final class MallServer {
             MineEndpoints.register(routes);
             PayEndpoints.register(routes);
             CrowdfundingEndpoints.register(routes);
+            BookEndpoints.register(routes);
+            VipEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
