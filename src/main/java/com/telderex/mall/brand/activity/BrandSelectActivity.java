@@ -184,7 +184,7 @@ public class BrandSelectActivity extends BaseActivity implements AdapterView.OnI
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            startActivity(new Intent(this, BrandMainPageActivity.class));
+                            startActivity(new Intent(this, BrandMainPageActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", brand.getId()));
                         }
                     }
                 }
