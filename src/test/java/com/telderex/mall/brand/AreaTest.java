@@ -36,12 +36,19 @@ public abstract class AreaTest extends AppTest {
         state.clientTokens.addAll(clients);
         state.sessionsByAccess.putAll(sessions);
         state.sessionsByRefresh.putAll(refreshes);
+        // Each test starts logged out, as the app's stored login outlives a test too.
+        com.telderex.mall.auth.TokenManager.getInstance().logout(null);
+        com.telderex.mall.Screens.settle(600);
     }
 
     @After
-    public void payStandInsBack() {
+    public void payStandInsBack() throws Exception {
         WXAPIFactory.testPayErrCode = null;
         PayTask.nextResult = null;
+        // The local broadcast manager outlives a test; a new one keeps no receivers of its screens.
+        java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected Intent intent(Class<? extends Activity> screen, String entityId) {
@@ -73,6 +80,12 @@ public abstract class AreaTest extends AppTest {
                 collect(((android.view.ViewGroup) v).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popupRoot() {
+        String[] names = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+        return android.view.WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
     }
 
     /** The first view under root whose text is the given one. */

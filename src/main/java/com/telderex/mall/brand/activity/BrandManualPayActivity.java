@@ -221,12 +221,11 @@ public class BrandManualPayActivity extends BaseActivity {
     PopupWindow popupWindow;
 
     /**
-     * Returning true makes the base activity close this page when a load fails, rather than
-     * leaving a half-filled payment form on screen.
+     * With no brand id the page stays open and asks for a brand first (openBrandSelect).
      */
     @Override
     protected boolean shouldFinishOnError() {
-        return true;
+        return false;
     }
 
     @Override

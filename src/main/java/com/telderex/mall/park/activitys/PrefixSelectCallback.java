@@ -4,8 +4,7 @@ import com.telderex.mall.auth2.ResultCallback;
 import com.telderex.mall.park.domain.LicensePrefix;
 
 /**
- * Receives the prefix picker result; the selected and ignored callbacks are routed crosswise as
- * written.
+ * Receives the prefix picker result: a pick stores the prefix.
  */
 class PrefixSelectCallback implements ResultCallback {
     final BindLicenseActivity activity;
@@ -16,13 +15,12 @@ class PrefixSelectCallback implements ResultCallback {
 
     @Override
     public boolean onSuccess(Object context) {
-        // Selection goes to onPrefixIgnored, which changes nothing.
-        return onPrefixIgnored((LicensePrefix) context);
+        return onPrefixSelected((LicensePrefix) context);
     }
 
     @Override
     public boolean onFailure(Object context) {
-        return onPrefixSelected((LicensePrefix) context);
+        return onPrefixIgnored((LicensePrefix) context);
     }
 
     /**
