@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.telderex.mall.Screens;
@@ -45,6 +46,20 @@ public class BrandWallTest extends AreaTest {
         Screens.settle(1500);
         texts = Screens.visibleTexts(wall);
         assertTrue(texts.toString(), texts.indexOf(NEW_MESSAGE) >= 0 && texts.indexOf(NEW_MESSAGE) < texts.indexOf("环境安静，适合一个人看书办公"));
+    }
+
+    @Test
+    public void theWallLoadsTheNextPageWhenScrolledToTheEnd() {
+        for (int i = 0; i < 10; i++) {
+            state.table("brandAppraises").add(stubserver.Reply.data("entityId", "2001",
+                    "content", "第" + i + "条留言，味道不错值得推荐", "createTime", 1766000000000L + i));
+        }
+        Activity wall = Screens.start(intent(BrandMessageActivity.class, "2001"));
+        RecyclerView list = wall.findViewById(R.id.recyclerView_brand_message);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        Screens.settle(1500);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
