@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -68,6 +69,19 @@ public class ManualPayTest extends AreaTest {
         assertTrue(BrandEndpoints.markPaid(state, (String) order.get("order_id")));
         Shadows.shadowOf(pay).receiveResult(result.intent, Activity.RESULT_OK, null);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void anotherShopFromThePopupShowsItsOwnPayMethods() {
+        Activity pay = payScreen();
+        click(pay.findViewById(R.id.ll_brand_manualpay_shopselect));
+        GridView shops = popupRoot().findViewById(R.id.gridview_popwindow_brand_shopselect);
+        shops.performItemClick(null, 1, 1);
+        Screens.settle(300);
+        assertEquals("青木咖啡 西城店", ((Button) pay.findViewById(R.id.btn_brand_manualpay_shopselect)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.ll_brand_manualpay_deskselect).getVisibility());
+        assertNotNull(withText(pay.findViewById(R.id.ll_brand_manualpay_btnparent), "支付宝支付"));
+        assertEquals(null, withText(pay.findViewById(R.id.ll_brand_manualpay_btnparent), "微信支付"));
     }
 
     @Test
