@@ -1,6 +1,7 @@
 package com.telderex.mall.park;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.telderex.mall.activitys.PayResultActivity;
 import com.telderex.mall.brand.AreaTest;
 import com.telderex.mall.park.activitys.BindLicenseActivity;
 import com.telderex.mall.park.activitys.ParkMainActivity;
+import com.telderex.mall.park.activitys.ParkManagerActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
@@ -96,6 +98,22 @@ public class ParkTest extends AreaTest {
         assertTrue(dialogTexts().contains("支付失败"));
         assertEquals(0L, state.find("parkOrders", "order_id", "P9001").get("status"));
         assertNull(Shadows.shadowOf(park).getNextStartedActivity());
+    }
+
+    @Test
+    public void plateManagementReloadsTheOrdersWhenPlatesChanged() {
+        Activity park = parking();
+        click(park.findViewById(R.id.id_common_actionbar_right));
+        ShadowActivity.IntentForResult manage = Shadows.shadowOf(park).getNextStartedActivityForResult();
+        assertEquals(ParkManagerActivity.class.getName(), manage.intent.getComponent().getClassName());
+        assertEquals(0, manage.requestCode);
+
+        state.table("userCars").remove(state.find("userCars", "carNo", "浙A12345"));
+        Shadows.shadowOf(park).receiveResult(manage.intent, Activity.RESULT_OK,
+                new Intent().putExtra(ParkManagerActivity.NEED_REFRESH_KEY, true));
+        Screens.settle(1500);
+        assertFalse(Screens.visibleTexts(park).contains("浙A12345"));
+        assertEquals("¥4.00", actualAmount(park));
     }
 
     @Test
