@@ -53,6 +53,8 @@ public final class MallServer {
             CrowdfundingEndpoints.register(routes);
             BookEndpoints.register(routes);
             VipEndpoints.register(routes);
+            BrandEndpoints.register(routes);
+            ParkEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
