@@ -46,6 +46,7 @@ public final class MallServer {
             Routes routes = new Routes();
             SessionEndpoints.register(routes);
             EntityEndpoints.register(routes);
+            HomeEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
