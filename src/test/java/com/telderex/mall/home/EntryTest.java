@@ -1,6 +1,7 @@
 package com.telderex.mall.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,41 +10,97 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
 
-import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.AllEntityActivity;
 import com.telderex.mall.activitys.EntityMainPageActivity;
 import com.telderex.mall.activitys.LocatingActivity;
+import com.telderex.mall.activitys.SplashActivity;
+import com.telderex.mall.cache.EntityCache;
+import com.telderex.mall.domain.NewEntity;
+import com.telderex.mallapp.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLocationManager;
 
-public class EntryTest extends AppTest {
+import java.lang.reflect.Field;
 
-    @Before
-    public void framesFollowTheClock() {
-        // The locating screen's animations repeat for ever: frames only as the test's clock moves.
-        ShadowChoreographer.setPaused(true);
+public class EntryTest extends HomeAppTest {
+
+    /** The app's locating singleton outlives a test: forget the fix an earlier test gave it. */
+    private ShadowLocationManager freshLocation() throws Exception {
+        Object manager = com.telderex.mall.util.location.LocationManager.getInstance();
+        for (String name : new String[] {"located", "lastLocation"}) {
+            Field f = manager.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(manager, name.equals("located") ? (Object) false : null);
+        }
+        return Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     }
 
     @Test
-    public void locatingFindsTheNearestMall() {
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager slm = Shadows.shadowOf(lm);
+    public void locatingFindsTheNearestMall() throws Exception {
+        ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Activity locating = Screens.start(new Intent(app, LocatingActivity.class));
+        Activity locating = start(new Intent(app, LocatingActivity.class));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLongitude(120.100);
         fix.setLatitude(30.291);
         fix.setTime(System.currentTimeMillis());
         slm.simulateLocation(fix);
-        Screens.settle(1500);
-        Activity home = Screens.followNext(locating);
+        settle(1500);
+        assertTrue(locating.isFinishing());
+        Activity home = followNext(locating);
         assertTrue(home instanceof EntityMainPageActivity);
-        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("西城广场"));
+        assertTrue(Screens.visibleTexts(home).contains("西城广场"));
+    }
+
+    @Test
+    public void withNoFixThePersonChoosesAMallAndTheNextStartOpensIt() throws Exception {
+        ShadowLocationManager slm = freshLocation();
+        slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        slm.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Activity locating = start(new Intent(app, LocatingActivity.class));
+        Intent next = Shadows.shadowOf(locating).peekNextStartedActivity();
+        assertEquals(AllEntityActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra(AllEntityActivity.EXTRA_NEED_BACK, true));
+
+        Activity all = followNext(locating);
+        // Opened with no way back: the back button is hidden and back does nothing.
+        assertEquals(View.INVISIBLE, all.findViewById(R.id.ibtn_all_entity_back).getVisibility());
+        all.onBackPressed();
+        assertFalse(all.isFinishing());
+        assertTrue(Screens.visibleTexts(all).containsAll(java.util.Arrays.asList("东湖购物中心", "西城广场", "青木咖啡")));
+
+        rowOf(all, 1).performClick();
+        Activity home = followNext(all);
+        assertTrue(home instanceof EntityMainPageActivity);
+        assertTrue(Screens.visibleTexts(home).contains("西城广场"));
+        NewEntity saved = EntityCache.getInstance().loadCurrentEntity();
+        assertEquals("1002", saved.getId());
+
+        // The next start goes from the splash straight to the chosen mall.
+        app.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isCrowdfundingFirstStart", false).commit();
+        Activity splash = start(new Intent(app, SplashActivity.class));
+        settle(1500);
+        Intent again = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(EntityMainPageActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("1002", ((NewEntity) again.getSerializableExtra("INTENT_KEY_CURRENT_ENTITY")).getId());
+    }
+
+    /** The list row showing the entity at this position. */
+    static View rowOf(Activity activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.listview_brand_selectbrand_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Integer.valueOf(position).equals(row.getTag())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + position + " among " + list.getChildCount());
     }
 }

@@ -1,0 +1,115 @@
+package com.telderex.mall.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.AllEntityActivity;
+import com.telderex.mall.activitys.EntityMainPageActivity;
+import com.telderex.mall.activitys.LoginByPhone;
+import com.telderex.mall.activitys.coupon.MallCouponActivity;
+import com.telderex.mallapp.R;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import stubserver.MallServer;
+
+public class HomeTest extends HomeAppTest {
+
+    static Intent home(android.content.Context c, String id, int type) {
+        return new Intent(c, EntityMainPageActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", id)
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_TYPE", type);
+    }
+
+    static String nextScreen(Activity a) {
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void mallHomeShowsItsHeaderNoticesCouponsAndFunctions() {
+        Activity home = start(home(app, "1001", 0));
+        List<String> texts = waitFor(home, "满100减20券");
+        assertTrue(texts.toString(), texts.contains("东湖购物中心"));
+        assertTrue(texts.toString(), texts.contains("东湖购物中心周年庆，全场积分翻倍"));
+        assertTrue(texts.toString(), texts.contains("积分兑换"));
+        assertTrue(texts.toString(), texts.contains("登录"));
+
+        // Function buttons open their module; one that needs a login opens the login first.
+        viewWithText(home.getWindow().getDecorView(), "积分兑换").performClick();
+        Intent coupons = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(MallCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("1001", coupons.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
+        viewWithText(home.getWindow().getDecorView(), "积分停车").performClick();
+        assertEquals(LoginByPhone.class.getName(), nextScreen(home));
+
+        // "切换" opens the entity list with a way back.
+        home.findViewById(R.id.fl_mainpage_change).performClick();
+        Intent all = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AllEntityActivity.class.getName(), all.getComponent().getClassName());
+        assertTrue(all.getBooleanExtra(AllEntityActivity.EXTRA_NEED_BACK, false));
+    }
+
+    @Test
+    public void joiningAMallNeedsALoginAndMakesAMember() {
+        Activity home = start(home(app, "1001", 0));
+        waitFor(home, "满100减20券");
+        View join = home.findViewById(R.id.llview_brand_mainpage_scorelayout);
+        join.performClick();
+        assertEquals(LoginByPhone.class.getName(), nextScreen(home));
+
+        Screens.login("13800000000");
+        home = start(home(app, "1001", 0));
+        waitFor(home, "满100减20券");
+        home.findViewById(R.id.llview_brand_mainpage_scorelayout).performClick();
+        settle(500);
+        for (int i = 0; i < 30 && !dialogTexts().contains("加入成功"); i++) {
+            settle(200);
+        }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("加入成功"));
+        assertEquals(1, MallServer.state().table("members").size());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_brand_mainpage_score).getVisibility());
+    }
+
+    @Test
+    public void brandHomeShowsTheBrandAndJoinsIt() {
+        Screens.login("13800000000");
+        Activity home = start(home(app, "2001", 1));
+        List<String> texts = waitFor(home, "咖啡买一送一");
+        assertTrue(texts.toString(), texts.contains("青木咖啡"));
+        assertTrue(texts.toString(), texts.contains("青木咖啡新品上市"));
+        assertTrue(texts.toString(), texts.contains("我的"));
+        home.findViewById(R.id.llview_brand_mainpage_scorelayout).performClick();
+        for (int i = 0; i < 30 && MallServer.state().table("members").isEmpty(); i++) {
+            settle(200);
+        }
+        assertEquals("2001", String.valueOf(MallServer.state().table("members").get(0).get("entityId")));
+    }
+
+    @Test
+    public void anUnknownEntityOffersARetryAndBackAsksBeforeLeaving() {
+        Activity home = start(home(app, "9999", 0));
+        for (int i = 0; i < 30 && !dialogTexts().contains("商户不存在"); i++) {
+            settle(200);
+        }
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(java.util.Arrays.asList("加载失败", "商户不存在", "重试")));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        home.onBackPressed();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(dialogTexts().contains("确定要退出吗?"));
+        ((android.support.v7.app.AlertDialog) exit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(200);
+        assertTrue(home.isFinishing());
+    }
+}
