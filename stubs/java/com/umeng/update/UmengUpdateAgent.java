@@ -51,7 +51,8 @@ public final class UmengUpdateAgent {
             popup = autoPopup;
             found = latest != null && latestVersionCode > versionCode(context) ? latest : null;
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        // Answers a moment later, as after the network round of the real check.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (target != null) {
@@ -61,7 +62,7 @@ public final class UmengUpdateAgent {
                     showUpdateDialog(context, found);
                 }
             }
-        });
+        }, 300);
     }
 
     public static void showUpdateDialog(final Context context, final UpdateResponse response) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
@@ -45,6 +46,24 @@ public abstract class HomeAppTest extends AppTest {
             MallServer.state().table("members").clear();
             MallServer.state().table("redEnvelopeGains").clear();
         }
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Ends the screens the test started, as leaving them would: their receivers (score changes
+     * reload every live home page) and requests must not reach into the next test.
+     */
+    @After
+    public void endScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already ended by the app itself
+            }
+        }
+        started.clear();
     }
 
     /** The named field of the object (screens keep their popups in package-private fields). */
@@ -101,9 +120,10 @@ public abstract class HomeAppTest extends AppTest {
         drain();
         try {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
             settle(1500);
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }

@@ -31,6 +31,14 @@ public class HomeTest extends HomeAppTest {
                 .putExtra("INTENT_KEY_CURRENT_ENTITY_TYPE", type);
     }
 
+    /** The view, or its nearest ancestor, that reacts to a tap. */
+    static View clickable(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     static String nextScreen(Activity a) {
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -46,11 +54,11 @@ public class HomeTest extends HomeAppTest {
         assertTrue(texts.toString(), texts.contains("登录"));
 
         // Function buttons open their module; one that needs a login opens the login first.
-        viewWithText(home.getWindow().getDecorView(), "积分兑换").performClick();
+        clickable(viewWithText(home.getWindow().getDecorView(), "积分兑换")).performClick();
         Intent coupons = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MallCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("1001", coupons.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
-        viewWithText(home.getWindow().getDecorView(), "积分停车").performClick();
+        clickable(viewWithText(home.getWindow().getDecorView(), "积分停车")).performClick();
         assertEquals(LoginByPhone.class.getName(), nextScreen(home));
 
         // "切换" opens the entity list with a way back.

@@ -79,6 +79,7 @@ public class PagesTest extends HomeAppTest {
         assertTrue(dialogTexts().containsAll(Arrays.asList("领取成功", "确定", "取消")));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
         assertTrue(confirmed[0]);
     }
 
