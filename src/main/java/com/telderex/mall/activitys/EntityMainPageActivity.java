@@ -100,6 +100,10 @@ public class EntityMainPageActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) {
+            // No entity id: the base class has already closed the screen.
+            return;
+        }
         // The stock action bar is hidden because this layout draws its own top bar.
         actionBarIdView.setVisibility(View.GONE);
         setContentView(R.layout.activity_mainpage);

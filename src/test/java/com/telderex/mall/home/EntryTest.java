@@ -59,6 +59,34 @@ public class EntryTest extends HomeAppTest {
     }
 
     @Test
+    public void aRefusedLookupAlsoLeadsToTheList() throws Exception {
+        ShadowLocationManager slm = freshLocation();
+        slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        java.util.List<java.util.Map<String, Object>> entities = stubserver.MallServer.state().entities();
+        java.util.List<java.util.Map<String, Object>> saved = new java.util.ArrayList<>(entities);
+        try {
+            synchronized (stubserver.MallServer.state()) {
+                entities.removeIf(e -> ((Number) e.get("type")).intValue() == 0);
+            }
+            Activity locating = start(new Intent(app, LocatingActivity.class));
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLongitude(120.1);
+            fix.setLatitude(30.3);
+            fix.setTime(System.currentTimeMillis());
+            slm.simulateLocation(fix);
+            settle(1500);
+            assertTrue(org.robolectric.shadows.ShadowToast.showedToast("定位失败，请手动选择您所在的位置"));
+            assertEquals(AllEntityActivity.class.getName(),
+                    Shadows.shadowOf(locating).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            synchronized (stubserver.MallServer.state()) {
+                entities.clear();
+                entities.addAll(saved);
+            }
+        }
+    }
+
+    @Test
     public void withNoFixThePersonChoosesAMallAndTheNextStartOpensIt() throws Exception {
         ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);

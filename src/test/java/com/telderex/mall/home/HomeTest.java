@@ -119,5 +119,9 @@ public class HomeTest extends HomeAppTest {
         ((android.support.v7.app.AlertDialog) exit).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(200);
         assertTrue(home.isFinishing());
+
+        // With no entity at all (as after a logout in the settings) the home closes at once.
+        assertTrue(org.robolectric.Robolectric.buildActivity(EntityMainPageActivity.class,
+                new Intent(app, EntityMainPageActivity.class)).create().get().isFinishing());
     }
 }
