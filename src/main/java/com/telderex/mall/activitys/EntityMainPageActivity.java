@@ -50,7 +50,7 @@ import com.yang.util.StringUtils;
  * entityType, and fades its own top bar as the list header scrolls away.
  */
 public class EntityMainPageActivity extends BaseActivity implements
-        AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
+        AbsListView.OnScrollListener, com.yang.view.CustomScrollListener, AdapterView.OnItemClickListener,
         MallHomePageFragment.HostCallback {
     /**
      * Both fragments are created once in onCreate and then reused. refreshFragments only swaps
@@ -211,7 +211,7 @@ public class EntityMainPageActivity extends BaseActivity implements
     }
 
     @Override
-    public AbsListView.OnScrollListener getScrollListener() {
+    public com.yang.view.CustomScrollListener getScrollListener() {
         return this;
     }
 

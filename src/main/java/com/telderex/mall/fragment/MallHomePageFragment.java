@@ -163,7 +163,8 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
         mRotateHeaderListViewFrame.setPtrHandler(new MallHomePagePtrHandler(this));
 
         mListviewBrandMainpageMainlist.setOnLoadMoreListener(new MallHomePageLoadMoreListener(this));
-        mListviewBrandMainpageMainlist.setOnScrollListener(host.getScrollListener());
+        // The list keeps its own scroll listener (it starts load-more) and passes each event on.
+        mListviewBrandMainpageMainlist.setCustomerScrollListener(host.getScrollListener());
         // The initial refresh is posted so it starts once the frame has been laid out.
         mRotateHeaderListViewFrame.post(new MallHomePageSafeRefreshTask(this));
         // Binds an entity that was passed to setEntity before the views existed.
@@ -300,7 +301,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
 
         ErrorHandler getLooper();
 
-        AbsListView.OnScrollListener getScrollListener();
+        com.yang.view.CustomScrollListener getScrollListener();
 
         void onRefresh();
     }

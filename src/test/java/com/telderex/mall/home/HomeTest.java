@@ -105,6 +105,45 @@ public class HomeTest extends HomeAppTest {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPageOfCoupons() {
+        synchronized (MallServer.state()) {
+            for (int i = 1; i <= 14; i++) {
+                MallServer.state().table("homeExchanges").add(stubserver.Reply.data("exchangeId", "59" + i, "entityId", "2001",
+                        "name", "咖啡券" + i, "shortLanguage", "限青木咖啡", "score", 10, "count", 5, "buyType", 0));
+            }
+        }
+        try {
+            Activity home = start(home(app, "2001", 1));
+            waitFor(home, "咖啡买一送一");
+            android.widget.ListView list = (android.widget.ListView) home.findViewById(R.id.listview_brand_mainpage_mainlist);
+            int before = list.getAdapter().getCount();
+            for (int n = 0; n < 6 && list.getAdapter().getCount() == before; n++) {
+                swipeUp(list);
+                settle(600);
+            }
+            assertTrue(before + " -> " + list.getAdapter().getCount(), list.getAdapter().getCount() == before + 5);
+        } finally {
+            synchronized (MallServer.state()) {
+                MallServer.state().table("homeExchanges").removeIf(r -> String.valueOf(r.get("exchangeId")).startsWith("59"));
+            }
+        }
+    }
+
+    /** A finger moving up the list from near its bottom to near its top. */
+    static void swipeUp(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() * 0.9f;
+        float to = list.getHeight() * 0.1f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x,
+                    from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    @Test
     public void anUnknownEntityOffersARetryAndBackAsksBeforeLeaving() {
         Activity home = start(home(app, "9999", 0));
         for (int i = 0; i < 30 && !dialogTexts().contains("商户不存在"); i++) {
