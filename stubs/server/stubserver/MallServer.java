@@ -55,6 +55,7 @@ public final class MallServer {
             VipEndpoints.register(routes);
             BrandEndpoints.register(routes);
             ParkEndpoints.register(routes);
+            HomeEndpoints.register(routes);
 
             HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.address", "127.0.0.1"), 443), 50);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext(
