@@ -23,9 +23,6 @@ import stubserver.Routes.Access;
  *                                   → data: a PayOrderInfo (order_id, WeChat fields or ali_pay);
  *                                   the order is kept unpaid in table manualOrders until {@link #markPaid}
  * </pre>
- * Also served here unless another area serves them (same behaviour as there): /v1/mall/mallHome.html
- * (brand or mall detail), /v1/brand/brandMemberList.html (brands the caller joined),
- * /v1/shop/near.html (shops of brandId), /v1/brand/createMemberCard.html (join).
  * Seed tables: entities, shops (support_pay_type, deskState, wifiName, wifiPass), desks {deskId,
  * shopId, name, deskType, ...}, brandExchanges and brandRecommends (rows carry entityId),
  * brandAppraises {entityId, content, createTime}. State: members {userId, entityId, level, score},
@@ -47,12 +44,6 @@ public final class BrandEndpoints {
         r.add(Access.CLIENT, "/v1/shop/getShopDesk.html", BrandEndpoints::desks);
         r.add(Access.CLIENT, "/v1/order/pay/manualwxplace.html", req -> manualPlace(req, "weixin"));
         r.add(Access.CLIENT, "/v1/order/pay/manualaliplace.html", req -> manualPlace(req, "alipay"));
-
-        r.addIfAbsent(Access.CLIENT, "/v1/mall/mallHome.html", BrandEndpoints::indexDetail);
-        r.addIfAbsent(Access.USER, "/v1/brand/brandMemberList.html", BrandEndpoints::memberBrands);
-        r.addIfAbsent(Access.CLIENT, "/v1/shop/near.html",
-                req -> Reply.page("shoplist", shopsOf(req.state, req.param("brandId", req.param("entityId"))), req));
-        r.addIfAbsent(Access.USER, "/v1/brand/createMemberCard.html", BrandEndpoints::join);
     }
 
     /** Marks a manual order paid, as the payment notice would; false if there is no such order. */
@@ -82,30 +73,6 @@ public final class BrandEndpoints {
             d.put("activityUrl", entity.get("activityUrl"));
         }
         return page;
-    }
-
-    static Object memberBrands(Req req) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> e : req.state.entities()) {
-            if (EntityEndpoints.number(e.get("type")) == 1 && member(req.state, req.user().userId, e.get("id")) != null) {
-                list.add(withMembership(req, e));
-            }
-        }
-        return Reply.page("entityList", list, req);
-    }
-
-    static Object join(Req req) {
-        Map<String, Object> entity = req.state.entity(req.param("entityId"));
-        if (entity == null) {
-            return Reply.error(1004, "商户不存在");
-        }
-        Map<String, Object> m = member(req.state, req.user().userId, entity.get("id"));
-        if (m == null) {
-            m = data("userId", req.user().userId, "entityId", String.valueOf(entity.get("id")), "level", 1L, "score", 0L);
-            req.state.table("members").add(m);
-        }
-        return Reply.ok("entity", data("level", m.get("level"), "score", m.get("score"), "entityId", entity.get("id"),
-                "entityName", entity.get("name"), "type", entity.get("type"), "logo", entity.get("logo")));
     }
 
     static Object appraiseList(Req req) {

@@ -37,8 +37,6 @@ import stubserver.Routes.Access;
  * /v1/crowdfunding/loadEntityList.html            → configlist (classifies)
  * /v1/crowdfunding/mostSearchList.html            → mostSearchList (hot words)
  * /v1/crowdfunding/searchProductList.html         productName, classifyId (both opt) → periodlist
- * /v1/upload/updateImgFile.html                   attachment (a file, multipart) → data.path (its URL;
- *     the files are counted in the table uploads)
  * </pre>
  * Refusals: unknown period 1101, period no longer on sale 1102, wrong count 1103, too few points or
  * coins 1104, unknown order 1105, not the winner 1106, bad flaunt text 1107.
@@ -65,7 +63,6 @@ public final class CrowdfundingEndpoints {
         r.add(Access.CLIENT, "/v1/crowdfunding/mostSearchList.html",
                 req -> Reply.page("mostSearchList", req.state.table("crowdHotWords"), req));
         r.add(Access.CLIENT, "/v1/crowdfunding/searchProductList.html", CrowdfundingEndpoints::search);
-        r.add(Access.CLIENT, "/v1/upload/updateImgFile.html", CrowdfundingEndpoints::upload);
     }
 
     /** A payment notice: the order is paid (its shares are given out); false if unknown or already paid. */
@@ -229,7 +226,10 @@ public final class CrowdfundingEndpoints {
 
     static Object tradeResult(Req req) {
         Map<String, Object> order = req.state.find("crowdOrders", "order_id", req.param("orderId"));
-        if (order == null || !req.user().userId.equals(order.get("userId"))) {
+        if (order == null) {
+            return PayEndpoints.result(req); // the path serves every trade: the others are the cashier's
+        }
+        if (!req.user().userId.equals(order.get("userId"))) {
             return Reply.error(1105, "订单不存在");
         }
         Map<String, Object> p = view(req.state, period(req.state, String.valueOf(order.get("periodId"))), null);
@@ -321,16 +321,6 @@ public final class CrowdfundingEndpoints {
         return Reply.ok("flauntOrder", data("title", "我在夺宝中了" + prod.get("productName"),
                 "shareUrl", "https://front.shop.example/crowd/flaunt/" + p.get("periodId") + ".html",
                 "picUrl", prod.get("img"), "awardCnt", 0L));
-    }
-
-    static Object upload(Req req) {
-        if (req.param("attachment") == null || CrowdfundingEndpoints.num(req.param("attachment.size")) <= 0) {
-            return Reply.error(1108, "请选择要上传的图片");
-        }
-        List<Map<String, Object>> uploads = req.state.table("uploads");
-        String path = "https://img.mall.example/upload/" + (uploads.size() + 1) + "-" + req.param("attachment");
-        uploads.add(data("path", path, "size", num(req.param("attachment.size"))));
-        return Reply.ok("path", path);
     }
 
     // ---- helpers ----

@@ -46,12 +46,6 @@ public final class Routes {
         return this;
     }
 
-    /** Same as add, unless another area already serves the path (then its endpoint stays). */
-    public Routes addIfAbsent(Access access, String path, Endpoint endpoint) {
-        routes.putIfAbsent(path, new Route(access, endpoint));
-        return this;
-    }
-
     Object dispatch(Req req) {
         Route route = routes.get(req.path);
         if (route == null) {

@@ -11,13 +11,11 @@ import com.telderex.mall.Screens;
 
 import org.junit.Before;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import stubserver.MallServer;
 import stubserver.MallState;
 
 /** Base of the crowdfunding tests: the stand-in server back at its seed before each test. */
-@Config(shadows = InstantScroller.class)
 public abstract class CrowdTestBase extends AppTest {
 
     protected MallState state;
