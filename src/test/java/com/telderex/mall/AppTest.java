@@ -30,6 +30,8 @@ public abstract class AppTest {
     public void startApp() {
         Screens.startServer();
         app = RuntimeEnvironment.getApplication();
+        // The application asks for a client token as it starts; tests begin once it has one.
+        Screens.await(() -> com.telderex.mall.auth.TokenManager.getInstance().getClientToken() != null);
     }
 
     @After

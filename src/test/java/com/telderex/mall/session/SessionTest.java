@@ -51,9 +51,9 @@ public class SessionTest extends AppTest {
         ((EditText) screen.findViewById(R.id.edit_phonelogin_phonenum)).setText(PHONE);
         Button send = screen.findViewById(R.id.btn_phonelogin_send);
         send.performClick();
-        assertTrue("the server sent a code", Screens.await(() -> server().smsCode(PHONE) != null));
+        assertTrue("the resend countdown runs", Screens.await(() -> !send.isEnabled()));
         String code = server().smsCode(PHONE);
-        assertFalse("the resend countdown runs", send.isEnabled());
+        assertNotNull("the server sent a code", code);
         assertTrue(send.getText().toString().endsWith("秒后重新发送"));
 
         ((EditText) screen.findViewById(R.id.edit_phonelogin_verifyCode)).setText(code);
