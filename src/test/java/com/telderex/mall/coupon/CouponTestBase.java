@@ -58,12 +58,7 @@ public abstract class CouponTestBase extends AppTest {
 
     /** The texts of the dialog on top, or an empty list when none shows. */
     protected static List<String> dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<String> texts = new ArrayList<>();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts;
+        return Screens.dialogTexts();
     }
 
     protected static void clickDialog(int which) {
@@ -75,23 +70,6 @@ public abstract class CouponTestBase extends AppTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
-    private static void collect(android.view.View v, List<String> texts) {
-        if (v.getVisibility() != android.view.View.VISIBLE) {
-            return;
-        }
-        if (v instanceof android.widget.TextView) {
-            CharSequence t = ((android.widget.TextView) v).getText();
-            if (t != null && t.toString().trim().length() > 0) {
-                texts.add(t.toString().trim());
-            }
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), texts);
-            }
-        }
-    }
 
     protected long points() {
         return ((Number) CouponEndpoints.points(state, "10001", "1001").get("score")).longValue();

@@ -145,27 +145,9 @@ public abstract class HomeAppTest extends AppTest {
 
     /** The texts of the latest dialog shown, empty if none. */
     static List<String> dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<String> texts = new ArrayList<>();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts;
+        return Screens.dialogTexts();
     }
 
-    static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     /** The first visible view under root showing exactly this text. */
     static View viewWithText(View root, String text) {

@@ -98,27 +98,9 @@ final class PayTestSupport {
 
     /** The texts of the dialog shown last (empty when none is showing). */
     static List<String> dialogTexts() {
-        List<String> texts = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts;
+        return com.telderex.mall.Screens.dialogTexts();
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 
     static boolean visible(Activity a, int id) {
         View v = a.findViewById(id);
