@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs onto the class path, writes R for the app and its library packages with aapt,
-# points Robolectric at the resource apk, and makes the stand-in server's certificate and hosts file.
+# points Robolectric at the resource apk and the manifest (whose receivers it registers), and makes
+# the stand-in server's certificate and hosts file.
 set -euo pipefail
 cd "$(dirname "$0")"
 FRAMEWORK_RES=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -35,7 +36,8 @@ done
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" --extra-packages "$pkgs" -I "$FRAMEWORK_RES" \
   -J $T/generated-sources/r -F $T/resources.ap_
-echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
+{ echo "android_resource_apk=$(pwd)/$T/resources.ap_"; echo "android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml"; } \
+  > $T/test-classes/com/android/tools/test_config.properties
 
 # The stand-in server's TLS: one certificate for every host the request classes name.
 tls=$T/stub-tls; hosts="api.mallservice.example front.mall.example front.shop.example front.telderex.com front.mall-app.example front.mallapi.example"

@@ -38,8 +38,7 @@ public class IbeaconTest extends AppTest {
     private BluetoothAdapter adapter;
 
     @Before
-    public void bluetoothOn() throws Exception {
-        ManifestReceivers.register(app);
+    public void bluetoothOn() {
         adapter = BluetoothAdapter.getDefaultAdapter();
         Shadows.shadowOf(adapter).setEnabled(true);
     }

@@ -47,8 +47,7 @@ import stubserver.MallServer;
 public class PushTest extends AppTest {
 
     @Before
-    public void receivers() throws Exception {
-        ManifestReceivers.register(app);
+    public void loggedOut() {
         // the preference helper keeps the first test's application, so a login may outlive its test
         PreferenceHelper.getInstance().remove2("KEY_STORAGE_LOGIN_TOKEN");
     }
