@@ -42,6 +42,9 @@ public abstract class AppTest {
         tearDown.setAccessible(true);
         tearDown.invoke(null);
         MallServer.state().reset();
+        // The payment stand-ins answer unpaid again.
+        com.tencent.mm.sdk.openapi.WXAPIFactory.testPayErrCode = null;
+        com.alipay.sdk.app.PayTask.nextResult = null;
         // The app's singletons live as long as the process; each test starts a new one.
         for (Object singleton : new Object[] {
                 com.telderex.mall.auth.LoginManager.getInstance(),

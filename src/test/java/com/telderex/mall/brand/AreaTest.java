@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 
@@ -42,9 +40,7 @@ public abstract class AreaTest extends AppTest {
     }
 
     @After
-    public void payStandInsBack() throws Exception {
-        WXAPIFactory.testPayErrCode = null;
-        PayTask.nextResult = null;
+    public void newLocalBroadcasts() throws Exception {
         // The local broadcast manager outlives a test; a new one keeps no receivers of its screens.
         java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);

@@ -6,15 +6,11 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
-import com.alipay.sdk.app.PayTask;
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.auth.TokenManager;
 
-import org.junit.After;
 import org.junit.Before;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,12 +38,6 @@ public abstract class CouponTestBase extends AppTest {
         TokenManager.getInstance().clearClientToken();
         Screens.login("13800000000");
         CouponEndpoints.points(state, "10001", "1001").put("score", 250L);
-    }
-
-    @After
-    public void paymentStandInsBackToUnpaid() {
-        WXAPIFactory.testPayErrCode = null;
-        PayTask.nextResult = null;
     }
 
     /** Taps row position of the list as a person would. */

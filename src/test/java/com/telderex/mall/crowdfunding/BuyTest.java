@@ -19,7 +19,6 @@ import com.telderex.mall.activitys.crowdfunding.SelectPayActivity;
 import com.telderex.mallapp.R;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,11 +28,6 @@ import java.util.Map;
 import stubserver.CrowdfundingEndpoints;
 
 public class BuyTest extends CrowdTestBase {
-
-    @After
-    public void noWeChat() {
-        WXAPIFactory.testPayErrCode = null;
-    }
 
     /** From the period screen, logged in, with the default count: the payment screen. */
     private SelectPayActivity openPay(String periodId) {

@@ -11,9 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
-
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,15 +30,13 @@ final class PayTestSupport {
     private PayTestSupport() {
     }
 
-    /** Seed state, the seed user logged in, the payment stand-ins back to unpaid. */
+    /** Seed state, the seed user logged in. */
     static MallState fresh() {
         MallState st = MallServer.state();
         // The app keeps its client token in memory from test to test: the server keeps knowing it.
         java.util.Set<String> clients = new java.util.HashSet<>(st.clientTokens);
         st.reset();
         st.clientTokens.addAll(clients);
-        PayTask.nextResult = null;
-        WXAPIFactory.testPayErrCode = null;
         com.telderex.mall.Screens.login("13800000000");
         return st;
     }
