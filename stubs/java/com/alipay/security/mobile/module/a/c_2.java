@@ -23,7 +23,7 @@ final class c_2 implements Runnable {
         try {
             result = upload.d_3.a(request);
         } catch (Exception ex) {
-            com.alipay.security.mobile.module.commonutils.LOG.logException(ex);
+            com.alipay.security.mobile.module.commonutils.d.a(ex);
         }
         b_2.g = result != null ? result : new DeviceDataReportResult();
     }

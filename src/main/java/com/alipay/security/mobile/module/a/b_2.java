@@ -2,9 +2,9 @@ package com.alipay.security.mobile.module.a;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.RpcClient;
-import com.alipay.android.phone.mrpc.core.RpcParams;
-import com.alipay.android.phone.mrpc.core.DefaultRpcClient;
+import com.alipay.android.phone.mrpc.core.ad;
+import com.alipay.android.phone.mrpc.core.e;
+import com.alipay.android.phone.mrpc.core.o;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.vkeydfp.AppListCmdService;
 import com.alipay.tscenter.biz.rpc.vkeydfp.DeviceDataReportService;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /** 
  * 对外接口，获取报告信息
  */
-public final class b_2 implements IUpload {
+public final class b_2 implements a_2 {
 
 	/**
 	 * Single shared instance, created on the first call to a(Context) and never replaced
@@ -29,7 +29,7 @@ public final class b_2 implements IUpload {
 	private static b_2 f 								= null;
 	private Context a									= null;
 	/**通信的client引用*/	
-	private RpcClient b 										= null;
+	private ad b 										= null;
 	private BugTrackMessageService c 					= null;
 	DeviceDataReportService d_3     					= null;
 	static DeviceDataReportResult g 					= null;
@@ -42,17 +42,17 @@ public final class b_2 implements IUpload {
 	private b_2(Context context ){	
 		this.a = context ;
 		try {		
-			RpcParams options = new RpcParams();
-			options.gwUrl = com.alipay.security.mobile.module.a.a.a_2.a();
-			b = new DefaultRpcClient(this.a);
+			e options = new e();
+			options.a = com.alipay.security.mobile.module.a.a.a_2.a();
+			b = new o(this.a);
 	
-			c = b.getRpcProxy(BugTrackMessageService.class, options);
-			d_3 = b.getRpcProxy(DeviceDataReportService.class,options);
+			c = b.a(BugTrackMessageService.class, options);
+			d_3 = b.a(DeviceDataReportService.class,options);
 			
 			//APPList系列服务
-			e = b.getRpcProxy(AppListCmdService.class,options);
+			e = b.a(AppListCmdService.class,options);
 		} catch (Exception ex) {
-			com.alipay.security.mobile.module.commonutils.LOG.logException(ex);
+			com.alipay.security.mobile.module.commonutils.d.a(ex);
 		}
 	}
 	
@@ -86,7 +86,7 @@ public final class b_2 implements IUpload {
 					MAX -= 50;
 				}
 			}catch(Exception ex){	
-				com.alipay.security.mobile.module.commonutils.LOG.logException(ex);
+				com.alipay.security.mobile.module.commonutils.d.a(ex);
 			}
 		}
 		return g;
@@ -114,14 +114,14 @@ public final class b_2 implements IUpload {
 	@Override
 	public final boolean a(String json) {
 		boolean reportSuc = false;
-		if (!com.alipay.security.mobile.module.commonutils.CommonUtils.isBlank(json)){
+		if (!com.alipay.security.mobile.module.commonutils.a_2.a(json)){
 			if (c !=  null){
 				String pickStr = null;
 				try {
-					pickStr = c.a(com.alipay.security.mobile.module.commonutils.CommonUtils.textCompress(json));
+					pickStr = c.a(com.alipay.security.mobile.module.commonutils.a_2.e(json));
 				}catch(Exception ex){					
 				}
-				if (!com.alipay.security.mobile.module.commonutils.CommonUtils.isBlank(pickStr)) {
+				if (!com.alipay.security.mobile.module.commonutils.a_2.a(pickStr)) {
 							
 					try {
 						JSONObject jsonObj = new JSONObject(pickStr);
@@ -129,7 +129,7 @@ public final class b_2 implements IUpload {
 						// is caught here.
 						reportSuc = (Boolean) jsonObj.get("success");
 					} catch (JSONException ex) {							
-						com.alipay.security.mobile.module.commonutils.LOG.logException(ex);
+						com.alipay.security.mobile.module.commonutils.d.a(ex);
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the upload interface of the Alipay security SDK (not served by Maven Central),
- * which the SDK's upload class b_2 implements; the methods keep the names b_2 declares.
+ * Stand-in, under the code's shrunk name, for the upload interface of the Alipay security SDK
+ * (not served by Maven Central), which the SDK's upload class b_2 implements; the methods keep the
+ * names b_2 declares.
  */
 package com.alipay.security.mobile.module.a;
 
@@ -8,7 +9,7 @@ import com.alipay.tscenter.biz.rpc.vkeydfp.request.DeviceDataReportRequest;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.AppListResult;
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.DeviceDataReportResult;
 
-public interface IUpload {
+public interface a_2 {
     /** Reports device data; waits for the answer, null if none came. */
     DeviceDataReportResult a(DeviceDataReportRequest request);
 

@@ -1,4 +1,4 @@
-// Stand-in for the text helpers of the Alipay security SDK (not served by Maven Central).
+// Stand-in, under the code's shrunk name, for the text helpers of the Alipay security SDK (not served by Maven Central).
 package com.alipay.security.mobile.module.commonutils;
 
 import android.util.Base64;
@@ -8,16 +8,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPOutputStream;
 
-public final class CommonUtils {
-    private CommonUtils() {
+public final class a_2 {
+    private a_2() {
     }
 
-    public static boolean isBlank(String text) {
+    public static boolean a(String text) {
         return text == null || text.trim().isEmpty();
     }
 
     /** Gzips the text and returns it Base64 encoded; null in, null out. */
-    public static String textCompress(String text) {
+    public static String e(String text) {
         if (text == null) {
             return null;
         }
