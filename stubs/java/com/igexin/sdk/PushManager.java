@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Getui push SDK's PushManager (the SDK is not served by Maven Central).
- * It talks to no push service: it only remembers that it was started and the alias bound, and
- * reports that no receipt could be sent.
+ * It talks to no push service: it only remembers that it was started, and reports that no receipt
+ * could be sent.
  */
 package com.igexin.sdk;
 
@@ -11,7 +11,6 @@ public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private boolean initialized;
-    private String alias;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -21,13 +20,9 @@ public class PushManager {
         initialized = true;
     }
 
-    /** Keeps the alias locally; true when the manager was initialized first. */
+    /** True when the manager was initialized first. */
     public synchronized boolean bindAlias(Context context, String alias) {
-        if (!initialized) {
-            return false;
-        }
-        this.alias = alias;
-        return true;
+        return initialized;
     }
 
     /** No push service to acknowledge to, so no receipt is sent. */

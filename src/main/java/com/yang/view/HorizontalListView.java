@@ -15,16 +15,9 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 /**
- * 横向滚动的列表：只为可见的条目创建View，移出屏幕的View回收复用，支持拖动、惯性滑动和条目点击
+ * 横向滚动的列表：只为可见的条目创建View，移出屏幕的View回收复用，支持拖动和惯性滑动
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
-
-    /**
-     * 数据即将用完时的回调，可用于加载下一页
-     */
-    public interface RunningOutOfDataListener {
-        void onRunningOutOfData();
-    }
 
     private ListAdapter adapter;
     private final AdapterObserver dataObserver = new AdapterObserver(this);
@@ -44,9 +37,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     GestureDetector gestureDetector;
     boolean dataChanged = false;
     boolean lowDataNotified = false;
-
-    private RunningOutOfDataListener runningOutOfDataListener;
-    private int runningOutOfDataThreshold = 0;
 
     public HorizontalListView(Context context) {
         super(context);
@@ -99,11 +89,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
-    public void setRunningOutOfDataListener(RunningOutOfDataListener listener, int threshold) {
-        runningOutOfDataListener = listener;
-        runningOutOfDataThreshold = threshold;
-    }
-
     @Override
     public ListAdapter getAdapter() {
         return adapter;
@@ -118,7 +103,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver);
         }
-        lowDataNotified = false;
         reset();
     }
 
@@ -227,12 +211,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             }
             rightViewIndex++;
         }
-        // 显示到倒数threshold个条目时通知一次数据即将用完
-        if (runningOutOfDataListener != null && !lowDataNotified
-                && rightViewIndex >= adapter.getCount() - runningOutOfDataThreshold) {
-            lowDataNotified = true;
-            runningOutOfDataListener.onRunningOutOfData();
-        }
     }
 
     private void fillListLeft(int leftEdge, int dx) {
@@ -328,29 +306,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             scroller.fling(nextX, 0, (int) -velocityX, 0, 0, maxX, 0, 0);
             requestLayout();
             return true;
-        }
-
-        @Override
-        public boolean onSingleTapConfirmed(MotionEvent e) {
-            clearPressedChild();
-            int index = childIndexAt(e);
-            if (index >= 0) {
-                int position = leftViewIndex + 1 + index;
-                performItemClick(getChildAt(index), position, adapter.getItemId(position));
-            }
-            return true;
-        }
-
-        @Override
-        public void onLongPress(MotionEvent e) {
-            clearPressedChild();
-            int index = childIndexAt(e);
-            OnItemLongClickListener listener = getOnItemLongClickListener();
-            if (index >= 0 && listener != null) {
-                int position = leftViewIndex + 1 + index;
-                listener.onItemLongClick(HorizontalListView.this, getChildAt(index), position,
-                        adapter.getItemId(position));
-            }
         }
     }
 }

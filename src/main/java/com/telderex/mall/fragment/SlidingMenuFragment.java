@@ -173,8 +173,8 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
             case R.id.rl_slidemenu_mycardbag:
                 if (TokenManager.getInstance().getAccessToken() == null){
                     intent = new Intent(getActivity(), LoginByPhone.class);
-                    // Opening login from here and starting the target through a() are two
-                    // different start paths; keep them consistent when adding entries.
+                    // Opening login from here and starting the target through startActivity()
+                    // are two different start paths; keep them consistent when adding entries.
                     getActivity().startActivity(intent);
                 }else
                     startActivity(new Intent(getActivity(), MemberCardListActivity.class));

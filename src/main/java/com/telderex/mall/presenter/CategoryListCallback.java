@@ -49,7 +49,6 @@ class CategoryListCallback extends CrowdfundingListRequest {
         // Only a non-empty category list selects a current category. Otherwise the view gets
         // categories, recommends and settings but no periods.
         if(data.getCategorylist() != null && data.getCategorylist().size() > 0){
-            presenter.currentCategoryId = data.getCategorylist().get(0).getCategoryId();
             presenter.periodsByCategory.put(presenter.currentCategoryId, data.getPeriodlist());
             Page page = presenter.pagesByCategory.get(presenter.currentCategoryId);
             // The page resets to 1 either way, because this response carries the first page.

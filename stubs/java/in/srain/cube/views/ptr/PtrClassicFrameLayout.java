@@ -18,7 +18,6 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         void a(int offset, int headerHeight);
     }
 
-    private PtrClassicDefaultHeader header;
     private a_2 scrollListener;
 
     public PtrClassicFrameLayout(Context context) {
@@ -31,14 +30,10 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
 
     public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        header = new PtrClassicDefaultHeader(getContext());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         setHeaderView(header);
         addPtrUIHandler(header);
         addPtrUIHandler(new OffsetHandler());
-    }
-
-    public PtrClassicDefaultHeader getHeader() {
-        return header;
     }
 
     public void setMyOnScrollListener(a_2 listener) {

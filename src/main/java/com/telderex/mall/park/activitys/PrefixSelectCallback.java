@@ -14,13 +14,13 @@ class PrefixSelectCallback implements ResultCallback {
     }
 
     @Override
-    public boolean onSuccess(Object context) {
-        return onPrefixSelected((LicensePrefix) context);
+    public boolean onFailure(Object context) {
+        return onPrefixIgnored((LicensePrefix) context);
     }
 
     @Override
-    public boolean onFailure(Object context) {
-        return onPrefixIgnored((LicensePrefix) context);
+    public boolean onSuccess(Object context) {
+        return onPrefixSelected((LicensePrefix) context);
     }
 
     /**
