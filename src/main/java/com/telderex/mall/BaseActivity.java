@@ -75,6 +75,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private int loadState;
     protected int entityType;
     protected BroadcastReceiver loginReceiver;
+    /** A scanned code's points supplement, kept while it runs: its answer holds it only weakly. */
+    public PagedRequest<?> pointsTask;
 
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.telderex.mall.BaseActivity;
 import com.telderex.mall.activitys.ConfirmRefundActivity;
 import com.telderex.mall.activitys.LuckyRewardActivity;
 import com.telderex.mall.activitys.SelectPayActivity;
@@ -146,10 +147,10 @@ public class QrScanResultHandler extends QrCodeBitmapFactory {
         // Errors are reported through the activity only when it implements ErrorHandler; otherwise
         // a null handler is passed.
         ErrorHandler handler = activity instanceof ErrorHandler ? ((ErrorHandler) activity) : null;
-        // Held here until the next one: the request's callback only keeps a weak reference to it.
-        pointsTask = new PointsSupplementTask(handler, activity);
-        pointsTask.setCompensateParams(emtityId, keys).refresh();
+        PointsSupplementTask task = new PointsSupplementTask(handler, activity);
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).pointsTask = task;
+        }
+        task.setCompensateParams(emtityId, keys).refresh();
     }
-
-    private static PointsSupplementTask pointsTask;
 }

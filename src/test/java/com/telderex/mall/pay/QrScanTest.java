@@ -15,6 +15,7 @@ import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.ConfirmRefundActivity;
 import com.telderex.mall.activitys.LuckyRewardActivity;
+import com.telderex.mall.activitys.MainPageActivity;
 import com.telderex.mall.activitys.SelectPayActivity;
 import com.telderex.mall.util.QrScanResultHandler;
 import com.telderex.mall.util.UrlExtraCodec;
@@ -92,7 +93,9 @@ public class QrScanTest extends AppTest {
     @Test
     public void pointsSupplementCodeWorksOnce() throws Exception {
         PayTestSupport.fresh();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a mall home, as the scan's result comes back to it
+        Activity host = Screens.start(new Intent(app, MainPageActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001")
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_TYPE", 0));
         String code = "{\"type\":4,\"keys\":\"K2026121401\",\"entity_id\":\"1001\"}";
         scan(host, code);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("获得了88积分"));
