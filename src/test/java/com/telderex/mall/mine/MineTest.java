@@ -22,6 +22,7 @@ import com.telderex.mall.activitys.SettingActivity;
 import com.telderex.mall.activitys.UserInfoEditActivity;
 import com.telderex.mall.activitys.preferential.SelectAddressActivity;
 import com.telderex.mall.auth.TokenManager;
+import com.telderex.mall.auth.UserInfoManager;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
@@ -108,6 +109,7 @@ public class MineTest extends MineAppTest {
         Screens.settle(1500);
         assertFalse(MallServer.state().session(session.accessToken).isLive());
         assertNull(TokenManager.getInstance().getAccessToken());
+        assertNull(UserInfoManager.getInstance().getUserInfo());
         assertEquals(EntityMainPageActivity.class.getName(), nextScreen(setting));
         assertTrue(setting.isFinishing());
 

@@ -129,17 +129,6 @@ public class SessionTest extends AppTest {
     }
 
     @Test
-    public void logoutEndsTheSessionAndClearsTheUser() {
-        Screens.settle(1000);
-        MallState.Session session = Screens.login(PHONE);
-        TokenManager.getInstance().logout(null);
-        Screens.await(() -> !server().session(session.accessToken).isLive());
-        assertNull(TokenManager.getInstance().getLoginToken());
-        assertNull(UserInfoManager.getInstance().getUserInfo());
-        assertFalse(server().session(session.accessToken).isLive());
-    }
-
-    @Test
     public void aBadClientTokenIsReplacedAndAnEndedLoginIsCleared() {
         Screens.settle(1000);
         com.telderex.mall.preferences.PreferenceHelper.getInstance()
