@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.time.Duration;
+
+import stubserver.MallServer;
+import stubserver.Reply;
 
 /** Beacon scan → advert from the server → a notification that opens a page, a brand or a coupon. */
 public class IbeaconTest extends AppTest {
@@ -94,21 +98,37 @@ public class IbeaconTest extends AppTest {
         assertEquals("https://front.shop.example/v1/mall/adver.html?id=501", page.getStringExtra("WEBURL_WEBACTIVITY_EXTRA"));
         assertEquals(CommonWebActivity.class.getName(),
                 app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+
+        // the next web advert's notice opens its own page
+        MallServer.state().table("beaconAdverts").add(Reply.data("uuid", UUID, "major", 1L, "minor", 4L,
+                "adver_id", 504L, "type", 4L, "content", "夜场特惠", "target", "https://front.shop.example/v1/mall/adver.html?id=504"));
+        app.sendBroadcast(found(4));
+        Screens.settle(800);
+        assertEquals("https://front.shop.example/v1/mall/adver.html?id=504",
+                opened(notifications().getNotification(4)).getStringExtra("WEBURL_WEBACTIVITY_EXTRA"));
     }
 
     @Test
-    public void brandAndCouponAdvertsOpenTheirScreens() {
-        app.sendBroadcast(found(2));
-        Screens.settle(800);
+    public void theNearerBeaconIsAnnouncedAndBrandAndCouponNoticesOpenTheirScreens() {
+        IbeaconScanService service = Robolectric.buildService(IbeaconScanService.class).create().startCommand(0, 1).get();
+        byte[] farther = record(1, 3);
+        farther[9] = 0x02; // a beacon of another uuid
+        service.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:66"), -92, farther);
+        service.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -45, record(1, 2));
+        Screens.settle(2500);
+        Notification n = notifications().getNotification(2);
+        assertNotNull("the nearer beacon's brand advert is notified", n);
+        Activity brand = Screens.start(opened(n));
+        assertTrue(brand instanceof BrandMainPageActivity);
+        assertFalse(brand.isFinishing());
+        assertTrue("the brand's page", Screens.visibleTexts(brand).contains("一杯好咖啡"));
+
         app.sendBroadcast(found(3));
         Screens.settle(800);
-
-        Intent brand = opened(notifications().getNotification(2));
-        assertEquals(BrandMainPageActivity.class.getName(), brand.getComponent().getClassName());
-        assertEquals(2001L, brand.getLongExtra("INTENT_KEY_CURRENT_ENTITY_ID", 0));
         Intent coupon = opened(notifications().getNotification(3));
         assertEquals(CouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
         assertEquals("7001", coupon.getStringExtra("COUPON_DETAIL_ID"));
+        assertEquals("2002", coupon.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
         assertEquals("小满面包满30减5", notifications().getNotification(3).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 

@@ -60,9 +60,9 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             final Intent intent = new Intent("com.telderex.mall.activitys.CommonWebActivity");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.putExtra("WEBURL_WEBACTIVITY_EXTRA", adv.target);
-            // Request code 0 and no flags are used in all branches, so a pending intent for the
-            // same component can be reused.
-            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
+            // Request code 0 is used in all branches, so a pending intent for the same component
+            // is reused: FLAG_UPDATE_CURRENT gives it this advert's extras.
+            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(thiz);
             mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
             mBuilder.setColor(thiz.getResources().getColor(android.R.color.transparent));
@@ -85,8 +85,8 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             final Intent intent = new Intent(thiz, BrandMainPageActivity.class);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", adv.entityId);
-            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
+            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + adv.entityId);
+            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder
                     mBuilder = new NotificationCompat.Builder(thiz);
             mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);
@@ -107,10 +107,10 @@ public class FoundiBeaconReceiver extends BroadcastReceiver {
             final Intent intent = new Intent(thiz, CouponDetailActivity.class);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", adv.entityId);
+            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "" + adv.entityId);
             // For coupons the target string is passed as the coupon id.
             intent.putExtra("COUPON_DETAIL_ID", adv.target);
-            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(thiz, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder
                     mBuilder = new NotificationCompat.Builder(thiz);
             mBuilder.setSmallIcon(R.drawable.ic_launcher_notification);

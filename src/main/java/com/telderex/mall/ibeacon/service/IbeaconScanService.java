@@ -244,10 +244,10 @@ public class IbeaconScanService extends Service implements BluetoothAdapter.LeSc
             }
 
             if (current.size()>0) {
-                // Sorts by rssi ascending. Each round sends at most one broadcast, carrying only
-                // the first element.
+                // Sorts by rssi ascending, so the strongest signal, the nearest beacon, is last.
+                // Each round sends at most one broadcast, carrying only that one.
                 Collections.sort(current,new BeaconRssiComparator(this));
-                iBeaconClass.iBeacon mostClose = current.get(0);
+                iBeaconClass.iBeacon mostClose = current.get(current.size() - 1);
 
                 Intent intent = new Intent("com.telderex.mall.ibeacon.broadcast.FoundiBeaconReceiver");
                 intent.putExtra("INTENT_EXTRA_IBEACON",mostClose);
