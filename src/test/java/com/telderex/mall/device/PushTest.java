@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
 
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
@@ -72,20 +73,21 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void clientIdIsKeptAndBoundToTheLoggedInUser() {
+    public void clientIdIsKeptAfterStartAndBoundAtLogin() {
         MallServer.state().userByPhone("13800000000").pushId = null;
-        Bundle b = new Bundle();
-        b.putInt("action", 10002);
-        b.putString("clientid", "cid-0001");
-        getui(b);
-        assertEquals("kept while logged out", "cid-0001", PushClientIdStore.getInstance().getClientId());
-        assertNull("but not bound", MallServer.state().userByPhone("13800000000").pushId);
+        PreferenceHelper.getInstance().remove2("KEY_STORAGE_PUSH_CLIENT_ID");
+        Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        String cid = PushClientIdStore.getInstance().getClientId();
+        assertNotNull("the push SDK handed over its client id", cid);
+        assertNull("kept while logged out, not bound", MallServer.state().userByPhone("13800000000").pushId);
 
-        Screens.login("13800000000");
-        b.putString("clientid", "cid-4f2a");
-        getui(b);
-        assertEquals("cid-4f2a", PushClientIdStore.getInstance().getClientId());
-        assertEquals("cid-4f2a", MallServer.state().userByPhone("13800000000").pushId);
+        LoginByPhone login = Screens.start(new Intent(app, LoginByPhone.class));
+        ((EditText) login.findViewById(R.id.edit_phonelogin_phonenum)).setText("13800000000");
+        login.findViewById(R.id.btn_phonelogin_send).performClick();
+        Screens.await(() -> MallServer.state().smsCode("13800000000") != null);
+        ((EditText) login.findViewById(R.id.edit_phonelogin_verifyCode)).setText(MallServer.state().smsCode("13800000000"));
+        login.findViewById(R.id.btn_phonelogin_next).performClick();
+        assertTrue("bound at login", Screens.await(() -> cid.equals(MallServer.state().userByPhone("13800000000").pushId)));
     }
 
     @Test
