@@ -16,7 +16,8 @@ import stubserver.Routes.Access;
  * <pre>
  * /v1/mall/mallHome.html, /v1/brand/brandHome.html, /v1/mall/mallIndexDetail.html   entityId, toPage
  *       → data {entity, recommends, exchanges (paged, 10 a page), grabTreasures{periodlist,url},
- *               activityUrl, ticket}; entity.level/score are the caller's membership (-1 if none)
+ *               activityUrl, ticket, wifi{wifiName,wifiPass}}; entity.level/score are the caller's
+ *               membership (-1 if none)
  * /v1/notice/getNoticeList.html          entityId              → data.noticelist (paged)
  * /v1/member/createMemberCard.html       entityId (logged in)  → data.member
  * /v1/brand/createMemberCard.html        entityId (logged in)  → data.entity (a Member)
@@ -64,6 +65,9 @@ public final class HomeEndpoints {
         d.put("ticket", 0);
         if (entity.get("activityUrl") != null) {
             d.put("activityUrl", entity.get("activityUrl"));
+        }
+        if (entity.get("wifi") != null) {
+            d.put("wifi", entity.get("wifi"));
         }
         return page;
     }

@@ -30,6 +30,7 @@ import com.telderex.mall.util.QrScanResultHandler;
 import com.telderex.mall.util.WebLauncher;
 import com.telderex.mall.widget.MallMainPageView;
 import com.telderex.mall.widget.WebPopupView;
+import com.telderex.mall.wifi.WifiConnector;
 import com.telderex.mallapp.R;
 import com.yang.util.StringUtils;
 import com.yang.util.ScreenUtil;
@@ -95,6 +96,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 		// The header widget must exist before stopLocation, because that method adds its content
 		// view to the list.
 		headerWidget = new MallMainPageView(this);
+		headerWidget.connector = new WifiConnector(this);
 		// Order matters: stopLocation sets pullRefreshLayout and listView, and getScrollListener
 		// uses both.
 		stopLocation();
@@ -188,6 +190,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 		// cancels both requests.
 		LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(broadcastReceiver);
 		headerWidget.pauseNotices();
+		headerWidget.connector.unregisterReceivers();
 		mainPresenter.cancel();
 
 		recommendPresenter.cancel();
@@ -263,6 +266,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 		if (entityDetail.getGrabTreasures() != null) {
 			homeAdapter.setGrabTreasures(entityDetail.getGrabTreasures());
 		}
+		headerWidget.wifi = entityDetail.getWifi();
 		headerWidget.bindEntity(entityDetail.getEntity());
 		if (StringUtils.isEmpty(TokenManager.getInstance().getAccessToken())) {
 			mIvMineMinebtnMine.setImageResource(R.mipmap.ic_mine_white);

@@ -26,6 +26,7 @@ import com.telderex.mall.domain.NetError;
 import com.telderex.mall.domain.NewEntity;
 import com.telderex.mall.presenter.EntityDetailPresenter;
 import com.telderex.mall.util.WebLauncher;
+import com.telderex.mall.wifi.WifiConnector;
 import com.telderex.mall.widget.MallMainPageView;
 import com.telderex.mall.widget.MallPageItem;
 import com.telderex.mallapp.R;
@@ -151,6 +152,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
         } else {
             headerHelper = new BrandMainPageView(getActivity());
         }
+        headerHelper.connector = new WifiConnector(getActivity());
         //recommend
         adapter = new CrowdfundingAdapter(getActivity(), false, true);
 
@@ -180,6 +182,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
         adapter.setRecommendList(detail.getRecommends());
         adapter.setData(detail.getExchanges());
         adapter.setGrabTreasures(detail.getGrabTreasures());
+        headerHelper.wifi = detail.getWifi();
         headerHelper.bindEntity(detail.getEntity());
     }
 
@@ -273,6 +276,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
         super.onDestroyView();
         // Unbinding nulls both bound views, so no callback may touch them after this point.
         ButterKnife.unbind(this);
+        headerHelper.connector.unregisterReceivers();
 
     }
 

@@ -19,6 +19,7 @@ import com.telderex.mall.request.CreateMemberCardRequest;
 import com.telderex.mall.domain.BrandNotice;
 import com.telderex.mall.domain.EntitySettingFunc;
 import com.telderex.mall.domain.NewEntity;
+import com.telderex.mall.util.MallFuncHandler;
 import com.telderex.mall.util.WebLauncher;
 import com.telderex.mallapp.R;
 import com.bumptech.glide.Glide;
@@ -271,6 +272,8 @@ public class MallMainPageView extends MallPageItem implements View.OnClickListen
             EntitySettingFunc settingFunc = (EntitySettingFunc) v.getTag();
             if (settingFunc != null && settingFunc.event != null) {
                 PushIntentHelper.openPushTarget(activity,settingFunc.event);
+            } else if (settingFunc != null) {
+                MallFuncHandler.handleFuncClick(settingFunc, activity, entity, false, wifi, connector, v);
             }
         }
         // currentNotice is the notice last built by the adapter, which is the one the flipper last

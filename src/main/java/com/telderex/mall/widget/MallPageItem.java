@@ -3,7 +3,9 @@ package com.telderex.mall.widget;
 import android.view.View;
 
 import com.telderex.mall.domain.BrandNotice;
+import com.telderex.mall.domain.LiuLianWIFI;
 import com.telderex.mall.domain.NewEntity;
+import com.telderex.mall.wifi.WifiConnector;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -17,6 +19,9 @@ public abstract class MallPageItem  implements View.OnClickListener,PtrClassicFr
      * Set by bindEntity in subclasses; may be null until data arrives.
      */
     public NewEntity entity;
+    // The detail's Wi-Fi and the screen's connector, for a "wifi" function without an event
+    public LiuLianWIFI wifi;
+    public WifiConnector connector;
     //头部展示高度
     public int headerHeight;
 

@@ -18,6 +18,7 @@ import android.view.View;
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.CommonWebActivity;
+import com.telderex.mall.activitys.EntityMainPageActivity;
 import com.telderex.mall.activitys.test.WifiTestActivity;
 import com.telderex.mall.brand.activity.BrandShopListActivity;
 import com.telderex.mall.domain.EntitySettingFunc;
@@ -86,6 +87,24 @@ public class WifiTest extends AppTest {
         assertEquals("\"东湖-Free\"", wifi().getWifiConfiguration(netId).SSID);
         assertEquals("\"12345678\"", wifi().getWifiConfiguration(netId).preSharedKey);
         assertEquals(View.VISIBLE, button.findViewById(R.id.iv_mall_func_item_icon).getVisibility());
+    }
+
+    @Test
+    public void theWifiFunctionOfTheMallHomeJoinsTheMallsNetwork() {
+        wm().setWifiEnabled(true);
+        wifi().setScanResults(new ArrayList<>(Arrays.asList(network("DONGHU-FREE", "[WPA2-PSK-CCMP]"))));
+        Activity home = Screens.start(new Intent(app, EntityMainPageActivity.class)
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001").putExtra("INTENT_KEY_CURRENT_ENTITY_TYPE", 0));
+        ArrayList<View> found = new ArrayList<>();
+        Screens.await(() -> {
+            home.getWindow().getDecorView().findViewsWithText(found, "免费Wi-Fi", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        ((View) found.get(0).getParent()).performClick();
+        Screens.settle(200);
+
+        assertEquals("连接:DONGHU-FREE成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("\"dh888888\"", wifi().getWifiConfiguration(wifi().getLastEnabledNetwork().first).preSharedKey);
     }
 
     @Test

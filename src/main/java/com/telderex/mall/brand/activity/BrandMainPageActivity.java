@@ -31,6 +31,7 @@ import com.telderex.mall.domain.NewEntity;
 import com.telderex.mall.domain.Recommend;
 import com.telderex.mall.util.QrScanResultHandler;
 import com.telderex.mall.util.WebLauncher;
+import com.telderex.mall.wifi.WifiConnector;
 import com.telderex.mallapp.R;
 import com.yang.util.ScreenUtil;
 import com.yang.util.StringUtils;
@@ -113,6 +114,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
         LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(entityReceiver);
         LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(stateReceiver);
         this.presenter.cancel();
+        headerPresenter.connector.unregisterReceivers();
         super.onDestroy();
     }
 
@@ -133,6 +135,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
         refreshFrame.setPinContent(true);
 
         headerPresenter = new BrandMainPageView(this);
+        headerPresenter.connector = new WifiConnector(this);
         headerContentView = headerPresenter.getContentView();
         adapter = new CrowdfundingAdapter(this, false, true);
         // The header is not selectable, so list positions from onItemClick include it but it never
@@ -154,6 +157,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
      * Needs detail to be set; binds the header and hands recommends and exchanges to the list.
      */
     final void getScrollListener() {
+        headerPresenter.wifi = detail.getWifi();
         headerPresenter.bindEntity(detail.getEntity());
         adapter.setRecommendList(detail.getRecommends());
         adapter.setData(detail.getExchanges());

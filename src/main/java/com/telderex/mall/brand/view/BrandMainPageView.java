@@ -20,6 +20,7 @@ import com.telderex.mall.domain.EntitySettingFunc;
 import com.telderex.mall.domain.NewEntity;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.api.brand.CreateMemberCardRequest;
+import com.telderex.mall.util.MallFuncHandler;
 import com.telderex.mall.widget.MallFuncLinearLayout;
 import com.telderex.mall.widget.MallPageItem;
 import com.telderex.mallapp.R;
@@ -283,17 +284,19 @@ public class BrandMainPageView extends MallPageItem {
                                     id==R.id.func_brand_mainpage_btn2||id==R.id.func_brand_mainpage_btn3||
                                     id==R.id.func_brand_mainpage_btn4) {
                             EntitySettingFunc func=(EntitySettingFunc)v.getTag();
-                            if(func!=null){
+                            if(func!=null&&func.event!=null){
                                     PushIntentHelper.openPushTarget(activity, func.event);
+                            }else if(func!=null){
+                                    MallFuncHandler.handleFuncClick(func, activity, entity, false, wifi, connector, v);
                             }
                     }
                     // 扩展功能按钮事件
                     if(id==R.id.id_view_mall_func_item){
                             EntitySettingFunc func=(EntitySettingFunc)v.getTag();
-                            // Panel items also require a non-null event, unlike the four fixed
-                            // buttons.
                             if(func!=null&&func.event!=null){
                                     PushIntentHelper.openPushTarget(activity, func.event);
+                            }else if(func!=null){
+                                    MallFuncHandler.handleFuncClick(func, activity, entity, false, wifi, connector, v);
                             }
                     }
                     // 最新公告的点击事件
