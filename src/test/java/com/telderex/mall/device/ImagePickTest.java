@@ -36,20 +36,30 @@ import java.util.ArrayList;
 /** The image picker as the flaunt-order screen opens it: albums, photos, several at once. */
 public class ImagePickTest extends AppTest {
 
-    /** The device's photo library: four photos in two albums, newest first. */
+    /** The device's photo library: four photos in two albums, newest first; a taken photo joins Camera. */
     public static class Photos extends ContentProvider {
+        private final ArrayList<Object[]> rows = new ArrayList<>();
+
         @Override
         public boolean onCreate() {
+            rows.add(new Object[] {4L, "/sdcard/DCIM/Camera/d.jpg", 1400L, 11L, "Camera"});
+            rows.add(new Object[] {3L, "/sdcard/Pictures/Shop/c.png", 1300L, 22L, "Shop"});
+            rows.add(new Object[] {2L, "/sdcard/DCIM/Camera/b.jpg", 1200L, 11L, "Camera"});
+            rows.add(new Object[] {1L, "/sdcard/DCIM/Camera/a.jpg", 1100L, 11L, "Camera"});
             return true;
         }
 
+        /** The library's columns, or the id alone when one photo's uri is asked for. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[] {4L, "/sdcard/DCIM/Camera/d.jpg", 1400L, 11L, "Camera"});
-            c.addRow(new Object[] {3L, "/sdcard/Pictures/Shop/c.png", 1300L, 22L, "Shop"});
-            c.addRow(new Object[] {2L, "/sdcard/DCIM/Camera/b.jpg", 1200L, 11L, "Camera"});
-            c.addRow(new Object[] {1L, "/sdcard/DCIM/Camera/a.jpg", 1100L, 11L, "Camera"});
+            for (Object[] row : rows) {
+                if (projection.length > 1) {
+                    c.addRow(row);
+                } else if (String.valueOf(row[0]).equals(uri.getLastPathSegment())) {
+                    c.addRow(new Object[] {row[0]});
+                }
+            }
             return c;
         }
 
@@ -68,7 +78,10 @@ public class ImagePickTest extends AppTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            long id = rows.size() + 1;
+            rows.add(0, new Object[] {id, values.getAsString(MediaStore.Images.Media.DATA),
+                    values.getAsLong(MediaStore.Images.Media.DATE_ADDED), 11L, "Camera"});
+            return android.content.ContentUris.withAppendedId(uri, id);
         }
 
         @Override
@@ -156,6 +169,25 @@ public class ImagePickTest extends AppTest {
                 .getSerializableExtra(MultiImagePickActivity.SELECTED_IMAGE_EXTRA);
         assertEquals(3L, picked.imageId);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraTileIsChosenAndComesBack() {
+        MultiImagePickActivity a = open(true, 2);
+        cell(a, 0).performClick();
+        Screens.settle(100);
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Screens.settle(100);
+        assertTrue(Screens.visibleTexts(a).contains("还能选择0张照片"));
+
+        a.findViewById(R.id.ll_multi_image_pick_startmake).performClick();
+        @SuppressWarnings("unchecked")
+        ArrayList<ImageItem> picked = (ArrayList<ImageItem>) Shadows.shadowOf(a).getResultIntent()
+                .getSerializableExtra(MultiImagePickActivity.SELECTED_IMAGELIST_EXTRA);
+        assertEquals(1, picked.size());
+        assertEquals(photo, picked.get(0).path);
     }
 
     @Test

@@ -91,6 +91,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             if(item.imageId==imageId){
                 notifyItemChanged(i+(showCamera?1:0));
                 selectedMap.put(imageId, item);
+                activityHandler.obtainMessage(MultiImagePickActivity.ActivityHandler.MSG_SELECT, item).sendToTarget();
             }
         }
     }
