@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.AllEntityActivity;
 import com.telderex.mall.activitys.LoginByPhone;
 import com.telderex.mall.activitys.MainPageActivity;
+import com.telderex.mall.activitys.MineActivity;
 import com.telderex.mall.activitys.MyQrCodeActivity;
 import com.telderex.mall.activitys.NewMainActivity;
 import com.telderex.mallapp.R;
@@ -30,6 +32,12 @@ public class MainScreensTest extends HomeAppTest {
         List<String> texts = waitFor(page, "满100减20券");
         assertTrue(texts.toString(), texts.contains("满100减20券"));
         assertTrue(texts.toString(), texts.contains("东湖购物中心"));
+
+        // 切换 and 我的 open the entity list and the user's page.
+        page.findViewById(R.id.fl_mainpage_change).performClick();
+        assertEquals(AllEntityActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.fl_mainpage_mine).performClick();
+        assertEquals(MineActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
