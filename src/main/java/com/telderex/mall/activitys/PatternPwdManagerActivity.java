@@ -58,9 +58,9 @@ public class PatternPwdManagerActivity extends Activity implements
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.rl_patternmanager_modifypwd) {
-			// Request code 3 is the same one onActivityResult checks, so the verify flow ends with
+			// Request code 3 is the same one onActivityResult checks, so the modify flow ends with
 			// a refresh like the set flow.
-			PatternLockUtils.startVerifyPattern(this,
+			PatternLockUtils.startModifyPattern(this,
 					3, UserInfoManager
 							.getInstance().getUserInfo().getUserId());
 		}

@@ -126,6 +126,12 @@ public class SettingActivity extends BaseActivity {
             startActivity(intent);
         }
 
+        if (id == R.id.rl_setting_pattern) {
+            // 手势密码: the pattern belongs to the logged-in user, so without one the login opens
+            startActivity(new Intent(this, TokenManager.getInstance().getAccessToken() == null
+                    ? LoginByPhone.class : PatternPwdManagerActivity.class));
+        }
+
         if (id == R.id.btn_infoedit_logout) {
             TokenManager.getInstance().logout(new SettingLogoutCallback(this));
         }

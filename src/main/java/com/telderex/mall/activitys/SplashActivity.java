@@ -34,15 +34,16 @@ public class SplashActivity extends Activity {
         // Every device is bound to the same fixed alias.
         PushManager.getInstance().bindAlias(this.getApplicationContext(), "android_test");
         initStorage();
-        // The refresh is started without waiting; the timer below runs whatever the refresh
+        // isPatternUnlocked starts the refresh without waiting. A user with a pattern draws it
+        // first (onActivityResult goes on); otherwise the timer below runs whatever the refresh
         // outcome is.
-        if (TokenManager.getInstance().getLoginToken() != null) {
-            // 如果token存在，更新token
-            TokenManager.getInstance().refreshToken(new SplashLoginCallback(this));
+        if (isPatternUnlocked()) {
+            PatternLockUtils.startVerifyPattern(this, 3, UserInfoManager.getInstance().getUserInfo().getUserId());
+        } else {
+            // Navigation is delayed one second by SplashDelayTask on a Timer thread, so that task
+            // must post back to the UI thread before starting activities.
+            new Timer().schedule(new SplashDelayTask(this), 1000);
         }
-        // Navigation is delayed one second by SplashDelayTask on a Timer thread, so that task must
-        // post back to the UI thread before starting activities.
-        new Timer().schedule(new SplashDelayTask(this), 1000);
     }
 
     void initStorage() {

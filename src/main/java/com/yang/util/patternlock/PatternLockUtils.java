@@ -43,7 +43,7 @@ public class PatternLockUtils {
     public static boolean startVerifyPattern(Activity startActivity,int requestCode,String userTag){
         if(hasPattern(startActivity,userTag)){
             Intent intent = new Intent(startActivity,PatternLockActivity.class);
-            intent.putExtra("KEY_INTENT_EXTRA_setOrVerify", 2);
+            intent.putExtra("KEY_INTENT_EXTRA_setOrVerify", 1);
             intent.putExtra("KEY_INTENT_EXTRA_userTAg", userTag);
             startActivity.startActivityForResult(intent, requestCode);
             return true;
@@ -68,7 +68,7 @@ public class PatternLockUtils {
     public static boolean startModifyPattern(Activity startActivity,int requestCode,String userTag){
         if(hasPattern(startActivity,userTag)){
             Intent intent = new Intent(startActivity,PatternLockActivity.class);
-            intent.putExtra("KEY_INTENT_EXTRA_setOrVerify", 1);
+            intent.putExtra("KEY_INTENT_EXTRA_setOrVerify", 2);
             intent.putExtra("KEY_INTENT_EXTRA_userTAg", userTag);
             startActivity.startActivityForResult(intent, requestCode);
             return true;

@@ -90,6 +90,8 @@ public class MineTest extends MineAppTest {
     @Test
     public void settingsAboutUpdateAndFeedback() {
         SettingActivity setting = Screens.start(new Intent(app, SettingActivity.class));
+        assertTrue(Screens.visibleTexts(setting).containsAll(List.of("手势密码", "关于", "检查更新", "意见反馈")));
+        assertEquals(setting.findViewById(R.id.rl_setting_clearcache), setting.findViewById(R.id.tv_setting_clearcache).getParent());
         setting.findViewById(R.id.rl_setting_about).performClick();
         assertEquals(AboutActivity.class.getName(), nextScreen(setting));
         setting.findViewById(R.id.rl_setting_checkupdate).performClick();

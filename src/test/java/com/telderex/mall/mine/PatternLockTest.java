@@ -2,6 +2,7 @@ package com.telderex.mall.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.CrowdfundingGuideActivity;
 import com.telderex.mall.activitys.PatternPwdManagerActivity;
+import com.telderex.mall.activitys.SettingActivity;
 import com.telderex.mallapp.R;
 import com.yang.util.patternlock.PatternLockActivity;
 import com.yang.util.patternlock.PatternLockUtils;
@@ -23,7 +26,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The gesture lock: set (drawn twice), change, turn off, and verify; a wrong pattern is refused. */
+import java.util.List;
+
+/**
+ * The gesture lock, managed from the settings: set (drawn twice), change, turn off, and verify; a
+ * wrong pattern is refused. The splash asks a user who has one for it.
+ */
 public class PatternLockTest extends MineAppTest {
 
     private static final int[] L_SHAPE = {0, 3, 6, 7, 8};
@@ -56,6 +64,7 @@ public class PatternLockTest extends MineAppTest {
     /** The lock screen the given screen started for a result, started for real. */
     private Activity openLock(Activity from) {
         started = Shadows.shadowOf(from).getNextStartedActivityForResult();
+        Shadows.shadowOf(from).getNextStartedActivity(); // the same start, in the list of all starts
         assertEquals(PatternLockActivity.class.getName(), started.intent.getComponent().getClassName());
         return Screens.start(started.intent);
     }
@@ -71,8 +80,15 @@ public class PatternLockTest extends MineAppTest {
         return PatternLockUtils.hasPattern(app, user.userId);
     }
 
+    /** The manager, as the settings screen's 手势密码 row opens it. */
+    private PatternPwdManagerActivity openManager() {
+        SettingActivity setting = Screens.start(new Intent(app, SettingActivity.class));
+        setting.findViewById(R.id.rl_setting_pattern).performClick();
+        return (PatternPwdManagerActivity) Screens.followNext(setting);
+    }
+
     private PatternPwdManagerActivity managerWithPattern() {
-        PatternPwdManagerActivity manager = Screens.start(new Intent(app, PatternPwdManagerActivity.class));
+        PatternPwdManagerActivity manager = openManager();
         manager.findViewById(R.id.tb_patternmanager_toggle).performClick();
         Activity lock = openLock(manager);
         draw(lock, L_SHAPE);
@@ -83,7 +99,7 @@ public class PatternLockTest extends MineAppTest {
 
     @Test
     public void setTheGestureLockByDrawingItTwice() {
-        PatternPwdManagerActivity manager = Screens.start(new Intent(app, PatternPwdManagerActivity.class));
+        PatternPwdManagerActivity manager = openManager();
         ToggleButton toggle = manager.findViewById(R.id.tb_patternmanager_toggle);
         assertFalse(toggle.isChecked());
         assertEquals(View.INVISIBLE, manager.findViewById(R.id.rl_patternmanager_modifypwd).getVisibility());
@@ -104,6 +120,7 @@ public class PatternLockTest extends MineAppTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(toggle.isChecked());
         assertEquals(View.VISIBLE, manager.findViewById(R.id.rl_patternmanager_modifypwd).getVisibility());
+        assertTrue(Screens.visibleTexts(manager).containsAll(List.of("手势密码", "已开启", "修改手势密码")));
     }
 
     @Test
@@ -121,7 +138,7 @@ public class PatternLockTest extends MineAppTest {
         assertEquals("重设密码－成功", ShadowToast.getTextOfLatestToast());
 
         // The new pattern is the one now verified.
-        PatternLockUtils.startModifyPattern(manager, 3, user.userId);
+        PatternLockUtils.startVerifyPattern(manager, 3, user.userId);
         lock = openLock(manager);
         draw(lock, Z_SHAPE);
         handBack(manager, lock);
@@ -136,7 +153,7 @@ public class PatternLockTest extends MineAppTest {
     @Test
     public void aWrongPatternIsRefusedUntilTheAttemptsRunOut() {
         PatternPwdManagerActivity manager = managerWithPattern();
-        PatternLockUtils.startModifyPattern(manager, 3, user.userId);
+        PatternLockUtils.startVerifyPattern(manager, 3, user.userId);
         Activity lock = openLock(manager);
         for (int left = 4; left >= 1; left--) {
             draw(lock, Z_SHAPE);
@@ -147,5 +164,31 @@ public class PatternLockTest extends MineAppTest {
         handBack(manager, lock);
         assertEquals("验证－重试次数过多", ShadowToast.getTextOfLatestToast());
         assertTrue(hasPattern());
+    }
+
+    /** The app as the launcher starts it. */
+    private Activity launch() {
+        return Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    @Test
+    public void theSplashAsksForTheGestureLockAndFiveWrongOnesCloseTheApp() {
+        managerWithPattern();
+        Activity splash = launch();
+        Activity lock = openLock(splash);
+        assertEquals("请绘制手势密码", tips(lock));
+        for (int n = 0; n < 5; n++) {
+            draw(lock, Z_SHAPE);
+        }
+        handBack(splash, lock);
+        assertTrue(splash.isFinishing());
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
+
+        splash = launch();
+        lock = openLock(splash);
+        draw(lock, L_SHAPE);
+        handBack(splash, lock);
+        assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(CrowdfundingGuideActivity.class.getName(), nextScreen(splash));
     }
 }
