@@ -22,6 +22,8 @@ public abstract class ShopBookRequest extends PagedRequest<PlaceBookRequest> {
 	public ShopBookRequest setBookParams(String entityId, BrandShop shop, long repastDay){
 		this.shop = shop;
 		this.repastDay = repastDay;
+		// A day asked for is fetched anew: its free desks change as others book.
+		this.sendFlag = repastDay > 0;
 		this.entityId = entityId;
 		return this;
 	}

@@ -60,16 +60,8 @@ public class BookTest extends AppTest {
         Screens.settle(300);
     }
 
-    @Test
-    public void bookADeskForAChosenDay() {
-        BookActivity book = openBooking();
-        List<String> texts = Screens.visibleTexts(book);
-        // The mall's first shop is chosen, with its points and free desks.
-        assertTrue(texts.containsAll(List.of("青木咖啡 东湖店", "20", "A1", "B1", "测试用户")));
-
-        // Day: tomorrow at 19:30, through the date and then the time picker.
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 1);
+    /** Picks the day at 19:30 through the date and then the time picker. */
+    private static void pickDay(BookActivity book, Calendar day) {
         book.findViewById(R.id.ll_book_select_data).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
@@ -78,6 +70,19 @@ public class BookTest extends AppTest {
         time.updateTime(19, 30);
         click(time);
         Screens.settle(1000);
+    }
+
+    @Test
+    public void bookADeskForAChosenDay() {
+        BookActivity book = openBooking();
+        List<String> texts = Screens.visibleTexts(book);
+        // The mall's first shop is chosen, with its points and free desks.
+        assertTrue(texts.containsAll(List.of("青木咖啡 东湖店", "20", "A1", "B1", "测试用户")));
+
+        // Day: tomorrow at 19:30.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pickDay(book, day);
 
         // The big desk (B1, 4 to 10 people), 6 people, a remark, madam.
         book.findViewById(R.id.view_item_book_desk_2).performClick();
@@ -153,6 +158,21 @@ public class BookTest extends AppTest {
         BookActivity again = Screens.start(i);
         List<String> texts = Screens.visibleTexts(again);
         assertFalse(texts.contains("A1"));
+        assertTrue(texts.contains("B1"));
+    }
+
+    @Test
+    public void aPickedDayOffersOnlyTheDesksFreeThatDay() {
+        BookActivity book = openBooking();
+        assertTrue(Screens.visibleTexts(book).contains("A1"));
+        // Someone else has A1 (desk 501) the day after tomorrow.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        bookings().add(stubserver.Reply.data("id", 99L, "entityId", "1001", "deskId", 501, "status", 1,
+                "repastDayTime", day.getTimeInMillis(), "userId", "10002"));
+        pickDay(book, day);
+        List<String> texts = Screens.visibleTexts(book);
+        assertFalse(texts.toString(), texts.contains("A1"));
         assertTrue(texts.contains("B1"));
     }
 
