@@ -56,6 +56,9 @@ public class BrandPagesTest extends AreaTest {
         Screens.login("13800000000");
         BrandMainPageActivity page = Screens.start(intent(BrandMainPageActivity.class, "2001"));
         click(page.findViewById(R.id.llview_brand_mainpage_scorelayout));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.cb_dialog_createmallmember_confirm).performClick();
+        click(ask.findViewById(R.id.btn_dialog_createmallmember_yes));
         assertNotNull(state.find("members", "entityId", "2001"));
     }
 

@@ -44,6 +44,13 @@ public class HomeTest extends HomeAppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** Ticks the join dialog's box and confirms. */
+    static void confirmJoin() {
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.cb_dialog_createmallmember_confirm).performClick();
+        ask.findViewById(R.id.btn_dialog_createmallmember_yes).performClick();
+    }
+
     @Test
     public void mallHomeShowsItsHeaderNoticesCouponsAndFunctions() {
         Activity home = start(home(app, "1001", 0));
@@ -81,6 +88,10 @@ public class HomeTest extends HomeAppTest {
         waitFor(home, "满100减20券");
         home.findViewById(R.id.llview_brand_mainpage_scorelayout).performClick();
         settle(500);
+        // Asked first: nothing is sent before the confirm.
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("是否成为会员？"));
+        assertTrue(MallServer.state().table("members").isEmpty());
+        confirmJoin();
         for (int i = 0; i < 30 && !dialogTexts().contains("加入成功"); i++) {
             settle(200);
         }
@@ -98,6 +109,7 @@ public class HomeTest extends HomeAppTest {
         assertTrue(texts.toString(), texts.contains("青木咖啡新品上市"));
         assertTrue(texts.toString(), texts.contains("我的"));
         home.findViewById(R.id.llview_brand_mainpage_scorelayout).performClick();
+        confirmJoin();
         for (int i = 0; i < 30 && MallServer.state().table("members").isEmpty(); i++) {
             settle(200);
         }
