@@ -94,6 +94,18 @@ public class ManualPayTest extends AreaTest {
     }
 
     @Test
+    public void anAmountTypedAndDeletedIsNoAmount() {
+        Activity pay = payScreen();
+        EditText amount = pay.findViewById(R.id.edit_brand_manualpay_input);
+        amount.setText("20");
+        amount.getText().delete(1, 2);
+        amount.getText().delete(0, 1);
+        click(payButton(pay, "支付宝支付"));
+        assertEquals("请输入有效的金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(state.table("manualOrders").isEmpty());
+    }
+
+    @Test
     public void wechatPayNeedsWechatAndAnAmount() {
         Activity pay = payScreen();
         click(payButton(pay, "微信支付"));

@@ -47,10 +47,11 @@ class PriceInputWatcher implements TextWatcher {
             }
             try {
                 // Reads the field again because setText above may have changed it; unparsable text
-                // such as "" leaves the previous amount unchanged.
+                // such as "" means no amount.
                 activity.amount = new BigDecimal(activity.inputEdit.getText().toString());
                 activity.amount.compareTo(BigDecimal.ZERO);
             } catch (NumberFormatException e) {
+                activity.amount = null;
             }
     }
 
