@@ -72,6 +72,7 @@ public class GroupBuyTest extends CouponTestBase {
 
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("东湖定制保温杯"));
+        assertTrue(texts.toString(), texts.contains("304不锈钢\n容量500ml"));
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.ll_preferential_detail_price_label)).getChildCount());
         tap(detail, R.id.tv_preferential_detail_add);
         assertEquals("￥118.00", ((TextView) detail.findViewById(R.id.tv_preferential_detail_price)).getText().toString());

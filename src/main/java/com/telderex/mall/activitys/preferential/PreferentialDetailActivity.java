@@ -3,6 +3,7 @@ package com.telderex.mall.activitys.preferential;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,7 +212,7 @@ public class PreferentialDetailActivity extends BaseActivity implements Compound
             // Both a real CR LF pair and the literal backslash text are turned into line breaks. A
             // null remark shows as empty.
             String introduce = productIntroduce.getProduct().getRemark()!=null?productIntroduce.getProduct().getRemark().replaceAll("\r\n", "<br />").replaceAll("\\r\\n", "<br />"):"";
-            mTvPreferentialDetailIntroduce.setText(introduce);
+            mTvPreferentialDetailIntroduce.setText(Html.fromHtml(introduce));
             // Remaining stock is count minus sold. Zero or less disables buying and shows a count
             // of 0.
             if (productIntroduce.getProduct().getCount() - productIntroduce.getProduct().getSoldCount() <= 0) {
