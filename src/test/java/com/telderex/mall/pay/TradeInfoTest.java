@@ -74,5 +74,7 @@ public class TradeInfoTest extends AppTest {
         Activity paid = Screens.start(detailIntent(app, "50002"));
         assertTrue(visible(paid, R.id.iv_tradeinfo_qrcode));
         assertFalse(visible(paid, R.id.ll_tradeinfo_cancel_fragment));
+        assertFalse(visible(paid, R.id.btn_tradeinfo_cancel_order));
+        assertFalse(visible(paid, R.id.btn_tradeinfo_cancel_continue_pay));
     }
 }
