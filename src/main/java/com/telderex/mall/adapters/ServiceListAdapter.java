@@ -41,8 +41,8 @@ public class ServiceListAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		// Always one extra cell for the "more" entry, even with no data.
-		return services == null ? 1 : services.size() + 1;
+		// One extra cell for the "more" entry; none without data, so that the empty view shows.
+		return services == null ? 0 : services.size() + 1;
 	}
 
 	@Override

@@ -91,6 +91,7 @@ public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickList
 			
 			holder = new ServiceViewHolder();
 			holder.serviceName = (TextView) convertView.findViewById(R.id.waiter_tv_item_processing_service_servicename);
+			holder.detailName = (TextView) convertView.findViewById(R.id.waiter_tv_item_processing_service_detailname);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.waiter_checkbox_item_processing_service);
 			holder.ticketImage = (RoundAngleImageView) convertView.findViewById(R.id.waiter_riv_item_processing_service_ticketimg);
 			holder.paramList = (LinearLayout) convertView.findViewById(R.id.waiter_ll_item_processing_service_paramlist);

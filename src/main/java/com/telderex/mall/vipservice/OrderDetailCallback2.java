@@ -21,8 +21,11 @@ class OrderDetailCallback2 extends MemberServiceRequest {
 
     @Override
     public boolean shouldCancel() {
-        // The progress dialog cannot be cancelled by the user while the order detail loads.
-        DialogUtils.showProgress(activity, "\u6b63\u5728\u52a0\u8f7d\u8ba2\u5355\u8be6\u60c5").setCancelable(false);
+        // The progress dialog cannot be cancelled by the user while the order detail loads; the
+        // polls of a loaded order show none (it would close the cancel-reason dialog).
+        if (activity.order == null) {
+            DialogUtils.showProgress(activity, "\u6b63\u5728\u52a0\u8f7d\u8ba2\u5355\u8be6\u60c5").setCancelable(false);
+        }
         return super.shouldCancel();
     }
 
@@ -35,6 +38,9 @@ class OrderDetailCallback2 extends MemberServiceRequest {
 
     @Override
     protected boolean handleData(MemberService memberService) {
+        if (activity.order == null) {
+            DialogUtils.dismissProgress(activity);
+        }
         // memberService is dereferenced without a null check, so the response must be non-null
         // here.
         activity.order = memberService.getOrder();

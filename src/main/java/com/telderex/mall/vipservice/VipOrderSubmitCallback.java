@@ -33,6 +33,7 @@ class VipOrderSubmitCallback extends BookingOrdersRequest {
 
     @Override
     protected boolean handleData(String stringDataType) {
+        DialogUtils.dismissProgress(activity);
         // The application context is used for the toast and intent, so they do not depend on the
         // activity window.
         Toast.makeText(activity.getApplicationContext(), "\u4e0b\u5355\u6210\u529f", Toast.LENGTH_SHORT).show();

@@ -30,8 +30,6 @@ class VipServiceQueryCallback extends MemberServiceRequest {
 
     @Override
     protected boolean handleError(BaseNetError error) {
-        // The progress dialog is dismissed here on error only; the data path leaves that to the
-        // base request.
         DialogUtils.dismissProgress(activity);
 
         activity.showLoadError();
@@ -40,6 +38,7 @@ class VipServiceQueryCallback extends MemberServiceRequest {
 
     @Override
     protected boolean handleData(MemberService memberService) {
+        DialogUtils.dismissProgress(activity);
         // A null response, or one with neither services nor an order, is shown as a load error.
         if (null != memberService) {
             // A service list takes precedence over an order when both are present.

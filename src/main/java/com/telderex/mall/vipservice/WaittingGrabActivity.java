@@ -79,6 +79,7 @@ public class WaittingGrabActivity extends BaseActivity {
 		actionBarView = (View) findViewById(R.id.id_common_actionbar_id);
 		rightText.setTextColor(getResources().getColor(R.color.color_common_darkred));
 		rightText.setText("取消");
+		rightText.setVisibility(View.VISIBLE);
 	}
 
 	private void getScrollListener() {

@@ -19,6 +19,8 @@ import com.telderex.mall.domain.NewService;
 import com.telderex.mall.domain.ServiceSetting;
 import com.telderex.mall.request.ServiceSettingRequest;
 import com.telderex.mall.util.MallFuncHandler;
+import com.telderex.mall.vipservice.VIPSelectActivity;
+import com.telderex.mall.vipservice.VipGuideActivity;
 import com.telderex.mall.widget.MallFuncLinearLayout;
 import com.telderex.mallapp.R;
 import com.bumptech.glide.Glide;
@@ -115,8 +117,8 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 	}
 
 	/**
-	 * Rebuilds the header and list from setting. With no setting, the grid is cleared and an empty
-	 * list is shown with "more" turned on.
+	 * Rebuilds the header and list from setting. With no setting, the grid and the list are
+	 * cleared, so the list's empty view shows.
 	 */
 	final void getScrollListener() {
 		if (setting == null) {
@@ -167,7 +169,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 
 				Glide.with(this).load(setting.getVipIntroduce()).asBitmap().into(vipIntroImage);
 
-				adapter.setServices(null);
+				adapter.setServices(new ArrayList<NewService>());
 				adapter.setShowMore(false);
 			}
 			else {
@@ -193,6 +195,10 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 
 		if (id == R.id.ibtn_mall_mainpage_back) {
 			finish();
+		}
+
+		if (id == R.id.iv_vip_services_vipintroduct) {
+			startActivity(new Intent(this, VipGuideActivity.class));
 		}
 
 		super.onClick(v);
@@ -223,6 +229,9 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 				Intent intent = new Intent(this, ActivityListActivity.class);
 				startActivity(intent);
 			}
+		} else if (position >= listView.getHeaderViewsCount() && StringUtils.isEmpty(setting.getVipIntroduce())) {
+			// The "more" cell: the member's services, to order.
+			startActivity(new Intent(this, VIPSelectActivity.class));
 		}
 	}
 
