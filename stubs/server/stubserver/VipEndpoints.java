@@ -17,8 +17,9 @@ import stubserver.Routes.Access;
 /**
  * VIP services of a mall: the VIP home's setting (seed "vipSettings" by entityId), member
  * activities (seed "vipActivities"; per-user sign-ups in table "activitySigns", appraisals in
- * "evaluations"), and VIP service orders (services in seed "vipServices", staff in "vipStaff",
- * orders in table "serviceOrders").
+ * "evaluations"), and VIP service orders (services in seed "vipServices" by entityId, each for a
+ * memberLevel and up, the member's level at the mall in seed "memberCards"; staff in "vipStaff";
+ * orders in table "serviceOrders", by userId and entityId).
  * <pre>
  * /v1/service/serviceSetting.html          entityId                → data.setting
  * /v1/activity/findActivityList.html       entityId                → data.activitylist (paged; with the
@@ -29,16 +30,19 @@ import stubserver.Routes.Access;
  * /v1/evaluate/evaluateList.html           activityId              → data.evaluatelist (paged, newest first)
  * /v1/evaluate/activityEvaluate.html       activityId, content, star (logged in) → data {}; 10–50
  *                                              characters, star 1–5, checked in, once; else 4005..4007
- * /v1/serviceOrder/getMemberService.html   entityId (logged in)    → data.order (the open order: status
- *                                              1, 2, 3 or 7) or else data.service (the services)
+ * /v1/serviceOrder/getMemberService.html   entityId (logged in)    → data.order (the open order at the mall:
+ *                                              status 1, 2, 3 or 7) or else data.service (the mall's
+ *                                              services, isHave 1 where the member's level reaches them)
  * /v1/serviceOrder/bookingOrders.html      entityId, data {"data":{"serviceId":[{id,type,service_son}]}}
- *                                              (logged in) → data {}, an order of status 1; 4010 none
- *                                              chosen or not the member's, 4011 an order is open
+ *                                              (logged in) → data {}, an order of status 1, its lines
+ *                                              status 1; 4010 none chosen or not the member's, 4011 an
+ *                                              order is open at the mall
  * /v1/serviceOrder/memberCallOffOrder.html orderId, serviceDesc    → data {}, status 6; 4012 not waiting
  * /v1/serviceOrder/getServiceOrderDetail.html orderId              → data.order
  * /v1/serviceOrder/appRaiseOrder.html      orderId, serviceStar, serviceDesc → data {}, status 3→4, 7→8;
  *                                              4013 not to be appraised
- * /v1/serviceOrder/memberOrderHistory.html entityId                → data.orderlist (paged, newest first)
+ * /v1/serviceOrder/memberOrderHistory.html entityId                → data.orderlist (the mall's; paged,
+ *                                              newest first)
  * </pre>
  * Staff accept and finish orders outside the app: tests call {@link #staffSets}.
  */
@@ -62,8 +66,7 @@ public final class VipEndpoints {
             return o == null ? Reply.error(4014, "订单不存在") : Reply.ok("order", o);
         });
         r.add(Access.USER, "/v1/serviceOrder/appRaiseOrder.html", VipEndpoints::appraiseOrder);
-        r.add(Access.USER, "/v1/serviceOrder/memberOrderHistory.html", req -> Reply.page("orderlist",
-                rows(req.state, "serviceOrders", "userId", req.user().userId), req));
+        r.add(Access.USER, "/v1/serviceOrder/memberOrderHistory.html", req -> Reply.page("orderlist", myOrders(req), req));
     }
 
     /** What the staff do on their side: sets the order's status (2 accepted, 3 done, 7 cancelled by staff) and its waiter. */
@@ -142,18 +145,45 @@ public final class VipEndpoints {
     }
 
     static Object memberService(Req req) {
-        for (Map<String, Object> o : rows(req.state, "serviceOrders", "userId", req.user().userId)) {
+        for (Map<String, Object> o : myOrders(req)) {
             long s = num(o.get("status"));
             if (s == 1 || s == 2 || s == 3 || s == 7) {
                 return Reply.ok("order", o);
             }
         }
-        return Reply.ok("service", req.state.table("vipServices"));
+        List<Map<String, Object>> services = new ArrayList<>();
+        for (Map<String, Object> svc : rows(req.state, "vipServices", "entityId", req.param("entityId"))) {
+            Map<String, Object> copy = new LinkedHashMap<>(svc);
+            copy.put("isHave", reaches(req, svc) ? 1 : 0);
+            services.add(copy);
+        }
+        return Reply.ok("service", services);
+    }
+
+    /** Whether the member's level at the service's mall reaches the service's level. */
+    static boolean reaches(Req req, Map<String, Object> svc) {
+        for (Map<String, Object> card : rows(req.state, "memberCards", "userId", req.user().userId)) {
+            if (BookEndpoints.same(card.get("entityId"), svc.get("entityId"))) {
+                return num(card.get("level")) >= num(svc.get("memberLevel"));
+            }
+        }
+        return false;
+    }
+
+    /** The caller's orders at the mall of the request. */
+    static List<Map<String, Object>> myOrders(Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> o : rows(req.state, "serviceOrders", "userId", req.user().userId)) {
+            if (BookEndpoints.same(o.get("entityId"), req.param("entityId"))) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     static Object bookingOrders(Req req) {
         MallState st = req.state;
-        for (Map<String, Object> o : rows(st, "serviceOrders", "userId", req.user().userId)) {
+        for (Map<String, Object> o : myOrders(req)) {
             long s = num(o.get("status"));
             if (s == 1 || s == 2) {
                 return Reply.error(4011, "您还有进行中的服务订单");
@@ -165,11 +195,12 @@ public final class VipEndpoints {
                     .getAsJsonObject("data").get("serviceId");
             for (JsonElement node : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
                 Map<String, Object> svc = st.find("vipServices", "serviceId", node.getAsJsonObject().get("id").getAsLong());
-                if (svc == null || num(svc.get("isHave")) != 1) {
+                if (svc == null || !BookEndpoints.same(svc.get("entityId"), req.param("entityId")) || !reaches(req, svc)) {
                     return Reply.error(4010, "该服务不可预约");
                 }
                 Map<String, Object> line = new LinkedHashMap<>(svc);
                 line.put("service_son", MallState.GSON.fromJson(node.getAsJsonObject().get("service_son"), Object.class));
+                line.put("status", 1);
                 chosen.add(line);
             }
         } catch (RuntimeException e) {
@@ -180,7 +211,7 @@ public final class VipEndpoints {
         }
         List<Map<String, Object>> orders = st.table("serviceOrders");
         orders.add(0, data("orderId", 9000L + orders.size() + 1, "status", 1, "gmtStart", System.currentTimeMillis(),
-                "serviceList", chosen, "userId", req.user().userId,
+                "serviceList", chosen, "userId", req.user().userId, "entityId", req.param("entityId"),
                 "user", data("userId", req.user().userId, "nickName", req.user().nickName, "mobile", req.user().mobile)));
         return Reply.ok();
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.telderex.mall.AppTest;
@@ -71,11 +70,12 @@ public class VipHomeTest extends AppTest {
         i.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1002");
         Activity home = Screens.start(i);
         Screens.settle(1000);
-        assertFalse(Screens.visibleTexts(home).contains("特色服务"));
-        assertEquals("该商场暂未开通VIP服务",
-                ((TextView) home.findViewById(R.id.id_common_emptydata_msg_id)).getText().toString());
+        List<String> texts = Screens.visibleTexts(home);
+        assertFalse(texts.contains("特色服务"));
+        assertTrue(texts.toString(), texts.contains("该商场暂未开通VIP服务"));
     }
 
+    /** The introduction takes the place of the service list; a tap on it opens the guide. */
     @Test
     public void anIntroductionImageTakesThePlaceOfTheServiceList() {
         freshStart();
@@ -86,11 +86,10 @@ public class VipHomeTest extends AppTest {
         assertEquals(null, list.getItemAtPosition(list.getHeaderViewsCount()));
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         assertEquals(null, Shadows.shadowOf(home).getNextStartedActivity());
-    }
 
-    @Test
-    public void theGuideShowsTheIntroduction() {
-        Activity guide = Screens.start(screen(app, VipGuideActivity.class));
+        home.findViewById(R.id.iv_vip_services_vipintroduct).performClick();
+        Activity guide = Screens.followNext(home);
+        assertEquals(VipGuideActivity.class, guide.getClass());
         assertTrue(Screens.visibleTexts(guide).contains("VIP服务"));
         assertEquals(R.drawable.vip_introduce, Shadows.shadowOf(((ImageView) guide.findViewById(R.id.iv_vip_guide_image))
                 .getDrawable()).getCreatedFromResId());

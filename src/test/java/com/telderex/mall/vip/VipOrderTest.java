@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.services.VipServicesActivity_new;
 import com.telderex.mall.vipservice.ServiceDetailActivity;
 import com.telderex.mall.vipservice.ServiceListActivity;
 import com.telderex.mall.vipservice.VIPSelectActivity;
@@ -78,29 +79,42 @@ public class VipOrderTest extends AppTest {
         return messages;
     }
 
-    private static void check(ListView list, int position) {
-        View row = list.getAdapter().getView(position, null, list);
-        ((CheckBox) row.findViewById(R.id.checkbox_item_service_select)).setChecked(true);
+    /** The row of the list as shown on the screen. */
+    private static View row(ListView list, int position) {
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
-    /** Picks the first two services and orders them; returns the waiting screen. */
+    /** Fails while a progress dialog still covers a screen of this test. */
+    private static void assertUncovered() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("a progress dialog is still up", d instanceof ProgressDialog && d.isShowing());
+        }
+    }
+
+    /** From the VIP home's "more" cell, picks the service of the member's level and orders it; returns the waiting screen. */
     private WaittingGrabActivity placeOrder() {
-        VIPSelectActivity select = Screens.start(VipHomeTest.screen(app, VIPSelectActivity.class));
-        Screens.settle(500);
+        Activity home = Screens.start(VipHomeTest.screen(app, VipServicesActivity_new.class));
+        ListView cells = home.findViewById(R.id.listview_vip_services);
+        int more = cells.getCount() - 1;
+        cells.performItemClick(row(cells, more), more, 0);
+        VIPSelectActivity select = (VIPSelectActivity) Screens.followNext(home);
+        assertUncovered();
         List<String> texts = Screens.visibleTexts(select);
-        assertTrue(texts.toString(), texts.containsAll(List.of("专属停车位", "购物助理", "贵宾休息室")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("专属停车位", "购物助理", "贵宾休息室", "完成")));
         ListView list = select.findViewById(R.id.listview_vipselect_servicelist);
-        // A service above the member's level can't be picked.
-        assertFalse(list.getAdapter().getView(2, null, list).findViewById(R.id.checkbox_item_service_select).isEnabled());
-        check(list, 0);
-        check(list, 1);
+        // A service above the member's level (1) can't be picked.
+        assertFalse(row(list, 1).findViewById(R.id.checkbox_item_service_select).isEnabled());
+        row(list, 0).findViewById(R.id.checkbox_item_service_select).performClick();
         select.findViewById(R.id.btn_vipselect_complete).performClick();
         Screens.settle(1500);
+        assertUncovered();
         assertEquals(1L, status());
-        assertEquals(2, ((List<?>) order().get("serviceList")).size());
+        assertEquals(1, ((List<?>) order().get("serviceList")).size());
         Intent next = Shadows.shadowOf(select).getNextStartedActivity();
         assertEquals(WaittingGrabActivity.class.getName(), next.getComponent().getClassName());
-        return startWaiting(next);
+        WaittingGrabActivity waiting = startWaiting(next);
+        assertUncovered();
+        return waiting;
     }
 
     @Test
@@ -108,7 +122,7 @@ public class VipOrderTest extends AppTest {
         VipHomeTest.freshStart();
         WaittingGrabActivity waiting = placeOrder();
         List<String> texts = Screens.visibleTexts(waiting);
-        assertTrue(texts.toString(), texts.containsAll(List.of("等待接单", "专属停车位", "购物助理")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("等待接单", "专属停车位", "取消")));
 
         // While it waits, the VIP service screen goes straight back to it.
         VIPSelectActivity again = Screens.start(VipHomeTest.screen(app, VIPSelectActivity.class));
@@ -119,6 +133,10 @@ public class VipOrderTest extends AppTest {
 
         waiting.findViewById(R.id.id_common_actionbar_right).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // A poll passes while the user gives the reason: it leaves the dialog up and shows no progress.
+        Screens.settle(5500);
+        assertTrue(dialog.isShowing());
+        assertUncovered();
         dialog.findViewById(R.id.waiter_btn_dialogcancelorder_yes).performClick();
         Screens.settle(1500);
         assertEquals(6L, status());
@@ -165,7 +183,9 @@ public class VipOrderTest extends AppTest {
 
         ServiceDetailActivity detail = Screens.start(next);
         Screens.settle(500);
-        assertTrue(Screens.visibleTexts(detail).contains("王服务"));
+        List<String> texts = Screens.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("王服务", "专属停车位", "B1层贵宾车位")));
+        assertFalse(texts.contains("该服务已取消"));
         View button = detail.findViewById(R.id.btn_servicedetail_comment_complete);
         button.performClick();
         // An empty comment is refused by the screen.
@@ -178,6 +198,23 @@ public class VipOrderTest extends AppTest {
         assertEquals(4L, status());
         assertEquals("服务周到", order().get("appraiseDesc"));
         assertTrue(Screens.visibleTexts(detail).contains("服务周到"));
+        // The result takes the place of the input and its button.
+        assertFalse(button.isShown());
+        assertFalse(detail.findViewById(R.id.edit_servicedetail_comment_detail).isShown());
+    }
+
+    @Test
+    public void anotherMallHasNeitherTheServicesNorTheOrder() {
+        VipHomeTest.freshStart();
+        placeOrder();
+        Intent other = new Intent(app, VIPSelectActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1002");
+        VIPSelectActivity select = Screens.start(other);
+        assertEquals(null, Shadows.shadowOf(select).getNextStartedActivity());
+        assertEquals(0, ((ListView) select.findViewById(R.id.listview_vipselect_servicelist)).getCount());
+        ServiceListActivity history = Screens.start(new Intent(other).setClass(app, ServiceListActivity.class));
+        Screens.settle(1000);
+        ListView orders = history.findViewById(R.id.listview_servicelist);
+        assertEquals(0, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
     }
 
     @Test
@@ -186,7 +223,7 @@ public class VipOrderTest extends AppTest {
         List<Map<String, Object>> orders = MallServer.state().table("serviceOrders");
         for (int n = 1; n <= 12; n++) {
             orders.add(0, stubserver.Reply.data("orderId", 9100L + n, "status", 4, "gmtStart", System.currentTimeMillis(),
-                    "serviceList", MallServer.state().table("vipServices").subList(0, 1), "userId", "10001",
+                    "serviceList", MallServer.state().table("vipServices").subList(0, 1), "userId", "10001", "entityId", "1001",
                     "appraiseStar", 5, "appraiseDesc", "好评" + n));
         }
         ServiceListActivity history = Screens.start(VipHomeTest.screen(app, ServiceListActivity.class));
