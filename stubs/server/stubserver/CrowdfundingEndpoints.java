@@ -12,7 +12,8 @@ import stubserver.Routes.Access;
 
 /**
  * Crowdfunding ("夺宝") area, from the seed tables crowdCategories, crowdClassifies, crowdHotWords,
- * crowdRecommends, crowdPeriods (each with its product), crowdPartakes (who bought how many shares of
+ * crowdRecommends, crowdConfigs (the list's function row), crowdPeriods (each with its product; a full one draws
+ * awardingTime seconds after it closes, at drawTime), crowdPartakes (who bought how many shares of
  * a period; numbers run from firstNum), crowdWallets (a user's coins and member points) and
  * flauntOrders; orders are kept in the table crowdOrders.
  * <pre>
@@ -25,7 +26,7 @@ import stubserver.Routes.Access;
  *     2 member points of the member tradeEntityId, 4 coins), tradeEntityId → data = the order
  *     {order_id, WeChat or Alipay fields}; points and coins are taken at once and the order is paid
  * /v1/order/trade/result.html                     (logged in) orderId → data = the trade {order_id,
- *     status (0 unpaid, 1 paid), amount, period (with this order's numbers), share}
+ *     status (0 unpaid, 1 paid), amount, period (with this order's count as buyQuantity and its numbers), share}
  * /v1/crowdfunding/crowdfundingUpdateAddress.html (logged in) orderId, addressId → data {}
  * /v1/crowdfunding/partakePeriodList.html         (logged in) type 1 running, 2 announced, 3 won → periodlist
  * /v1/crowdfunding/crowdfundPartakeRecordList.html periodId → periodlist (one entry a purchase, with user)
@@ -98,7 +99,7 @@ public final class CrowdfundingEndpoints {
             Map<String, Object> d = (Map<String, Object>) reply.get("data");
             d.put("categorylist", cats);
             d.put("recommends", req.state.table("crowdRecommends"));
-            d.put("configlist", new ArrayList<>());
+            d.put("configlist", req.state.table("crowdConfigs"));
         }
         return reply;
     }
@@ -219,7 +220,8 @@ public final class CrowdfundingEndpoints {
                     "noncestr", "n" + order.get("order_id"), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
                     "package", "Sign=WXPay", "sign", "stand-in"));
         } else if (type == 1) {
-            d.put("ali_pay", "out_trade_no=\"" + order.get("order_id") + "\"&total_fee=\"" + amount + "\"");
+            String ali = "out_trade_no=\"" + order.get("order_id") + "\"&total_fee=\"" + amount + "\"";
+            d.put("ali_pay", java.util.Base64.getEncoder().encodeToString(ali.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         }
         return Reply.ok(d);
     }
@@ -233,7 +235,7 @@ public final class CrowdfundingEndpoints {
             return Reply.error(1105, "订单不存在");
         }
         Map<String, Object> p = view(req.state, period(req.state, String.valueOf(order.get("periodId"))), null);
-        p.put("myBuyQuantity", order.get("count"));
+        p.put("buyQuantity", order.get("count"));
         p.put("crowdSequenceArray", numbers(order.get("firstNum"), order.get("firstNum") == null ? 0 : num(order.get("count"))));
         Map<String, Object> d = data("order_id", order.get("order_id"), "status", order.get("status"),
                 "amount", order.get("amount"), "period", p,
@@ -317,7 +319,7 @@ public final class CrowdfundingEndpoints {
                 "productName", prod.get("productName"), "productImg", prod.get("img"), "comment", comment,
                 "gmtCreate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()),
                 "user", req.user(), "imgList", imgs, "status", 2L));
-        p.put("flauntOrderStatus", 2L);
+        p.put("flauntOrderStatus", 1L); // the app reads 1 as flaunted
         return Reply.ok("flauntOrder", data("title", "我在夺宝中了" + prod.get("productName"),
                 "shareUrl", "https://front.shop.example/crowd/flaunt/" + p.get("periodId") + ".html",
                 "picUrl", prod.get("img"), "awardCnt", 0L));
@@ -338,6 +340,7 @@ public final class CrowdfundingEndpoints {
         if (num(p.get("buyUserNum")) >= num(p.get("needUserNum"))) {
             p.put("lotteryStatus", 1L);
             p.put("closingTime", System.currentTimeMillis());
+            p.put("drawTime", System.currentTimeMillis() + num(p.get("awardingTime")) * 1000);
         }
     }
 
@@ -345,6 +348,19 @@ public final class CrowdfundingEndpoints {
     static Map<String, Object> view(MallState st, Map<String, Object> p, MallState.User user) {
         Map<String, Object> v = new LinkedHashMap<>(p);
         v.put("percent", (float) num(p.get("buyUserNum")) * 100f / Math.max(1, num(p.get("needUserNum"))));
+        if (p.get("drawTime") != null) {
+            v.put("awardingTime", Math.max(0, num(p.get("drawTime")) - System.currentTimeMillis()) / 1000);
+        }
+        if (winner(p) != null) {
+            long won = 0;
+            for (Map<String, Object> t : st.table("crowdPartakes")) {
+                if (String.valueOf(t.get("periodId")).equals(String.valueOf(p.get("periodId")))
+                        && winner(p).equals(String.valueOf(t.get("userId")))) {
+                    won += num(t.get("buyQuantity"));
+                }
+            }
+            v.put("buyQuantity", won);
+        }
         if (user != null) {
             long mine = 0;
             long lastTime = 0;
@@ -360,8 +376,8 @@ public final class CrowdfundingEndpoints {
             v.put("myBuyQuantity", mine);
             v.put("crowdSequenceArray", nums);
             v.put("partakeTime", lastTime);
-            if (num(p.get("lotteryStatus")) == 2 && user.userId.equals(winner(p)) && p.get("flauntOrderStatus") == null) {
-                v.put("flauntOrderStatus", 1L);
+            if (user.userId.equals(winner(p)) && p.get("addressId") != null) {
+                v.put("orderAddress", st.find("addresses", "addressId", p.get("addressId")));
             }
         }
         return v;

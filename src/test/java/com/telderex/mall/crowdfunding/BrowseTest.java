@@ -13,6 +13,7 @@ import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingListActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingShoppingCartListActivity;
+import com.telderex.mall.activitys.crowdfunding.FlauntOrderListActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mallapp.R;
 
@@ -47,6 +48,10 @@ public class BrowseTest extends CrowdTestBase {
         CrowdfundingListActivity list = openList();
         String seen = texts(list);
         assertTrue(seen, seen.contains("数码") && seen.contains("生活"));
+        // the function row from the server: 晒单 opens the flaunt list
+        assertTrue(seen, seen.contains("分类") && seen.contains("晒单") && seen.contains("夺宝记录"));
+        click((View) textView(list, "晒单").getParent());
+        assertEquals(FlauntOrderListActivity.class.getName(), next(list).getComponent().getClassName());
         // one cell for the one running period of the first category (announced ones are not listed)
         assertEquals(seen, seen.indexOf("蓝牙耳机"), seen.lastIndexOf("蓝牙耳机"));
         assertFalse(seen, seen.contains("电饭煲"));

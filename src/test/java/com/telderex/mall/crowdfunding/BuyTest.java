@@ -22,7 +22,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -69,6 +68,7 @@ public class BuyTest extends CrowdTestBase {
         Activity done = Screens.start(success);
         String seen = texts(done);
         assertTrue(seen, seen.contains("10榴莲币") && seen.contains("10000021") && seen.contains("期号:501"));
+        assertTrue(seen, seen.contains("您购买了10份"));
 
         // sharing for more chances: the share stand-in answers that WeChat is missing
         click(done.findViewById(R.id.tv_crowdfunding_paysuccess_share));
@@ -112,10 +112,11 @@ public class BuyTest extends CrowdTestBase {
         assertEquals("积分不足", buy.getText().toString());
         assertFalse(buy.isEnabled());
 
-        // Alipay left without paying: the order stays unpaid and the screen says so
+        // Alipay left without paying: the order stays unpaid and the screen shows Alipay's answer
         click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_alipay));
         click(buy);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> Screens.dialogTexts().contains("支付失败"));
+        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("支付失败"));
         assertEquals(0L, state.table("crowdOrders").get(0).get("status"));
         assertFalse(pay.isFinishing());
     }

@@ -39,12 +39,12 @@ public class HistoryTest extends CrowdTestBase {
     }
 
     /** The list of the tab at this index (0 running, 1 announced, 2 won). */
-    private static ListView tab(CrowdfundingHistoryActivity a, int index) {
+    static ListView tab(CrowdfundingHistoryActivity a, int index) {
         List<Fragment> pages = a.getSupportFragmentManager().getFragments();
         return list(pages.get(index).getView());
     }
 
-    private static String ids(ListView l) {
+    static String ids(ListView l) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < l.getAdapter().getCount(); i++) {
             Object item = l.getAdapter().getItem(i);
@@ -55,7 +55,7 @@ public class HistoryTest extends CrowdTestBase {
         return sb.toString().trim();
     }
 
-    private static Intent clickItem(CrowdfundingHistoryActivity a, ListView l, int position) {
+    static Intent clickItem(CrowdfundingHistoryActivity a, ListView l, int position) {
         l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
         return next(a);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.LoginByPhone;
@@ -57,6 +58,7 @@ public class PeriodTest extends CrowdTestBase {
         PeriodInfoActivity a = open("401", "71");
         String seen = texts(a);
         assertTrue(seen, seen.contains("获奖者：幸运星") && seen.contains("10000035") && seen.contains("立即前往"));
+        assertTrue(seen, seen.contains("本期购买：60份"));
 
         click(a.findViewById(R.id.ll_crowdfunding_periodinfo_buyinfo));
         Activity numbers = follow(a, MyBuyNumberActivity.class, "10000061");
@@ -75,6 +77,17 @@ public class PeriodTest extends CrowdTestBase {
         click(a.findViewById(R.id.iv_crowdfunding_periodinfo_buy));
         Intent nextPeriod = next(a);
         assertEquals("501", nextPeriod.getStringExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID));
+    }
+
+    @Test
+    public void aFullPeriodCountsDownToItsDraw() {
+        // sold out a while ago: its draw is five minutes away
+        java.util.Map<String, Object> full = state.find("crowdPeriods", "periodId", "501");
+        full.put("lotteryStatus", 1L);
+        full.put("drawTime", System.currentTimeMillis() + 5 * 60 * 1000);
+        PeriodInfoActivity a = open("501", "71");
+        String left = ((TextView) a.findViewById(R.id.tv_periodinfo_coutdown_time)).getText().toString();
+        assertTrue(left, left.startsWith("04:"));
     }
 
     @Test
