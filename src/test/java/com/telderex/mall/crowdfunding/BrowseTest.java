@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
-import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingListActivity;
@@ -28,7 +27,6 @@ import com.telderex.mall.fragment.CrowdfundingListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -95,14 +93,8 @@ public class BrowseTest extends CrowdTestBase {
         CrowdfundingListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.listview_common_list);
         int before = rv.getAdapter().getItemCount();
-        // the end of the list reached: the scroll helper asks for the next page
-        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(rv, "mScrollListeners");
-        for (RecyclerView.OnScrollListener l : listeners) {
-            if (l instanceof EndlessRecyclerOnScrollListener) {
-                ((EndlessRecyclerOnScrollListener) l).onLoadNextPage(rv);
-            }
-        }
-        waitFor(() -> rv.getAdapter().getItemCount() > before);
+        // a finger scrolls to the end of the list: the next page is asked for
+        swipeUntil(rv, () -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 2, rv.getAdapter().getItemCount());
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Screens.settle(300);

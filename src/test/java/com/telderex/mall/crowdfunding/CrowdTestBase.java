@@ -98,6 +98,15 @@ public abstract class CrowdTestBase extends AppTest {
         return condition.getAsBoolean();
     }
 
+    /** Swipes the list up, as a finger does, until the condition holds (at most eight swipes). */
+    protected static void swipeUntil(View list, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) {
+            Screens.swipeUp(list);
+            Screens.settle(600);
+        }
+        waitFor(condition);
+    }
+
     /** Clicks the view (as a person taps it) and lets the screen settle. */
     protected static void click(View v) {
         if (v.getParent() instanceof android.widget.AdapterView) {

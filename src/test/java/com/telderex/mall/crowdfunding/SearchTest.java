@@ -21,8 +21,24 @@ import org.junit.Test;
 
 public class SearchTest extends CrowdTestBase {
 
+    /** Eleven more rice cookers of the second class: twelve matches, two pages. */
+    private void moreCookers() {
+        for (int i = 0; i < 11; i++) {
+            java.util.Map<String, Object> p = new java.util.LinkedHashMap<>(state.find("crowdPeriods", "periodId", "502"));
+            p.put("periodId", String.valueOf(600 + i));
+            state.table("crowdPeriods").add(p);
+        }
+    }
+
+    /** The periods the list holds (its footer row not counted). */
+    private static int rows(Activity a) {
+        android.widget.ListView list = a.findViewById(R.id.crowd_funding_classifysub_listview);
+        return ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
     @Test
     public void hotWordAndTypedSearchListMatchingPeriods() {
+        moreCookers();
         CrowdSearchActivity search = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertTrue(texts(search), waitFor(() -> texts(search).contains("电饭煲")));
 
@@ -36,7 +52,10 @@ public class SearchTest extends CrowdTestBase {
         box.setText("饭煲");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         Screens.settle(500);
-        follow(search, CrowdSearchListActivity.class, "电饭煲");
+        Activity cookers = follow(search, CrowdSearchListActivity.class, "电饭煲");
+        // scrolled to the end, page 2 comes after page 1
+        swipeUntil(cookers.findViewById(R.id.crowd_funding_classifysub_listview), () -> texts(cookers).contains("搜索结果:饭煲 (12)"));
+        assertTrue(texts(cookers), texts(cookers).contains("搜索结果:饭煲 (12)"));
         // the term is kept among the recent searches
         CrowdSearchActivity again = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertTrue(texts(again), texts(again).contains("饭煲"));
@@ -44,6 +63,7 @@ public class SearchTest extends CrowdTestBase {
 
     @Test
     public void classifyListsPeriodsOfTheChosenClass() {
+        moreCookers();
         CrowdClassifyActivity classify = start(CrowdClassifyActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertTrue(texts(classify), waitFor(() -> texts(classify).contains("生活")));
         click(row(classify, "生活"));
@@ -53,5 +73,8 @@ public class SearchTest extends CrowdTestBase {
         Activity list = Screens.start(next);
         assertTrue(texts(list), waitFor(() -> texts(list).contains("电饭煲")));
         assertFalse(texts(list), texts(list).contains("蓝牙耳机"));
+        // scrolled to the end, page 2 comes after page 1
+        swipeUntil(list.findViewById(R.id.crowd_funding_classifysub_listview), () -> rows(list) > 10);
+        assertEquals(12, rows(list));
     }
 }

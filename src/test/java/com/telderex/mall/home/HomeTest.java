@@ -118,7 +118,7 @@ public class HomeTest extends HomeAppTest {
             android.widget.ListView list = (android.widget.ListView) home.findViewById(R.id.listview_brand_mainpage_mainlist);
             int before = list.getAdapter().getCount();
             for (int n = 0; n < 6 && list.getAdapter().getCount() == before; n++) {
-                swipeUp(list);
+                Screens.swipeUp(list);
                 settle(600);
             }
             assertTrue(before + " -> " + list.getAdapter().getCount(), list.getAdapter().getCount() == before + 5);
@@ -127,20 +127,6 @@ public class HomeTest extends HomeAppTest {
                 MallServer.state().table("homeExchanges").removeIf(r -> String.valueOf(r.get("exchangeId")).startsWith("59"));
             }
         }
-    }
-
-    /** A finger moving up the list from near its bottom to near its top. */
-    static void swipeUp(View list) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float from = list.getHeight() * 0.9f;
-        float to = list.getHeight() * 0.1f;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x,
-                    from + (to - from) * i / 10, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, to, 0));
     }
 
     @Test

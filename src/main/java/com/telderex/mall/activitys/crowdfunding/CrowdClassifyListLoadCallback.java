@@ -38,6 +38,10 @@ class CrowdClassifyListLoadCallback extends SearchProductRequest {
             if (activity.adapter == null){
                 activity.adapter = new CrowdSearchAdapter(activity);
             }
+            // Page 1 sets the list; later pages come after the rows already shown.
+            for (int i = 0; page > 1 && i < activity.adapter.getCount(); i++) {
+                data.add(i, (CrowdfundingPeriod) activity.adapter.getItem(i));
+            }
             activity.adapter.setPeriods(data);
             activity.crowdFundingClassifysubListview.setAdapter(activity.adapter);
         }

@@ -32,6 +32,10 @@ class CrowdSearchListLoadCallback extends SearchProductRequest {
 
     @Override
     protected boolean handleData(ArrayList<CrowdfundingPeriod> data) {
+        // Page 1 sets the list; later pages come after the rows already shown.
+        for (int i = 0; data != null && page > 1 && i < activity.searchAdapter.getCount(); i++) {
+            data.add(i, (CrowdfundingPeriod) activity.searchAdapter.getItem(i));
+        }
         activity.searchAdapter.setPeriods(data);
         activity.mCrowdFundingSearchListTextname.setText("搜索结果:" + activity.keyword + " (" + activity.searchAdapter.getCount() + ")");
         // The no-results message is set only when the count is zero. A non-empty result keeps
