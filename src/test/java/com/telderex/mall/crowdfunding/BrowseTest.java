@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
-import com.cundong.recyclerview.EndlessRecyclerOnScrollListener;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.CrowdSearchActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingListActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingShoppingCartListActivity;
+import com.telderex.mall.activitys.crowdfunding.FlauntOrderListActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mallapp.R;
 
@@ -27,7 +27,6 @@ import com.telderex.mall.fragment.CrowdfundingListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,6 +46,10 @@ public class BrowseTest extends CrowdTestBase {
         CrowdfundingListActivity list = openList();
         String seen = texts(list);
         assertTrue(seen, seen.contains("数码") && seen.contains("生活"));
+        // the function row from the server: 晒单 opens the flaunt list
+        assertTrue(seen, seen.contains("分类") && seen.contains("晒单") && seen.contains("夺宝记录"));
+        click((View) textView(list, "晒单").getParent());
+        assertEquals(FlauntOrderListActivity.class.getName(), next(list).getComponent().getClassName());
         // one cell for the one running period of the first category (announced ones are not listed)
         assertEquals(seen, seen.indexOf("蓝牙耳机"), seen.lastIndexOf("蓝牙耳机"));
         assertFalse(seen, seen.contains("电饭煲"));
@@ -90,14 +93,8 @@ public class BrowseTest extends CrowdTestBase {
         CrowdfundingListActivity list = openList();
         RecyclerView rv = list.findViewById(R.id.listview_common_list);
         int before = rv.getAdapter().getItemCount();
-        // the end of the list reached: the scroll helper asks for the next page
-        List<RecyclerView.OnScrollListener> listeners = ReflectionHelpers.getField(rv, "mScrollListeners");
-        for (RecyclerView.OnScrollListener l : listeners) {
-            if (l instanceof EndlessRecyclerOnScrollListener) {
-                ((EndlessRecyclerOnScrollListener) l).onLoadNextPage(rv);
-            }
-        }
-        waitFor(() -> rv.getAdapter().getItemCount() > before);
+        // a finger scrolls to the end of the list: the next page is asked for
+        swipeUntil(rv, () -> rv.getAdapter().getItemCount() > before);
         assertEquals(before + 2, rv.getAdapter().getItemCount());
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Screens.settle(300);
