@@ -346,6 +346,7 @@ public final class CrowdfundingEndpoints {
 
     /** The period as the app reads it, with progress and, for a user, that user's shares and numbers. */
     static Map<String, Object> view(MallState st, Map<String, Object> p, MallState.User user) {
+        draw(st, p);
         Map<String, Object> v = new LinkedHashMap<>(p);
         v.put("percent", (float) num(p.get("buyUserNum")) * 100f / Math.max(1, num(p.get("needUserNum"))));
         if (p.get("drawTime") != null) {
@@ -381,6 +382,33 @@ public final class CrowdfundingEndpoints {
             }
         }
         return v;
+    }
+
+    /** Once its draw moment has passed, a period waiting for its draw gets a lucky number among those sold, and its buyer wins. */
+    static void draw(MallState st, Map<String, Object> p) {
+        if (num(p.get("lotteryStatus")) != 1 || num(p.get("drawTime")) > System.currentTimeMillis()) {
+            return;
+        }
+        List<Map<String, Object>> sold = new ArrayList<>();
+        long total = 0;
+        for (Map<String, Object> t : st.table("crowdPartakes")) {
+            if (String.valueOf(t.get("periodId")).equals(String.valueOf(p.get("periodId")))) {
+                sold.add(t);
+                total += num(t.get("buyQuantity"));
+            }
+        }
+        long pick = (long) (Math.random() * total);
+        for (Map<String, Object> t : sold) {
+            if (pick < num(t.get("buyQuantity"))) {
+                MallState.User u = st.user(String.valueOf(t.get("userId")));
+                p.put("luckyNum", String.valueOf(num(t.get("firstNum")) + pick));
+                p.put("user", data("userId", u.userId, "nickName", u.nickName, "portrait", u.portrait, "mobile", u.mobile));
+                p.put("lotteryStatus", 2L);
+                p.put("orderStep", 1L);
+                return;
+            }
+            pick -= num(t.get("buyQuantity"));
+        }
     }
 
     static List<String> numbers(Object firstNum, long count) {

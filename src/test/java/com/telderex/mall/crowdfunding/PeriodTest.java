@@ -80,7 +80,7 @@ public class PeriodTest extends CrowdTestBase {
     }
 
     @Test
-    public void aFullPeriodCountsDownToItsDraw() {
+    public void aFullPeriodCountsDownToItsDrawAndIsDrawn() {
         // sold out a while ago: its draw is five minutes away
         java.util.Map<String, Object> full = state.find("crowdPeriods", "periodId", "501");
         full.put("lotteryStatus", 1L);
@@ -88,6 +88,11 @@ public class PeriodTest extends CrowdTestBase {
         PeriodInfoActivity a = open("501", "71");
         String left = ((TextView) a.findViewById(R.id.tv_periodinfo_coutdown_time)).getText().toString();
         assertTrue(left, left.startsWith("04:"));
+
+        // once its moment has passed, the period is drawn among its buyers (all 20 shares are 幸运星's)
+        full.put("drawTime", System.currentTimeMillis() + 2000);
+        PeriodInfoActivity drawn = open("501", "71");
+        assertTrue(texts(drawn), waitFor(() -> texts(drawn).contains("获奖者：幸运星")));
     }
 
     @Test
