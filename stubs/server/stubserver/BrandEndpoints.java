@@ -21,7 +21,8 @@ import stubserver.Routes.Access;
  * /v1/shop/getShopDesk.html        shopId          → data.desks: [{groupName, desks}] by desk type
  * /v1/order/pay/manualwxplace.html, manualaliplace.html  shopId, amount, deskId, entityId
  *                                   → data: a PayOrderInfo (order_id, WeChat fields or ali_pay);
- *                                   the order is kept unpaid in table manualOrders until {@link #markPaid}
+ *                                   the order is kept unpaid in table manualOrders until {@link #markPaid},
+ *                                   and is a trade of kind "manual" with the same order_id (see PayEndpoints)
  * </pre>
  * Seed tables: entities, shops (support_pay_type, deskState, wifiName, wifiPass), desks {deskId,
  * shopId, name, deskType, ...}, brandExchanges and brandRecommends (rows carry entityId),
@@ -44,17 +45,14 @@ public final class BrandEndpoints {
         r.add(Access.CLIENT, "/v1/shop/getShopDesk.html", BrandEndpoints::desks);
         r.add(Access.CLIENT, "/v1/order/pay/manualwxplace.html", req -> manualPlace(req, "weixin"));
         r.add(Access.CLIENT, "/v1/order/pay/manualaliplace.html", req -> manualPlace(req, "alipay"));
+        PayEndpoints.onPaid("manual", (st, t) -> st.find("manualOrders", "order_id", t.get("order_id")).put("status", 1L));
     }
 
-    /** Marks a manual order paid, as the payment notice would; false if there is no such order. */
+    /** Marks a manual order paid, as the payment notice would; false if there is no such unpaid order. */
     public static boolean markPaid(MallState st, String orderId) {
         synchronized (st) {
             Map<String, Object> order = st.find("manualOrders", "order_id", orderId);
-            if (order == null) {
-                return false;
-            }
-            order.put("status", 1L);
-            return true;
+            return order != null && PayEndpoints.paid(st, orderId, "alipay".equals(order.get("payType")) ? 1 : 0);
         }
     }
 
@@ -126,10 +124,14 @@ public final class BrandEndpoints {
         if (!(amount > 0)) {
             return Reply.error(3003, "请输入正确的金额");
         }
-        String orderId = "M" + (10001 + st.table("manualOrders").size());
+        String userId = req.user() == null ? null : req.user().userId;
+        Map<String, Object> trade = PayEndpoints.newTrade(st, userId, req.param("entityId"), amount, "manual");
+        trade.putAll(data("shop_id", String.valueOf(shop.get("shopId")), "shop_name", shop.get("shopName"), "logo", shop.get("logo"),
+                "desk_id", req.param("deskId"), "placedType", payType.equals("weixin") ? 0 : 1));
+        String orderId = (String) trade.get("order_id");
         st.table("manualOrders").add(data("order_id", orderId, "shopId", req.param("shopId"),
                 "deskId", req.param("deskId"), "entityId", req.param("entityId"), "amount", amount,
-                "payType", payType, "userId", req.user() == null ? null : req.user().userId, "status", 0L));
+                "payType", payType, "userId", userId, "status", 0L));
         return Reply.ok(payInfo(orderId, payType, amount));
     }
 

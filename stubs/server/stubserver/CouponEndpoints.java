@@ -42,7 +42,8 @@ import stubserver.Routes.Access;
  *                                          pay type not offered 1205, mail-only product without address 1207
  * </pre>
  * Orders are kept in table "groupbuyOrders" (order_id, userId, kind exchange/product, refId, count,
- * amount, score, payType, addressId, status 0 unpaid / 1 paid).
+ * amount, score, payType, addressId, status 0 unpaid / 1 paid); each is also a trade of kind
+ * "groupbuy" with the same order_id (see PayEndpoints), paid with it.
  */
 public final class CouponEndpoints {
 
@@ -60,6 +61,7 @@ public final class CouponEndpoints {
         r.add(Access.CLIENT, "/v1/groupbuy/productlist.html", CouponEndpoints::products);
         r.add(Access.CLIENT, "/v1/groupbuy/productIntroduce.html", CouponEndpoints::productIntroduce);
         r.add(Access.USER, "/v1/groupbuy/buyProduct.html", CouponEndpoints::buyProduct);
+        PayEndpoints.onPaid("groupbuy", (st, t) -> settle(st, text(t.get("order_id"))));
     }
 
     // ---- coupons ----
@@ -213,15 +215,20 @@ public final class CouponEndpoints {
     // ---- state methods (tests call these as a payment notice would) ----
 
     /**
-     * The payment of the order has arrived: it becomes paid, its points are taken, the stock is
-     * sold and (for coupons) the tickets are issued. False when the order is unknown or already paid.
+     * The payment of the order has arrived: it and its trade become paid, its points are taken, the
+     * stock is sold and (for coupons) the tickets are issued. False when the order is unknown or already paid.
      */
     public static boolean markPaid(MallState state, String orderId) {
         synchronized (state) {
             Map<String, Object> o = state.find("groupbuyOrders", "order_id", orderId);
-            if (o == null || num(o.get("status")) != 0) {
-                return false;
-            }
+            return o != null && PayEndpoints.paid(state, orderId, (int) num(o.get("payType")));
+        }
+    }
+
+    /** The order's trade was paid: the order's part of it (see markPaid). */
+    private static void settle(MallState state, String orderId) {
+        synchronized (state) {
+            Map<String, Object> o = state.find("groupbuyOrders", "order_id", orderId);
             o.put("status", 1L);
             String userId = text(o.get("userId"));
             int count = (int) num(o.get("count"));
@@ -235,7 +242,6 @@ public final class CouponEndpoints {
             } else {
                 item.put("soldCount", num(item.get("soldCount")) + count);
             }
-            return true;
         }
     }
 
@@ -266,9 +272,13 @@ public final class CouponEndpoints {
 
     private static Map<String, Object> newOrder(Req req, String kind, String refId, int count, double amount,
                                                 long score, int payType, long addressId) {
-        List<Map<String, Object>> orders = req.state.table("groupbuyOrders");
-        String orderId = String.valueOf(880001 + orders.size());
-        orders.add(data("order_id", orderId, "userId", req.user().userId, "kind", kind, "refId", refId,
+        Map<String, Object> item = kind.equals("exchange") ? req.state.find("exchanges", "exchangeId", refId)
+                : req.state.find("groupbuyProducts", "relationId", refId);
+        Map<String, Object> trade = PayEndpoints.newTrade(req.state, req.user().userId, text(item.get("entityId")), amount, "groupbuy");
+        String orderId = text(trade.get("order_id"));
+        trade.put("product", item.get(kind.equals("exchange") ? "name" : "productName"));
+        trade.put("placedType", (long) payType);
+        req.state.table("groupbuyOrders").add(data("order_id", orderId, "userId", req.user().userId, "kind", kind, "refId", refId,
                 "count", (long) count, "amount", amount, "score", score, "payType", (long) payType,
                 "addressId", addressId, "status", 0L));
         String prepayId = "wx-prepay-" + orderId;

@@ -50,7 +50,6 @@ public final class CrowdfundingEndpoints {
         r.add(Access.CLIENT, "/v1/crowdfunding/crowdfundingList.html", CrowdfundingEndpoints::list);
         r.add(Access.CLIENT, "/v1/crowdfunding/crowdfundingPeriodInfo.html", CrowdfundingEndpoints::periodInfo);
         r.add(Access.USER, "/v1/crowdfunding/grabTreasuresPay.html", CrowdfundingEndpoints::pay);
-        r.add(Access.USER, "/v1/order/trade/result.html", CrowdfundingEndpoints::tradeResult);
         r.add(Access.USER, "/v1/crowdfunding/crowdfundingUpdateAddress.html", CrowdfundingEndpoints::updateAddress);
         r.add(Access.USER, "/v1/crowdfunding/partakePeriodList.html", CrowdfundingEndpoints::myPeriods);
         r.add(Access.CLIENT, "/v1/crowdfunding/crowdfundPartakeRecordList.html", CrowdfundingEndpoints::partakeRecords);

@@ -18,12 +18,15 @@ import stubserver.Routes.Access;
  * /v2/user/bindCarNo.html     carNo (logged in)    → data {}; empty or malformed → 1201, bound → 1202
  * /v2/user/releaseCarNo.html  carNo (logged in)    → data {}; not bound → 1203
  * /v2/car/carOrder.html       entityId (logged in) → data {carTips, car_order_list, carportlist}:
- *                              the unpaid orders at the mall of the caller's plates
+ *                              the unpaid orders at the mall of the caller's plates, member_score being
+ *                              the caller's points at the mall (PayEndpoints' accounts)
  * /v1/car/paywx.html, payali.html  orderId, onOff   → data: a PayOrderInfo for the amount left after
  *                              the points deduction (onOff "on"); the order stays unpaid until {@link #markPaid}
  * /v1/car/payscore.html       orderId, onOff "on"  → the points cover the whole fee: the order is paid,
  *                              the points are taken; data {order_id}; else 1205
  * </pre>
+ * Paying makes the order a trade of kind "park" with the same order_id (see PayEndpoints), which
+ * the pay result and the bills show; its payment pays the order and takes the deducted points.
  * Seed tables: userCars {userId, carNo}, parkOrders (ParkOrder fields plus entityId and status),
  * parkLots {entityId, carTips, carportlist}. A user's carNo field follows the first bound plate.
  */
@@ -40,17 +43,14 @@ public final class ParkEndpoints {
         r.add(Access.USER, "/v1/car/paywx.html", req -> pay(req, "weixin"));
         r.add(Access.USER, "/v1/car/payali.html", req -> pay(req, "alipay"));
         r.add(Access.USER, "/v1/car/payscore.html", ParkEndpoints::payByScore);
+        PayEndpoints.onPaid("park", (st, t) -> st.find("parkOrders", "order_id", t.get("order_id")).put("status", 1L));
     }
 
-    /** Marks a parking order paid, as the payment notice would; false if there is no such order. */
+    /** Marks a parking order paid, as the payment notice would; false if it has no unpaid trade. */
     public static boolean markPaid(MallState st, String orderId) {
         synchronized (st) {
-            Map<String, Object> order = st.find("parkOrders", "order_id", orderId);
-            if (order == null) {
-                return false;
-            }
-            order.put("status", 1L);
-            return true;
+            Map<String, Object> trade = PayEndpoints.trade(st, orderId);
+            return trade != null && PayEndpoints.paid(st, orderId, (int) PayEndpoints.num(trade.get("placedType")));
         }
     }
 
@@ -102,7 +102,9 @@ public final class ParkEndpoints {
             for (Map<String, Object> o : req.state.table("parkOrders")) {
                 if (EntityEndpoints.number(o.get("status")) == 0 && String.valueOf(o.get("carNo")).equals(car.get("carNo"))
                         && (entityId == null || entityId.equals(String.valueOf(o.get("entityId"))))) {
-                    list.add(o);
+                    Map<String, Object> shown = new LinkedHashMap<>(o);
+                    shown.put("member_score", PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId"))));
+                    list.add(shown);
                 }
             }
         }
@@ -137,6 +139,7 @@ public final class ParkEndpoints {
                 - ("on".equals(req.param("onOff")) ? EntityEndpoints.number(o.get("deducAmount")) : 0);
         o.put("payType", payType);
         o.put("useScoreDeduct", "on".equals(req.param("onOff")));
+        trade(req, o, payType.equals("weixin") ? 0 : 1);
         return Reply.ok(BrandEndpoints.payInfo(String.valueOf(o.get("order_id")), payType, Math.max(0, due)));
     }
 
@@ -145,21 +148,37 @@ public final class ParkEndpoints {
         if (o == null) {
             return Reply.error(1204, "订单不存在或已支付");
         }
-        double score = EntityEndpoints.number(o.get("member_score"));
+        double score = PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId")));
         double need = EntityEndpoints.number(o.get("deducScore"));
         if (!"on".equals(req.param("onOff")) || EntityEndpoints.number(o.get("deducAmount")) < EntityEndpoints.number(o.get("amount"))
                 || score < need) {
             return Reply.error(1205, "积分不足以支付停车费");
         }
-        o.put("status", 1L);
         o.put("payType", "score");
-        for (Map<String, Object> car : cars(req)) {
-            for (Map<String, Object> other : req.state.table("parkOrders")) {
-                if (String.valueOf(other.get("carNo")).equals(car.get("carNo"))) {
-                    other.put("member_score", (long) (score - need));
-                }
-            }
-        }
+        o.put("useScoreDeduct", true);
+        PayEndpoints.paid(req.state, String.valueOf(trade(req, o, 2).get("order_id")), 2);
         return Reply.ok(data("order_id", o.get("order_id")));
+    }
+
+    /**
+     * The order's trade (made on the first payment, under the order's id), set for this payment:
+     * placedType as PayEndpoints reads it, the deduction when useScoreDeduct.
+     */
+    static Map<String, Object> trade(Req req, Map<String, Object> o, int placedType) {
+        String id = String.valueOf(o.get("order_id"));
+        Map<String, Object> t = PayEndpoints.trade(req.state, id);
+        if (t == null) {
+            t = PayEndpoints.newTrade(req.state, req.user().userId, String.valueOf(o.get("entityId")),
+                    EntityEndpoints.number(o.get("amount")), "park");
+            t.put("order_id", id);
+            t.put("product", "停车缴费");
+            t.put("carNo", o.get("carNo"));
+            t.put("duration_time", o.get("duration_time"));
+        }
+        boolean deduct = Boolean.TRUE.equals(o.get("useScoreDeduct"));
+        t.put("deductAmount", deduct ? EntityEndpoints.number(o.get("deducAmount")) : 0.0);
+        t.put("deductScore", deduct ? (long) EntityEndpoints.number(o.get("deducScore")) : 0L);
+        t.put("placedType", placedType);
+        return t;
     }
 }

@@ -23,7 +23,9 @@ import stubserver.Routes.Access;
  * stand-in gives), rewardList [{img, title, score (points won)}]}; point-supplement codes in
  * "compensateKeys" {keys, entityId, score, used}.
  * <pre>
- * /v1/order/trade/result.html               orderId                → data = trade
+ * /v1/order/trade/result.html               orderId                → data = trade (the caller's; a
+ *                                           trade placed without a login, as manual pay may be, is
+ *                                           shown to any client; a crowdfunding order: see there)
  * /v1/order/trade/unifiedplace.html         entityId, orderId, ticket (ticket ids, comma-joined),
  *                                           score, type (0 WeChat, 1 Alipay, 2 covered by coupons
  *                                           and points: paid at once)            → data = pay order
@@ -68,7 +70,7 @@ public final class PayEndpoints {
     }
 
     public static void register(Routes r) {
-        r.add(Access.USER, "/v1/order/trade/result.html", PayEndpoints::result);
+        r.add(Access.CLIENT, "/v1/order/trade/result.html", PayEndpoints::result);
         r.add(Access.USER, "/v1/order/trade/unifiedplace.html", PayEndpoints::unifiedPlace);
         r.add(Access.USER, "/v1/order/trade/scoreRecharge.html", PayEndpoints::rechargeInfo);
         r.add(Access.USER, "/v1/order/trade/onlineUnifiedplace.html", PayEndpoints::recharge);
@@ -185,8 +187,16 @@ public final class PayEndpoints {
     // ---- endpoints ----
 
     static Object result(Req req) {
-        Map<String, Object> t = own(req, req.param("orderId"));
-        return t == null ? Reply.error(3001, "订单不存在") : Reply.ok(view(t));
+        String id = req.param("orderId");
+        Map<String, Object> t = id == null ? null : trade(req.state, id);
+        if (req.user() == null && (t == null || t.get("userId") != null)) {
+            return Reply.error(2008, "请先登录");
+        }
+        if (t == null && req.state.find("crowdOrders", "order_id", id) != null) {
+            return CrowdfundingEndpoints.tradeResult(req);
+        }
+        return t == null || t.get("userId") != null && !req.user().userId.equals(str(t.get("userId")))
+                ? Reply.error(3001, "订单不存在") : Reply.ok(view(t));
     }
 
     static Object unifiedPlace(Req req) {

@@ -65,8 +65,9 @@ public class ManualPayTest extends AreaTest {
         assertEquals(9, result.requestCode);
         assertEquals(1, result.intent.getIntExtra("PAY_RESULT_PAYTYPE", -1));
         assertEquals(order.get("order_id"), result.intent.getStringExtra("PAY_RESULT_TRADEID"));
-        // The payment notice reaches the server; the result screen then finishes this one.
+        // The payment notice reaches the server: the result screen shows the trade, then finishes this one.
         assertTrue(BrandEndpoints.markPaid(state, (String) order.get("order_id")));
+        assertTrue(Screens.visibleTexts(Screens.start(result.intent)).contains("交易成功"));
         Shadows.shadowOf(pay).receiveResult(result.intent, Activity.RESULT_OK, null);
         assertTrue(pay.isFinishing());
     }

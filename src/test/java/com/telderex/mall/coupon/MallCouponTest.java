@@ -154,6 +154,7 @@ public class MallCouponTest extends CouponTestBase {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(CouponEndpoints.markPaid(state, orderId));
         assertEquals(5L, row("exchanges", "exchangeId", "5002").get("soldCount"));
+        assertTrue(Screens.visibleTexts(Screens.start(result)).contains("交易成功"));
     }
 
     @Test

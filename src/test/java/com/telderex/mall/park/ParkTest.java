@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import stubserver.ParkEndpoints;
+import stubserver.PayEndpoints;
 
 public class ParkTest extends AreaTest {
 
@@ -68,22 +69,27 @@ public class ParkTest extends AreaTest {
     }
 
     @Test
-    public void aFeeThePointsCoverIsPaidByPoints() {
+    public void aFeeThePointsCoverIsPaidByTheMembersPoints() {
         Activity park = parking();
         ((ViewPager) park.findViewById(R.id.gallery_park_switcher)).setCurrentItem(1);
         Screens.settle(500);
         assertEquals("¥4.00", actualAmount(park));
+        int points = PayEndpoints.score(state, "10001", "1001");
+        assertEquals(String.valueOf(points),
+                ((TextView) park.findViewById(R.id.tv_fragment_park_charging_myscore)).getText().toString());
         click(park.findViewById(R.id.tb_park_charging_deduct_switch));
         assertEquals("¥0.00", actualAmount(park));
 
         click(park.findViewById(R.id.tv_park_charging_confirm_pay));
         Map<String, Object> order = state.find("parkOrders", "order_id", "P9002");
         assertEquals(1L, order.get("status"));
-        assertEquals(400L, order.get("member_score"));
+        // The points are the member's own, the ones the bills and the points purchase read.
+        assertEquals(points - ((Number) order.get("deducScore")).intValue(), PayEndpoints.score(state, "10001", "1001"));
         Intent result = Shadows.shadowOf(park).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("PAY_RESULT_PAYTYPE", -1));
         assertEquals("P9002", result.getStringExtra("PAY_RESULT_TRADEID"));
+        assertTrue(Screens.visibleTexts(Screens.start(result)).contains("交易成功"));
     }
 
     @Test
