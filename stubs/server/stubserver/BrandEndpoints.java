@@ -25,9 +25,9 @@ import stubserver.Routes.Access;
  *                                   and is a trade of kind "manual" with the same order_id (see PayEndpoints)
  * </pre>
  * Seed tables: entities, shops (support_pay_type, deskState, wifiName, wifiPass), desks {deskId,
- * shopId, name, deskType, ...}, brandExchanges and brandRecommends (rows carry entityId),
- * brandAppraises {entityId, content, createTime}. State: members {userId, entityId, level, score},
- * manualOrders.
+ * shopId, name, deskType, ...}, exchanges (the coupons, CouponEndpoints') and brandRecommends (rows
+ * carry entityId), brandAppraises {entityId, content, createTime}, members {userId, entityId, level,
+ * score} (HomeEndpoints'). State: manualOrders.
  */
 public final class BrandEndpoints {
 
@@ -62,7 +62,7 @@ public final class BrandEndpoints {
             return Reply.error(1004, "商户不存在");
         }
         String id = String.valueOf(entity.get("id"));
-        Map<String, Object> page = Reply.page("exchanges", rows(req.state, "brandExchanges", id), req.toPage(), EXCHANGE_PAGE);
+        Map<String, Object> page = Reply.page("exchanges", rows(req.state, "exchanges", id), req.toPage(), EXCHANGE_PAGE);
         @SuppressWarnings("unchecked")
         Map<String, Object> d = (Map<String, Object>) page.get("data");
         d.put("entity", withMembership(req, entity));

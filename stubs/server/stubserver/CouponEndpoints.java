@@ -13,7 +13,8 @@ import java.util.Map;
 import stubserver.Routes.Access;
 
 /**
- * Coupons (the app's LiuLianCoupon, seed table "exchanges") and group-buy products (GroupBuyProduct,
+ * Coupons (the app's LiuLianCoupon, seed table "exchanges": the coupons of every mall and brand, each
+ * row naming its entity by entityId) and group-buy products (GroupBuyProduct,
  * seed table "groupbuyProducts"), with the user's points per mall (table "scoreAccounts":
  * userId, entityId, score; the same accounts the payments area keeps). A coupon row names its shops by "shopIds" (table "shops"); the first
  * one is its "shop", all of them its "shoplists". A product row names them the same way ("shoplist").

@@ -15,8 +15,9 @@ import stubserver.Routes.Access;
  * envelopes, and the member lists of the side menu.
  * <pre>
  * /v1/mall/mallHome.html, /v1/brand/brandHome.html, /v1/mall/mallIndexDetail.html   entityId, toPage
- *       → data {entity, recommends, exchanges (paged, 10 a page), grabTreasures{periodlist,url},
- *               activityUrl, ticket}; entity.level/score are the caller's membership (-1 if none)
+ *       → data {entity, recommends, exchanges (paged, 10 a page), grabTreasures{periodlist (the
+ *               crowdfunding periods not yet announced), url}, activityUrl, ticket}; entity.level/score
+ *               are the caller's membership (-1 if none)
  * /v1/notice/getNoticeList.html          entityId              → data.noticelist (paged)
  * /v1/member/createMemberCard.html       entityId (logged in)  → data.member
  * /v1/brand/createMemberCard.html        entityId (logged in)  → data.entity (a Member)
@@ -26,9 +27,10 @@ import stubserver.Routes.Access;
  * /v1/mall/getMemberMallInfo.html        (logged in)           → data.entityList: malls joined
  * /v1/brand/brandMemberList.html         (logged in)           → data.entityList: brands joined
  * </pre>
- * Seed tables: homeRecommends, homeExchanges, homeNotices (rows carry entityId), redEnvelopes
- * {marketingId, entityId, activityName, picUrl, score, gainUrl, controlName}. State tables made
- * here: members {userId, entityId, level, score}, redEnvelopeGains {userId, marketingId}.
+ * Seed tables: homeRecommends, exchanges (the coupons, CouponEndpoints'), homeNotices (rows carry
+ * entityId), redEnvelopes {marketingId, entityId, activityName, picUrl, score, gainUrl, controlName},
+ * members {userId, entityId, level, score} (the membership every area reads; joining adds a row),
+ * crowdPeriods (CrowdfundingEndpoints'). State table made here: redEnvelopeGains {userId, marketingId}.
  */
 public final class HomeEndpoints {
 
@@ -55,12 +57,18 @@ public final class HomeEndpoints {
             return Reply.error(1004, "商户不存在");
         }
         String id = String.valueOf(entity.get("id"));
-        Map<String, Object> page = Reply.page("exchanges", rowsOf(req.state, "homeExchanges", id), req);
+        Map<String, Object> page = Reply.page("exchanges", rowsOf(req.state, "exchanges", id), req);
         @SuppressWarnings("unchecked")
         Map<String, Object> d = (Map<String, Object>) page.get("data");
         d.put("entity", withMembership(req, entity));
         d.put("recommends", rowsOf(req.state, "homeRecommends", id));
-        d.put("grabTreasures", data("periodlist", new ArrayList<>(), "url", ""));
+        List<Map<String, Object>> periods = new ArrayList<>();
+        for (Map<String, Object> p : req.state.table("crowdPeriods")) {
+            if (CrowdfundingEndpoints.num(p.get("lotteryStatus")) != 2) {
+                periods.add(CrowdfundingEndpoints.view(req.state, p, req.user()));
+            }
+        }
+        d.put("grabTreasures", data("periodlist", periods, "url", ""));
         d.put("ticket", 0);
         if (entity.get("activityUrl") != null) {
             d.put("activityUrl", entity.get("activityUrl"));

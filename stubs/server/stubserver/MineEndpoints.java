@@ -12,8 +12,8 @@ import stubserver.Routes.Access;
 
 /**
  * "Mine" area: the user's page config, profile update and avatar upload, addresses, member cards
- * and the durian-coin bill. Seed tables: userConfigs {img, title, event}, memberCards {userId,
- * entityId, level, score}, addresses {addressId, userId, userName, mobile, address, tacit},
+ * and the durian-coin bill. Seed tables: userConfigs {img, title, event}, members {userId,
+ * entityId, level, score} (the membership the homes read and write too), addresses {addressId, userId, userName, mobile, address, tacit},
  * coinRecords {userId, name, type, createTime, score}. All endpoints need a logged-in user.
  * <pre>
  * /v1/user/userConfigList.html              → data {configlist, memberlist (Member), user,
@@ -48,7 +48,7 @@ public final class MineEndpoints {
 
     static Object userConfig(Req req) {
         List<Map<String, Object>> members = new ArrayList<>();
-        for (Map<String, Object> card : rowsOf(req, "memberCards")) {
+        for (Map<String, Object> card : rowsOf(req, "members")) {
             Map<String, Object> e = req.state.entity(String.valueOf(card.get("entityId")));
             if (e != null) {
                 members.add(data("entityId", e.get("id"), "entityName", e.get("name"), "type", e.get("type"),
@@ -140,7 +140,7 @@ public final class MineEndpoints {
 
     static Object memberCards(Req req) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (Map<String, Object> card : rowsOf(req, "memberCards")) {
+        for (Map<String, Object> card : rowsOf(req, "members")) {
             Map<String, Object> e = req.state.entity(String.valueOf(card.get("entityId")));
             if (e != null) {
                 Map<String, Object> c = new LinkedHashMap<>(e);

@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubserver.Reply;
-
 public class BrandPagesTest extends AreaTest {
 
     @Test
@@ -54,9 +52,29 @@ public class BrandPagesTest extends AreaTest {
     @Test
     public void joiningFromTheBrandHomeMakesAMember() {
         Screens.login("13800000000");
-        BrandMainPageActivity page = Screens.start(intent(BrandMainPageActivity.class, "2001"));
+        BrandMainPageActivity page = Screens.start(intent(BrandMainPageActivity.class, "2002"));
         click(page.findViewById(R.id.llview_brand_mainpage_scorelayout));
-        assertNotNull(state.find("members", "entityId", "2001"));
+        assertNotNull(state.find("members", "entityId", "2002"));
+    }
+
+    @Test
+    public void aCardHolderIsNotOfferedToJoin() {
+        Screens.login("13800000000");
+        BrandMainPageActivity page = Screens.start(intent(BrandMainPageActivity.class, "2001"));
+        assertTrue(Screens.visibleTexts(page).contains("青木咖啡拿铁券"));
+        assertFalse(Screens.visibleTexts(page).contains("加入会员"));
+    }
+
+    @Test
+    public void aBrandCouponOpensItsDetail() {
+        BrandMainPageActivity page = Screens.start(intent(BrandMainPageActivity.class, "2001"));
+        ListView list = page.findViewById(R.id.listview_brand_mainpage_mainlist);
+        android.view.View row = withText(list, "青木咖啡拿铁券");
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        List<String> texts = Screens.visibleTexts(Screens.followNext(page));
+        assertTrue(texts.toString(), texts.contains("青木咖啡拿铁券"));
+        assertFalse(texts.toString(), texts.contains("网络异常，点击重试"));
     }
 
     @Test
@@ -71,7 +89,6 @@ public class BrandPagesTest extends AreaTest {
     @Test
     public void pickingABrandForManualPayOpensThePayScreen() {
         Screens.login("13800000000");
-        state.table("members").add(Reply.data("userId", "10001", "entityId", "2001", "level", 1L, "score", 30L));
         Activity select = Screens.start(new Intent(app, BrandSelectActivity.class)
                 .putExtra(BrandSelectActivity.EXTRA_SELECT_FOR_MANUALPAY, true));
         assertTrue(Screens.visibleTexts(select).contains("青木咖啡"));
@@ -86,16 +103,17 @@ public class BrandPagesTest extends AreaTest {
 
     @Test
     public void brandPickerForBrowsingOpensTheBrandHomeAndSaysWhenEmpty() {
-        Screens.login("13800000000");
+        Screens.login("13900000001");
         Activity empty = Screens.start(new Intent(app, BrandSelectActivity.class));
         assertTrue(Screens.visibleTexts(empty).contains("暂无数据"));
 
-        state.table("members").add(Reply.data("userId", "10001", "entityId", "2002", "level", 1L, "score", 0L));
+        // The seed user holds the brand's member card (the one Mine lists).
+        Screens.login("13800000000");
         Activity select = Screens.start(new Intent(app, BrandSelectActivity.class));
         click(select.findViewById(R.id.item_brand_brandselect));
         Activity home = Screens.followNext(select);
         assertTrue(home instanceof BrandMainPageActivity);
-        assertTrue(Screens.visibleTexts(home).contains("每天新鲜出炉"));
+        assertTrue(Screens.visibleTexts(home).contains("一杯好咖啡"));
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import stubserver.BrandEndpoints;
-import stubserver.Reply;
 
 public class ManualPayTest extends AreaTest {
 
@@ -120,7 +119,6 @@ public class ManualPayTest extends AreaTest {
     @Test
     public void withNoBrandItAsksForOneFirst() {
         Screens.login("13800000000");
-        state.table("members").add(Reply.data("userId", "10001", "entityId", "2001", "level", 1L, "score", 0L));
         Activity pay = Screens.start(new Intent(app, BrandManualPayActivity.class));
         ShadowActivity.IntentForResult ask = Shadows.shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(BrandSelectActivity.class.getName(), ask.intent.getComponent().getClassName());

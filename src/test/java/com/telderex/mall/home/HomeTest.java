@@ -47,7 +47,7 @@ public class HomeTest extends HomeAppTest {
     @Test
     public void mallHomeShowsItsHeaderNoticesCouponsAndFunctions() {
         Activity home = start(home(app, "1001", 0));
-        List<String> texts = waitFor(home, "满100减20券");
+        List<String> texts = waitFor(home, "青木咖啡10元代金券");
         assertTrue(texts.toString(), texts.contains("东湖购物中心"));
         assertTrue(texts.toString(), texts.contains("东湖购物中心周年庆，全场积分翻倍"));
         assertTrue(texts.toString(), texts.contains("积分兑换"));
@@ -71,14 +71,14 @@ public class HomeTest extends HomeAppTest {
     @Test
     public void joiningAMallNeedsALoginAndMakesAMember() {
         Activity home = start(home(app, "1001", 0));
-        waitFor(home, "满100减20券");
+        waitFor(home, "青木咖啡10元代金券");
         View join = home.findViewById(R.id.llview_brand_mainpage_scorelayout);
         join.performClick();
         assertEquals(LoginByPhone.class.getName(), nextScreen(home));
 
         Screens.login("13800000000");
         home = start(home(app, "1001", 0));
-        waitFor(home, "满100减20券");
+        waitFor(home, "青木咖啡10元代金券");
         home.findViewById(R.id.llview_brand_mainpage_scorelayout).performClick();
         settle(500);
         for (int i = 0; i < 30 && !dialogTexts().contains("加入成功"); i++) {
@@ -93,7 +93,7 @@ public class HomeTest extends HomeAppTest {
     public void brandHomeShowsTheBrandAndJoinsIt() {
         Screens.login("13800000000");
         Activity home = start(home(app, "2001", 1));
-        List<String> texts = waitFor(home, "咖啡买一送一");
+        List<String> texts = waitFor(home, "青木咖啡拿铁券");
         assertTrue(texts.toString(), texts.contains("青木咖啡"));
         assertTrue(texts.toString(), texts.contains("青木咖啡新品上市"));
         assertTrue(texts.toString(), texts.contains("我的"));
@@ -107,14 +107,14 @@ public class HomeTest extends HomeAppTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfCoupons() {
         synchronized (MallServer.state()) {
-            for (int i = 1; i <= 14; i++) {
-                MallServer.state().table("homeExchanges").add(stubserver.Reply.data("exchangeId", "59" + i, "entityId", "2001",
+            for (int i = 1; i <= 12; i++) {
+                MallServer.state().table("exchanges").add(stubserver.Reply.data("exchangeId", "59" + i, "entityId", "2001",
                         "name", "咖啡券" + i, "shortLanguage", "限青木咖啡", "score", 10, "count", 5, "buyType", 0));
             }
         }
         try {
             Activity home = start(home(app, "2001", 1));
-            waitFor(home, "咖啡买一送一");
+            waitFor(home, "青木咖啡拿铁券");
             android.widget.ListView list = (android.widget.ListView) home.findViewById(R.id.listview_brand_mainpage_mainlist);
             int before = list.getAdapter().getCount();
             for (int n = 0; n < 6 && list.getAdapter().getCount() == before; n++) {
@@ -124,7 +124,7 @@ public class HomeTest extends HomeAppTest {
             assertTrue(before + " -> " + list.getAdapter().getCount(), list.getAdapter().getCount() == before + 5);
         } finally {
             synchronized (MallServer.state()) {
-                MallServer.state().table("homeExchanges").removeIf(r -> String.valueOf(r.get("exchangeId")).startsWith("59"));
+                MallServer.state().table("exchanges").removeIf(r -> String.valueOf(r.get("exchangeId")).startsWith("59"));
             }
         }
     }

@@ -27,9 +27,11 @@ public class MainScreensTest extends HomeAppTest {
     public void theOlderMallHomeListsItsDetail() {
         Activity page = start(new Intent(app, MainPageActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001")
                 .putExtra("INTENT_KEY_CURRENT_ENTITY_TYPE", 0));
-        List<String> texts = waitFor(page, "满100减20券");
-        assertTrue(texts.toString(), texts.contains("满100减20券"));
+        List<String> texts = waitFor(page, "青木咖啡10元代金券");
+        assertTrue(texts.toString(), texts.contains("青木咖啡10元代金券"));
         assertTrue(texts.toString(), texts.contains("东湖购物中心"));
+        // The running grab-treasure periods and the coupons' face value.
+        assertTrue(texts.toString(), texts.contains("蓝牙耳机") && texts.contains("¥10.00"));
     }
 
     @Test

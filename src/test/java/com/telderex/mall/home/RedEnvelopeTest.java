@@ -29,7 +29,7 @@ public class RedEnvelopeTest extends HomeAppTest {
     public void aRedEnvelopeIsOfferedOnTheHomeAndGainedOnce() {
         Screens.login("13800000000");
         Activity home = start(HomeTest.home(app, "1001", 0));
-        waitFor(home, "满100减20券");
+        waitFor(home, "青木咖啡10元代金券");
         PopupWindow popup = envelopeOf(home);
         assertTrue("red envelope popup shown", popup != null && popup.isShowing());
         TextView get = (TextView) popup.getContentView().findViewById(R.id.tv_popup_redenvelope_getbtn);
@@ -46,7 +46,7 @@ public class RedEnvelopeTest extends HomeAppTest {
 
         // Gained: the next home shows no envelope.
         Activity again = start(HomeTest.home(app, "1001", 0));
-        waitFor(again, "满100减20券");
+        waitFor(again, "青木咖啡10元代金券");
         assertFalse(envelopeOf(again).isShowing());
     }
 
@@ -54,7 +54,7 @@ public class RedEnvelopeTest extends HomeAppTest {
     public void gainingTwiceIsRefusedByTheServerAndShown() {
         Screens.login("13800000000");
         Activity home = start(HomeTest.home(app, "1001", 0));
-        waitFor(home, "满100减20券");
+        waitFor(home, "青木咖啡10元代金券");
         PopupWindow popup = envelopeOf(home);
         // Gained meanwhile elsewhere: the server refuses and the screen says why.
         synchronized (MallServer.state()) {

@@ -47,7 +47,7 @@ public class CardsAndCoinsTest extends MineAppTest {
     @Test
     public void aUserWithNoCardsSeesNone() {
         synchronized (MallServer.state()) {
-            MallServer.state().table("memberCards").clear();
+            MallServer.state().table("members").clear();
         }
         MemberCardListActivity cards = Screens.start(new Intent(app, MemberCardListActivity.class));
         assertTrue(Screens.visibleTexts(cards).contains("卡数：0"));
