@@ -19,8 +19,8 @@ import stubserver.Routes.Access;
  * Payments area: trades (orders) kept in the table "trades", keyed by order_id, in the shape of the
  * app's LiuLianTradeInfo; members' points in "scoreAccounts" {userId, entityId, score, member_name,
  * levelName, rate (points per yuan)}; point bills in "scoreBills"; prize wheels in "rewards"
- * {entityId, shop_name, reward_rule, score (points a score draw costs), prizeIndex (the prize this
- * stand-in gives), rewardList [{img, title, score (points won)}]}; point-supplement codes in
+ * {entityId, shop_name, reward_rule, score (points a score draw costs), rewardList [{img, title,
+ * score (points won)}]}, each draw landing on one of its prizes at random; point-supplement codes in
  * "compensateKeys" {keys, entityId, score, used}.
  * <pre>
  * /v1/order/trade/result.html               orderId                → data = trade (the caller's; a
@@ -386,9 +386,9 @@ public final class PayEndpoints {
         } else {
             addScore(req.state, user, entity, -cost, null, "积分抽奖");
         }
-        int index = (int) num(wheel.get("prizeIndex"));
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> prizes = (List<Map<String, Object>>) wheel.get("rewardList");
+        int index = java.util.concurrent.ThreadLocalRandom.current().nextInt(prizes.size());
         int won = (int) num(prizes.get(index).get("score"));
         if (won > 0) {
             addScore(req.state, user, entity, won, null, "抽奖获得");

@@ -29,10 +29,15 @@ public class LuckyRewardTest extends AppTest {
                 .putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
     }
 
-    private static void drawAndWait(Activity wheel) {
+    /** Draws and returns the points won: the prize shown is one of the board's (谢谢参与, 20积分, 10元代金券). */
+    private static int drawAndWait(Activity wheel) {
         wheel.findViewById(R.id.ibtn_luckyreward_start).performClick();
         // The draw answers, then the wheel turns for 3.5 s before the prize shows.
         Screens.settle(5000);
+        java.util.List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains("20积分") || texts.contains("10元代金券")
+                || texts.contains("今天运气不太好哦，什么都没抽到"));
+        return texts.contains("20积分") ? 20 : 0;
     }
 
     @Test
@@ -42,10 +47,9 @@ public class LuckyRewardTest extends AppTest {
         Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_ORDER)
                 .putExtra(LuckyRewardActivity.EXTRA_KEY_ORDER_ID, "50001"));
         assertTrue(Screens.visibleTexts(wheel).contains("东湖购物中心"));
-        drawAndWait(wheel);
-        assertTrue(dialogTexts().toString(), dialogTexts().contains("20积分"));
+        int won = drawAndWait(wheel);
         assertEquals(5, status("50001"));
-        assertEquals(170, PayEndpoints.score(MallServer.state(), "10001", "1001"));
+        assertEquals(150 + won, PayEndpoints.score(MallServer.state(), "10001", "1001"));
 
         // The order's chance is used: the wheel can't be shown for it again.
         Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_ORDER)
@@ -59,15 +63,14 @@ public class LuckyRewardTest extends AppTest {
         Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_SCORE));
         assertTrue(Screens.visibleTexts(wheel).contains("-50"));
         assertTrue(Screens.visibleTexts(wheel).contains("150"));
-        drawAndWait(wheel);
-        assertTrue(dialogTexts().contains("20积分"));
-        assertEquals(120, PayEndpoints.score(st, "10001", "1001"));
+        int won = drawAndWait(wheel);
+        assertEquals(100 + won, PayEndpoints.score(st, "10001", "1001"));
 
-        PayEndpoints.addScore(st, "10001", "1001", -100, null, "测试");
+        PayEndpoints.addScore(st, "10001", "1001", -100 - won, null, "测试");
         Activity poor = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_SCORE));
         poor.findViewById(R.id.ibtn_luckyreward_start).performClick();
         assertTrue(dialogTexts().contains("您的积分不够，无法抽奖"));
-        assertEquals(20, PayEndpoints.score(st, "10001", "1001"));
+        assertEquals(0, PayEndpoints.score(st, "10001", "1001"));
     }
 
     @Test
@@ -75,7 +78,6 @@ public class LuckyRewardTest extends AppTest {
         PayTestSupport.fresh();
         Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE));
         drawAndWait(wheel);
-        assertTrue(dialogTexts().contains("20积分"));
         Map<String, Object> used = MallServer.state().find("freeDraws", "key", "10001/1001");
         assertTrue(used != null);
 
