@@ -18,7 +18,7 @@ import stubserver.Routes.Access;
  * VIP services of a mall: the VIP home's setting (seed "vipSettings" by entityId), member
  * activities (seed "vipActivities"; per-user sign-ups in table "activitySigns", appraisals in
  * "evaluations"), and VIP service orders (services in seed "vipServices" by entityId, each for a
- * memberLevel and up, the member's level at the mall in seed "memberCards"; staff in "vipStaff";
+ * memberLevel and up, the member's level at the mall in seed "members"; staff in "vipStaff";
  * orders in table "serviceOrders", by userId and entityId).
  * <pre>
  * /v1/service/serviceSetting.html          entityId                → data.setting
@@ -162,7 +162,7 @@ public final class VipEndpoints {
 
     /** Whether the member's level at the service's mall reaches the service's level. */
     static boolean reaches(Req req, Map<String, Object> svc) {
-        for (Map<String, Object> card : rows(req.state, "memberCards", "userId", req.user().userId)) {
+        for (Map<String, Object> card : rows(req.state, "members", "userId", req.user().userId)) {
             if (BookEndpoints.same(card.get("entityId"), svc.get("entityId"))) {
                 return num(card.get("level")) >= num(svc.get("memberLevel"));
             }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import stubserver.BrandEndpoints;
-import stubserver.Reply;
 
 public class ManualPayTest extends AreaTest {
 
@@ -65,8 +64,9 @@ public class ManualPayTest extends AreaTest {
         assertEquals(9, result.requestCode);
         assertEquals(1, result.intent.getIntExtra("PAY_RESULT_PAYTYPE", -1));
         assertEquals(order.get("order_id"), result.intent.getStringExtra("PAY_RESULT_TRADEID"));
-        // The payment notice reaches the server; the result screen then finishes this one.
+        // The payment notice reaches the server: the result screen shows the trade, then finishes this one.
         assertTrue(BrandEndpoints.markPaid(state, (String) order.get("order_id")));
+        assertTrue(Screens.visibleTexts(Screens.start(result.intent)).contains("交易成功"));
         Shadows.shadowOf(pay).receiveResult(result.intent, Activity.RESULT_OK, null);
         assertTrue(pay.isFinishing());
     }
@@ -131,7 +131,6 @@ public class ManualPayTest extends AreaTest {
     @Test
     public void withNoBrandItAsksForOneFirst() {
         Screens.login("13800000000");
-        state.table("members").add(Reply.data("userId", "10001", "entityId", "2001", "level", 1L, "score", 0L));
         Activity pay = Screens.start(new Intent(app, BrandManualPayActivity.class));
         ShadowActivity.IntentForResult ask = Shadows.shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(BrandSelectActivity.class.getName(), ask.intent.getComponent().getClassName());
