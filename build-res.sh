@@ -38,7 +38,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties
 
 # The stand-in server's TLS: one certificate for every host the request classes name.
-tls=$T/stub-tls; hosts="api.mallservice.example front.mall.example front.shop.example front.telderex.com front.mall-app.example front.mallapi.example"
+tls=$T/stub-tls; hosts="api.mallservice.example front.mall.example front.shop.example front.telderex.com front.mall-app.example front.mallapi.example img.mall.example"
 if [ ! -f $tls/server.p12 ]; then
   mkdir -p $tls
   san=$(for h in $hosts localhost; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1

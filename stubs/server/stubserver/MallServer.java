@@ -24,6 +24,7 @@ import javax.net.ssl.SSLContext;
  * The stand-in for the mall's HTTPS server: a JDK HttpsServer on 127.0.0.1:443 (or the loopback
  * address in -Dstub.address) answering every
  * host the app names (the hosts file given to the JVM maps them here), routed by path only.
+ * Pictures the state names are answered with stubs/data/picture.png (one plain placeholder).
  * Key store: target/stub-tls/server.p12 (password changeit, alias stub) or system property
  * stub.keystore; seed: stubs/data/seed.json or system property stub.seed (both relative to the
  * working directory, the project root under Maven).
@@ -93,6 +94,17 @@ public final class MallServer {
     }
 
     private static void serve(HttpExchange ex, Routes routes, MallState st) throws IOException {
+        // A picture the state names (https://img.mall.example/...) gets the placeholder picture.
+        String path = ex.getRequestURI().getPath();
+        byte[] picture = path.matches(".*\\.(png|jpg)") ? st.picture("https://" + ex.getRequestHeaders().getFirst("Host") + path) : null;
+        if (picture != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, picture.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(picture);
+            }
+            return;
+        }
         Object answer;
         try {
             Map<String, String> params = Req.newParams();

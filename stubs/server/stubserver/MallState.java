@@ -158,6 +158,28 @@ public final class MallState {
         return find("entities", "id", id);
     }
 
+    /**
+     * The placeholder picture (picture.png next to the seed) when a table row names this picture
+     * URL, at any depth; null otherwise.
+     */
+    public synchronized byte[] picture(String url) throws IOException {
+        return names(tables, url) ? Files.readAllBytes(seedFile.resolveSibling("picture.png")) : null;
+    }
+
+    private static boolean names(Object value, String url) {
+        if (value instanceof Map) {
+            value = ((Map<?, ?>) value).values();
+        }
+        if (value instanceof Iterable) {
+            for (Object v : (Iterable<?>) value) {
+                if (names(v, url)) {
+                    return true;
+                }
+            }
+        }
+        return url.equals(value);
+    }
+
     // ---- users ----
 
     public synchronized User user(String userId) {
