@@ -31,6 +31,9 @@ public class StartDriver {
     @Test
     public void start() throws IOException {
         Screens.startServer();
+        // As in AppTest: the application asks for a client token as it starts (the server may not
+        // have been up yet); the screen starts once that ask has ended.
+        Screens.await(() -> com.telderex.mall.auth.TokenManager.getInstance().getClientToken() != null);
         Intent intent = launchIntent(System.getProperty("screen", ""));
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("extra.")) {
@@ -73,11 +76,16 @@ public class StartDriver {
         View root = activity.getWindow().getDecorView();
         int width = 720;
         int height = 1280;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // Two frames, as a device draws on: views that move their parts while drawing (the brand
+        // picker's cards) are laid out again and show where they moved them.
+        for (int frame = 0; frame < 2; frame++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+            bitmap.eraseColor(0);
+            root.draw(new Canvas(bitmap));
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
