@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.MallServer;
@@ -21,7 +20,7 @@ import java.lang.reflect.Modifier;
  * Base of the Robolectric tests: the app is created from the manifest for each test, with the
  * stand-in server answering; library state that outlives a test is cleared after it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
 
     protected Application app;

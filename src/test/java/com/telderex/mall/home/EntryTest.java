@@ -2,15 +2,19 @@ package com.telderex.mall.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telderex.mall.Screens;
@@ -24,6 +28,7 @@ import com.telderex.mallapp.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.lang.reflect.Field;
@@ -87,6 +92,7 @@ public class EntryTest extends HomeAppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withNoFixThePersonChoosesAMallAndTheNextStartOpensIt() throws Exception {
         ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
@@ -102,6 +108,17 @@ public class EntryTest extends HomeAppTest {
         all.onBackPressed();
         assertFalse(all.isFinishing());
         assertTrue(Screens.visibleTexts(all).containsAll(java.util.Arrays.asList("东湖购物中心", "西城广场", "青木咖啡")));
+        // The cards are drawn: a point of the first one is not the page's background.
+        ImageView card = rowOf(all, 0).findViewById(R.id.iv_item_brand_brandselect);
+        for (int i = 0; i < 25 && card.getDrawable() == null; i++) {
+            settle(200);
+        }
+        View screen = all.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertNotEquals(shot.getPixel(screen.getWidth() - 1, 0), shot.getPixel(at[0] + 8, at[1] + 8));
 
         rowOf(all, 1).performClick();
         Activity home = followNext(all);
