@@ -25,7 +25,7 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class StartDriver {
 
     @Test
@@ -74,8 +74,8 @@ public class StartDriver {
 
     private static void writePng(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
-        int width = 720;
-        int height = 1280;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // Two frames, as a device draws on: views that move their parts while drawing (the brand
         // picker's cards) are laid out again and show where they moved them.
