@@ -25,12 +25,15 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h800dp-xhdpi")
 public class StartDriver {
 
     @Test
     public void start() throws IOException {
         Screens.startServer();
+        // As in AppTest: the application asks for a client token as it starts (the server may not
+        // have been up yet); the screen starts once that ask has ended.
+        Screens.await(() -> com.telderex.mall.auth.TokenManager.getInstance().getClientToken() != null);
         Intent intent = launchIntent(System.getProperty("screen", ""));
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("extra.")) {
@@ -71,13 +74,18 @@ public class StartDriver {
 
     private static void writePng(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
-        int width = 720;
-        int height = 1280;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // Two frames, as a device draws on: views that move their parts while drawing (the brand
+        // picker's cards) are laid out again and show where they moved them.
+        for (int frame = 0; frame < 2; frame++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+            bitmap.eraseColor(0);
+            root.draw(new Canvas(bitmap));
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
