@@ -15,8 +15,8 @@ import stubserver.Routes.Access;
 /**
  * Coupons (the app's LiuLianCoupon, seed table "exchanges": the coupons of every mall and brand, each
  * row naming its entity by entityId) and group-buy products (GroupBuyProduct,
- * seed table "groupbuyProducts"), with the user's points per mall (table "scoreAccounts":
- * userId, entityId, score; the same accounts the payments area keeps). A coupon row names its shops by "shopIds" (table "shops"); the first
+ * seed table "groupbuyProducts"), with the user's points per mall (the user's "members" row there:
+ * userId, entityId, score; the same record the payments area keeps). A coupon row names its shops by "shopIds" (table "shops"); the first
  * one is its "shop", all of them its "shoplists". A product row names them the same way ("shoplist").
  * <pre>
  * /v1/exchange/exchanges.html           entityId, toPage     → data.exchanges (coupons of the mall, paged)
@@ -246,18 +246,10 @@ public final class CouponEndpoints {
         }
     }
 
-    /** The user's points in the mall (a row of "scoreAccounts", made with 0 if missing). */
+    /** The user's points in the mall (their "members" row; for a non-member a row of 0, kept nowhere). */
     public static Map<String, Object> points(MallState state, String userId, String entityId) {
-        synchronized (state) {
-            for (Map<String, Object> row : state.table("scoreAccounts")) {
-                if (userId.equals(text(row.get("userId"))) && entityId.equals(text(row.get("entityId")))) {
-                    return row;
-                }
-            }
-            Map<String, Object> row = data("userId", userId, "entityId", entityId, "score", 0L);
-            state.table("scoreAccounts").add(row);
-            return row;
-        }
+        Map<String, Object> row = PayEndpoints.account(state, userId, entityId, false);
+        return row != null ? row : data("userId", userId, "entityId", entityId, "score", 0L);
     }
 
     // ---- helpers ----

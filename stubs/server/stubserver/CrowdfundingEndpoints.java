@@ -14,8 +14,8 @@ import stubserver.Routes.Access;
  * Crowdfunding ("夺宝") area, from the seed tables crowdCategories, crowdClassifies, crowdHotWords,
  * crowdRecommends, crowdConfigs (the list's function row), crowdPeriods (each with its product; a full one draws
  * awardingTime seconds after it closes, at drawTime), crowdPartakes (who bought how many shares of
- * a period; numbers run from firstNum), crowdWallets (a user's coins and member points) and
- * flauntOrders; orders are kept in the table crowdOrders.
+ * a period; numbers run from firstNum), crowdWallets (a user's coins; member points are the user's
+ * "members" rows, the one record every area reads) and flauntOrders; orders are kept in the table crowdOrders.
  * <pre>
  * /v1/crowdfunding/crowdfundingList.html          categoryId(opt), toPage → without categoryId: data
  *     {categorylist, recommends, configlist, periodlist (first category, page 1)}; with it: data.periodlist
@@ -117,9 +117,20 @@ public final class CrowdfundingEndpoints {
             return Reply.error(1101, "该期不存在");
         }
         Map<String, Object> d = data("period", view(req.state, p, req.user()));
+        if (req.user() != null) {
+            List<Map<String, Object>> members = new ArrayList<>();
+            for (Map<String, Object> m : req.state.table("members")) {
+                Map<String, Object> e = req.user().userId.equals(String.valueOf(m.get("userId")))
+                        ? req.state.entity(String.valueOf(m.get("entityId"))) : null;
+                if (e != null) {
+                    members.add(data("entityId", e.get("id"), "entityName", e.get("name"), "memberScore", m.get("score"),
+                            "rate", m.get("rate")));
+                }
+            }
+            d.put("memberlist", members);
+        }
         Map<String, Object> wallet = req.user() == null ? null : req.state.find("crowdWallets", "userId", req.user().userId);
         if (wallet != null) {
-            d.put("memberlist", wallet.get("members"));
             d.put("telderexCoin", data("memberScore", wallet.get("coin"), "rate", wallet.get("coinRate")));
         }
         return Reply.ok(d);
@@ -199,8 +210,8 @@ public final class CrowdfundingEndpoints {
                 "type", (long) type, "amount", amount, "status", 0L);
         if (type == 2 || type == 4) {
             Map<String, Object> wallet = st.find("crowdWallets", "userId", req.user().userId);
-            Map<String, Object> account = wallet == null ? null : type == 4 ? wallet : member(wallet, req.param("tradeEntityId"));
-            String field = type == 4 ? "coin" : "memberScore";
+            Map<String, Object> account = type == 4 ? wallet : PayEndpoints.account(st, req.user().userId, req.param("tradeEntityId"), false);
+            String field = type == 4 ? "coin" : "score";
             double need = amount * num(account == null ? null : account.get(type == 4 ? "coinRate" : "rate"));
             if (account == null || num(account.get(field)) < need) {
                 return Reply.error(1104, type == 4 ? "榴莲币不足" : "积分不足");
@@ -432,19 +443,6 @@ public final class CrowdfundingEndpoints {
     static String winner(Map<String, Object> p) {
         Object u = p.get("user");
         return u instanceof Map ? String.valueOf(((Map<String, Object>) u).get("userId")) : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> member(Map<String, Object> wallet, String entityId) {
-        Object members = wallet.get("members");
-        if (members instanceof List) {
-            for (Object m : (List<Object>) members) {
-                if (m instanceof Map && String.valueOf(((Map<String, Object>) m).get("entityId")).equals(entityId)) {
-                    return (Map<String, Object>) m;
-                }
-            }
-        }
-        return null;
     }
 
     static long num(Object o) {

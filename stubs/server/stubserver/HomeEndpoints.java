@@ -29,7 +29,7 @@ import stubserver.Routes.Access;
  * </pre>
  * Seed tables: homeRecommends, exchanges (the coupons, CouponEndpoints'), homeNotices (rows carry
  * entityId), redEnvelopes {marketingId, entityId, activityName, picUrl, score, gainUrl, controlName},
- * members {userId, entityId, level, score} (the membership every area reads; joining adds a row),
+ * members {userId, entityId, level, score, rate} (the membership and points every area reads; joining adds a row),
  * crowdPeriods (CrowdfundingEndpoints'). State table made here: redEnvelopeGains {userId, marketingId}.
  */
 public final class HomeEndpoints {
@@ -86,7 +86,7 @@ public final class HomeEndpoints {
         }
         Map<String, Object> member = member(req.state, req.user().userId, String.valueOf(entity.get("id")));
         if (member == null) {
-            member = data("userId", req.user().userId, "entityId", String.valueOf(entity.get("id")), "level", 1L, "score", 0L);
+            member = data("userId", req.user().userId, "entityId", String.valueOf(entity.get("id")), "level", 1L, "score", 0L, "rate", 10L);
             req.state.table("members").add(member);
         }
         return Reply.ok(key, data("level", member.get("level"), "score", member.get("score"),

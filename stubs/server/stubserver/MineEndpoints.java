@@ -13,7 +13,7 @@ import stubserver.Routes.Access;
 /**
  * "Mine" area: the user's page config, profile update and avatar upload, addresses, member cards
  * and the durian-coin bill. Seed tables: userConfigs {img, title, event}, members {userId,
- * entityId, level, score} (the membership the homes read and write too), addresses {addressId, userId, userName, mobile, address, tacit},
+ * entityId, level, score, rate} (the membership and points every area reads and writes), addresses {addressId, userId, userName, mobile, address, tacit},
  * coinRecords {userId, name, type, createTime, score}. All endpoints need a logged-in user.
  * <pre>
  * /v1/user/userConfigList.html              → data {configlist, memberlist (Member), user,
@@ -53,7 +53,7 @@ public final class MineEndpoints {
             if (e != null) {
                 members.add(data("entityId", e.get("id"), "entityName", e.get("name"), "type", e.get("type"),
                         "pic", e.get("pic"), "logo", e.get("logo"), "level", card.get("level"),
-                        "score", card.get("score"), "memberScore", card.get("score"), "rate", 0));
+                        "score", card.get("score"), "memberScore", card.get("score"), "rate", card.get("rate")));
             }
         }
         return Reply.ok(data("configlist", req.state.table("userConfigs"), "memberlist", members,

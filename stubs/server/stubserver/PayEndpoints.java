@@ -9,6 +9,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BiConsumer;
@@ -17,10 +18,10 @@ import stubserver.Routes.Access;
 
 /**
  * Payments area: trades (orders) kept in the table "trades", keyed by order_id, in the shape of the
- * app's LiuLianTradeInfo; members' points in "scoreAccounts" {userId, entityId, score, member_name,
- * levelName, rate (points per yuan)}; point bills in "scoreBills"; prize wheels in "rewards"
- * {entityId, shop_name, reward_rule, score (points a score draw costs), rewardList [{img, title,
- * score (points won)}]}, each draw landing on one of its prizes at random; point-supplement codes in
+ * app's LiuLianTradeInfo; members' points in their "members" row {userId, entityId, level, score,
+ * member_name, levelName, rate (points per yuan)}, the one every area reads; point bills in
+ * "scoreBills"; prize wheels in "rewards" {entityId, shop_name, reward_rule, score (points a score
+ * draw costs), rewardList [{img, title, score (points won)}]}, each draw landing on one of its prizes at random; point-supplement codes in
  * "compensateKeys" {keys, entityId, score, used}.
  * <pre>
  * /v1/order/trade/result.html               orderId                → data = trade (the caller's; a
@@ -234,7 +235,7 @@ public final class PayEndpoints {
 
     static Object rechargeInfo(Req req) {
         String entity = req.param("entityId");
-        Map<String, Object> a = account(req.state, req.user().userId, entity, true);
+        Map<String, Object> a = Objects.requireNonNullElse(account(req.state, req.user().userId, entity, false), Map.of());
         MallState.User u = req.user();
         return Reply.ok(data("rate", num(a.get("rate")) > 0 ? (long) num(a.get("rate")) : 10L,
                 "nickName", u.nickName, "userId", u.userId, "mobile", u.mobile, "portrait", u.portrait,
@@ -258,7 +259,7 @@ public final class PayEndpoints {
             return Reply.error(3005, "不支持的支付方式");
         }
         String entity = req.param("entityId");
-        Map<String, Object> a = account(req.state, req.user().userId, entity, true);
+        Map<String, Object> a = Objects.requireNonNullElse(account(req.state, req.user().userId, entity, false), Map.of());
         long rate = num(a.get("rate")) > 0 ? (long) num(a.get("rate")) : 10L;
         Map<String, Object> t = newTrade(req.state, req.user().userId, entity, amount, "recharge");
         t.put("rechargeScore", Math.round(amount * rate));
@@ -429,9 +430,10 @@ public final class PayEndpoints {
         return t != null && req.user().userId.equals(str(t.get("userId"))) ? t : null;
     }
 
-    private static Map<String, Object> account(MallState st, String userId, String entityId, boolean create) {
+    /** The user's "members" row at the entity; points earned there without one make the user a member. */
+    static Map<String, Object> account(MallState st, String userId, String entityId, boolean create) {
         synchronized (st) {
-            for (Map<String, Object> a : st.table("scoreAccounts")) {
+            for (Map<String, Object> a : st.table("members")) {
                 if (str(a.get("userId")).equals(userId) && str(a.get("entityId")).equals(entityId)) {
                     return a;
                 }
@@ -439,8 +441,8 @@ public final class PayEndpoints {
             if (!create) {
                 return null;
             }
-            Map<String, Object> a = data("userId", userId, "entityId", entityId, "score", 0L, "rate", 10L);
-            st.table("scoreAccounts").add(a);
+            Map<String, Object> a = data("userId", userId, "entityId", entityId, "level", 1L, "score", 0L, "rate", 10L);
+            st.table("members").add(a);
             return a;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.telderex.mall.Screens;
+import com.telderex.mall.activitys.MineActivity;
 import com.telderex.mall.activitys.preferential.SelectAddressActivity;
 import com.telderex.mall.domain.Address;
 import com.telderex.mall.activitys.crowdfunding.PaySuccessActivity;
@@ -96,10 +97,21 @@ public class BuyTest extends CrowdTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
+    public void payingWithMemberPointsLowersThePointsOnTheMembersCardInMine() {
+        SelectPayActivity pay = openPay("501");
+        click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_score));
+        assertEquals("100积分", ((TextView) pay.findViewById(R.id.tv_crowdfunding_selectpay_price)).getText().toString());
+        click(pay.findViewById(R.id.btn_crowdfunding_selectpay_buy));
+        waitFor(() -> pay.isFinishing());
+        // the mall card held 150 points
+        MineActivity mine = Screens.start(new Intent(app, MineActivity.class));
+        assertTrue(Screens.visibleTexts(mine).toString(), Screens.visibleTexts(mine).contains("50"));
+    }
+
+    @Test
     public void refusalsAndUnpaidOrdersAreShown() {
         // too few points: the screen refuses before asking the server
-        ((Map<String, Object>) ((java.util.List<?>) wallet().get("members")).get(0)).put("memberScore", 50L);
+        state.find("members", "entityId", "1001").put("score", 50L);
         SelectPayActivity pay = openPay("501");
         click(pay.findViewById(R.id.rl_crowdfunding_selectpay_sel_score));
         TextView buy = pay.findViewById(R.id.btn_crowdfunding_selectpay_buy);

@@ -31,7 +31,7 @@ public class CardsAndCoinsTest extends MineAppTest {
     public void memberCardsListTheUsersCardsAndOpenTheirPages() {
         MemberCardListActivity cards = Screens.start(new Intent(app, MemberCardListActivity.class));
         List<String> texts = Screens.visibleTexts(cards);
-        assertTrue(texts.toString(), texts.containsAll(List.of("我的卡包", "卡数：2", "东湖购物中心", "320", "青木咖啡", "80")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("我的卡包", "卡数：2", "东湖购物中心", "150", "青木咖啡", "80")));
 
         ListView list = cards.findViewById(R.id.listview_membercard_list);
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -42,7 +42,7 @@ public class MineTest extends MineAppTest {
     public void mineShowsUserCoinsCardsAndConfigsAndItsEntriesOpenTheirScreens() {
         MineActivity mine = Screens.start(new Intent(app, MineActivity.class));
         List<String> texts = Screens.visibleTexts(mine);
-        assertTrue(texts.toString(), texts.containsAll(List.of("我的", "测试用户", "13800000000", "70", "320")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("我的", "测试用户", "13800000000", "70", "150")));
         // Three configs in the seed: the screen drops the first, then two member cards follow.
         RecyclerView grid = mine.findViewById(R.id.listview_common_list);
         assertEquals(2 + 2, grid.getAdapter().getItemCount());
