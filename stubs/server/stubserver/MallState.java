@@ -54,7 +54,7 @@ public final class MallState {
         public final String refreshToken;
         public final String userId;
         public long expiresAt;
-        /** Set by logout or refresh; the tokens are then refused with 2010. */
+        /** Set by logout; the tokens are then refused with 2010. */
         public boolean ended;
 
         Session(String accessToken, String refreshToken, String userId, long expiresAt) {
@@ -242,13 +242,17 @@ public final class MallState {
         return accessToken == null ? null : sessionsByAccess.get(accessToken);
     }
 
-    /** Ends the session of the refresh token and starts a new one; null if the token is unknown or ended. */
+    /**
+     * Starts a new session for the refresh token's user; null if the token is unknown or ended. The
+     * refresh token is used up; the old access token lives on until it expires, so requests sent
+     * with it while the refresh runs are still answered.
+     */
     public synchronized Session refresh(String refreshToken) {
         Session old = refreshToken == null ? null : sessionsByRefresh.get(refreshToken);
         if (old == null || old.ended || user(old.userId) == null) {
             return null;
         }
-        end(old);
+        sessionsByRefresh.remove(refreshToken);
         return login(user(old.userId));
     }
 

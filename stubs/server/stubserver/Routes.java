@@ -13,7 +13,7 @@ import java.util.Map;
  * <li>2008: {@link Access#USER} endpoint without access_token, or with one never issued
  *     (app logs out and opens the login screen).</li>
  * <li>2010: {@link Access#USER} endpoint with an access_token that was issued but has since
- *     expired, been logged out, or been replaced by a refresh (same reaction).</li>
+ *     expired or been logged out (same reaction).</li>
  * </ul>
  * 2002 and sonCode 2009 are not produced. Unknown path → code 404.
  * Handlers run one at a time (under the state's lock), so they need no locking of their own.
