@@ -105,7 +105,7 @@ public class BuyTest extends CrowdTestBase {
         waitFor(() -> pay.isFinishing());
         // the mall card held 150 points
         MineActivity mine = Screens.start(new Intent(app, MineActivity.class));
-        assertTrue(Screens.visibleTexts(mine).toString(), Screens.visibleTexts(mine).contains("50"));
+        assertTrue(Screens.visibleTexts(mine).toString(), waitFor(() -> Screens.visibleTexts(mine).contains("50")));
     }
 
     @Test
