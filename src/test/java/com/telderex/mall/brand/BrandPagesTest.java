@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telderex.mall.Screens;
@@ -45,6 +46,8 @@ public class BrandPagesTest extends AreaTest {
         Screens.settle(1500);
         assertEquals(rows + 1, list.getAdapter().getCount());
 
+        // The back button shows a picture.
+        assertNotNull(((ImageView) page.findViewById(R.id.ibtn_brand_mainpage_back)).getDrawable());
         click(page.findViewById(R.id.ibtn_brand_mainpage_back));
         assertTrue(page.isFinishing());
     }
@@ -127,6 +130,7 @@ public class BrandPagesTest extends AreaTest {
         assertTrue(texts, texts.contains("青木咖啡 东湖店") && texts.contains("青木咖啡 西城店"));
         assertTrue(texts, texts.contains("QINGMU-FREE") && texts.contains("qm888888"));
 
+        assertNotNull(((ImageView) shops.findViewById(R.id.ibtn_item_brand_shop_call)).getDrawable());
         click(shops.findViewById(R.id.ibtn_item_brand_shop_call));
         assertTrue(dialogTexts().contains("拨打:0571-00000001?"));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

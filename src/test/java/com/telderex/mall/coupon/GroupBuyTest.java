@@ -2,6 +2,7 @@ package com.telderex.mall.coupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.telderex.mallapp.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -63,6 +66,7 @@ public class GroupBuyTest extends CouponTestBase {
     @Test
     public void buyAProductByMailToAChosenAddress() {
         state.table("addresses").clear();
+        row("groupbuyProducts", "relationId", "6001").put("shopIds", List.of(3001L));
         Intent start = new Intent(app, PreferentialListActivity.class);
         start.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         PreferentialListActivity list = Screens.start(start);
@@ -74,6 +78,11 @@ public class GroupBuyTest extends CouponTestBase {
         assertTrue(texts.toString(), texts.contains("东湖定制保温杯"));
         assertTrue(texts.toString(), texts.contains("304不锈钢\n容量500ml"));
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.ll_preferential_detail_price_label)).getChildCount());
+        // The shop's call button shows a picture and offers the shop's number.
+        assertNotNull(((ImageView) detail.findViewById(R.id.ibtn_item_brand_shop_call)).getDrawable());
+        tap(detail, R.id.ibtn_item_brand_shop_call);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("拨打:0571-00000001?"));
+        ShadowDialog.getLatestDialog().dismiss();
         tap(detail, R.id.tv_preferential_detail_add);
         assertEquals("￥118.00", ((TextView) detail.findViewById(R.id.tv_preferential_detail_price)).getText().toString());
 

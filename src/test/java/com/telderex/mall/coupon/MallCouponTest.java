@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -70,6 +72,11 @@ public class MallCouponTest extends CouponTestBase {
         assertTrue(texts.toString(), texts.contains("青木咖啡10元代金券"));
         assertTrue(texts.toString(), texts.contains("立即兑换"));
         assertTrue(texts.toString(), texts.contains("青木咖啡 东湖店"));
+        // The shop's call button shows a picture and offers the shop's number.
+        assertNotNull(((ImageView) detail.findViewById(R.id.ibtn_item_brand_shop_call)).getDrawable());
+        tap(detail, R.id.ibtn_item_brand_shop_call);
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("拨打:0571-00000001?"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         tap(detail, R.id.btn_coupon_detail_exchange);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("花费100积分兑换该优惠券吗?"));

@@ -95,6 +95,7 @@ public class MyCouponTest extends CouponTestBase {
         ImageView qr = detail.findViewById(R.id.iv_coupon_detail_coupon_qrcode);
         assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
 
+        assertNotNull(((ImageView) detail.findViewById(R.id.ibtn_item_brand_shop_call)).getDrawable());
         detail.findViewById(R.id.ibtn_item_brand_shop_call).performClick();
         Screens.settle(500);
         assertTrue(dialogTexts().toString(), dialogTexts().contains("拨打:0571-00000001?"));

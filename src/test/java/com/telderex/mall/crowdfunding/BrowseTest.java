@@ -2,6 +2,7 @@ package com.telderex.mall.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import com.telderex.mallapp.R;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.telderex.mall.adapters.CrowdfundingListPagerAdapter;
@@ -68,6 +70,13 @@ public class BrowseTest extends CrowdTestBase {
         Intent cart = next(list);
         assertEquals(CrowdfundingShoppingCartListActivity.class.getName(), cart.getComponent().getClassName());
         assertTrue(texts(Screens.start(cart)).contains("清单"));
+
+        // Its picture buttons show a picture; back leaves the list.
+        for (int id : new int[] {R.id.crowd_funding_list_search, R.id.crowd_funding_list_shopping, R.id.crowd_funding_list_back}) {
+            assertNotNull(((ImageView) list.findViewById(id)).getDrawable());
+        }
+        click(list.findViewById(R.id.crowd_funding_list_back));
+        assertTrue(list.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telderex.mall.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.ShareFlauntOrderActivity;
@@ -64,8 +66,15 @@ public class FlauntTest extends CrowdTestBase {
         item.suffix = ".png";
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(item);
-        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("INTENT_RESULT_MULTIIMAGEPICK_SELECTED_IMAGELIST", picked));
+        Intent result = new Intent().putExtra("INTENT_RESULT_MULTIIMAGEPICK_SELECTED_IMAGELIST", picked);
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, result);
+        // The picture's delete button shows a picture and takes it off again; it is picked anew.
+        Screens.settle(300);
+        ImageView delete = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ibtn_item_share_flauntorder_delete);
+        assertNotNull(delete.getDrawable());
+        click(delete);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        Shadows.shadowOf(a).receiveResult(pick, Activity.RESULT_OK, result);
 
         EditText input = a.findViewById(R.id.edit_share_flauntorder_input);
         input.setText("电饭煲收到了，煮饭很香，谢谢夺宝！");

@@ -2,12 +2,14 @@ package com.telderex.mall.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.crowdfunding.CrowdClassifyActivity;
@@ -59,6 +61,15 @@ public class SearchTest extends CrowdTestBase {
         // the term is kept among the recent searches
         CrowdSearchActivity again = start(CrowdSearchActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertTrue(texts(again), texts(again).contains("饭煲"));
+        // The picture buttons of both screens show a picture; the bin clears the recent searches.
+        for (int id : new int[] {R.id.crowd_funding_search_back, R.id.crowd_funding_search_shopping, R.id.crowd_funding_latelysearch_delete}) {
+            assertNotNull(((ImageView) again.findViewById(id)).getDrawable());
+        }
+        for (int id : new int[] {R.id.crowd_funding_classify_sub_back, R.id.crowd_funding_classify_sub_shopping}) {
+            assertNotNull(((ImageView) cookers.findViewById(id)).getDrawable());
+        }
+        click(again.findViewById(R.id.crowd_funding_latelysearch_delete));
+        assertFalse(texts(again), Screens.visibleTexts(again).contains("饭煲"));
     }
 
     @Test
@@ -76,5 +87,9 @@ public class SearchTest extends CrowdTestBase {
         // scrolled to the end, page 2 comes after page 1
         swipeUntil(list.findViewById(R.id.crowd_funding_classifysub_listview), () -> rows(list) > 10);
         assertEquals(12, rows(list));
+        // Its cart button shows a picture, and its own back button leaves it.
+        assertNotNull(((ImageView) list.findViewById(R.id.crowd_funding_classify_sub_shopping)).getDrawable());
+        click(list.findViewById(R.id.crowd_funding_classify_sub_back));
+        assertTrue(list.isFinishing());
     }
 }

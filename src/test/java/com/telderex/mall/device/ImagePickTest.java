@@ -2,6 +2,7 @@ package com.telderex.mall.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.telderex.mall.AppTest;
@@ -138,6 +140,14 @@ public class ImagePickTest extends AppTest {
         check(a, 3);
         assertEquals("无法继续添加了", ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((android.widget.TextView) a.findViewById(R.id.tv_multi_image_pick_imagecount)).getText().toString());
+        // A chosen photo's delete button shows a picture and gives the photo back; it is chosen again.
+        RecyclerView chosen = (RecyclerView) a.findViewById(R.id.recyclerview_multi_image_pick_selected);
+        ImageView delete = (ImageView) chosen.getChildAt(1).findViewById(R.id.ibtn_item_multi_image_pick_del);
+        assertNotNull(delete.getDrawable());
+        delete.performClick();
+        Screens.settle(100);
+        assertTrue(Screens.visibleTexts(a).contains("还能选择1张照片"));
+        check(a, 2);
 
         a.findViewById(R.id.ll_multi_image_pick_startmake).performClick();
         ShadowActivity sa = Shadows.shadowOf(a);
@@ -199,6 +209,7 @@ public class ImagePickTest extends AppTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertTrue(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().endsWith(".JPG"));
 
+        assertNotNull(((ImageView) a.findViewById(R.id.ibtn_multi_image_pick_back)).getDrawable());
         a.findViewById(R.id.ibtn_multi_image_pick_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.AllEntityActivity;
@@ -67,6 +68,12 @@ public class HomeTest extends HomeAppTest {
         assertEquals("1001", coupons.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
         clickable(viewWithText(home.getWindow().getDecorView(), "积分停车")).performClick();
         assertEquals(LoginByPhone.class.getName(), nextScreen(home));
+        // The bill, pay and coupon buttons show a picture and, logged out, open the login.
+        for (int id : new int[] {R.id.ibtn_mainpage_orderlist, R.id.ibtn_mainpage_pay, R.id.ibtn_mainpage_mycoupon}) {
+            assertNotNull(((ImageView) home.findViewById(id)).getDrawable());
+            home.findViewById(id).performClick();
+            assertEquals(LoginByPhone.class.getName(), nextScreen(home));
+        }
 
         // "切换" opens the entity list with a way back.
         home.findViewById(R.id.fl_mainpage_change).performClick();

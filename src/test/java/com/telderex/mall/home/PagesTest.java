@@ -90,6 +90,7 @@ public class PagesTest extends HomeAppTest {
         Intent next = Shadows.shadowOf(about).getNextStartedActivity();
         assertEquals(TransparentWebActivity.class.getName(), next.getComponent().getClassName());
         Activity web = start(next);
+        assertNotNull(((ImageView) web.findViewById(R.id.ibtn_commonwebview_close)).getDrawable());
         web.findViewById(R.id.ibtn_commonwebview_close).performClick();
         assertTrue(web.isFinishing());
 

@@ -2,10 +2,12 @@ package com.telderex.mall.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -65,6 +67,12 @@ public class RedEnvelopeTest extends HomeAppTest {
             settle(200);
         }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("您已经领取过这个红包了"));
+        // The close button shows a picture and closes the envelope.
+        ImageView close = (ImageView) popup.getContentView().findViewById(R.id.ibtn_popup_redenvelope_close);
+        assertNotNull(close.getDrawable());
+        close.performClick();
+        settle(200);
+        assertFalse(popup.isShowing());
     }
 
     @Test

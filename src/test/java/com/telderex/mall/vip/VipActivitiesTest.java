@@ -2,6 +2,7 @@ package com.telderex.mall.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -135,6 +137,11 @@ public class VipActivitiesTest extends AppTest {
         CallMeActivity call = Screens.start(toCall);
         assertTrue(Screens.visibleTexts(call).contains("小东"));
         ListView contacts = call.findViewById(R.id.listview_vip_services);
+        // A contact's call button shows a picture and asks before calling.
+        ImageView callButton = contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.ibtn_item_vipactivity_callme_call);
+        assertNotNull(callButton.getDrawable());
+        callButton.performClick();
+        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("拨打:13900000001?"));
         contacts.performItemClick(null, 0, 0);
         Dialog ask = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.telderex.mall.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,11 @@ public class VipHomeTest extends AppTest {
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(ActivityListActivity.class.getName(), next.getComponent().getClassName());
+
+        // The back button shows a picture and leaves the VIP home.
+        assertNotNull(((ImageView) home.findViewById(R.id.ibtn_mall_mainpage_back)).getDrawable());
+        home.findViewById(R.id.ibtn_mall_mainpage_back).performClick();
+        assertTrue(home.isFinishing());
     }
 
     @Test
