@@ -70,7 +70,7 @@ public class CardsAndCoinsTest extends MineAppTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("我的榴莲币", "青木咖啡 兑换", "-30", "+100")));
 
         // A scroll that comes to rest at the end loads the second page.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             list.scrollListBy(list.getHeight());
         }
         Screens.settle(300);
