@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
@@ -29,6 +30,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MallState;
@@ -61,6 +63,21 @@ public class SelectPayTest extends AppTest {
         assertTrue(result instanceof PayResultActivity);
         assertTrue(Screens.visibleTexts(result).contains("支付宝"));
         assertTrue(visible(result, R.id.btn_pay_result_confirm));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xhdpi") // the start driver's screen
+    public void theShopPictureAndLogoLeaveTheAmountToPayOnTheScreen() {
+        PayTestSupport.fresh();
+        Activity pay = Screens.start(payIntent(app, "50001"));
+        // The served shop picture and brand logo sit above the order; they must not push it off the screen.
+        Screens.await(() -> ((ImageView) pay.findViewById(R.id.riv_pay_select_brandlogo)).getDrawable() != null);
+        Screens.settle(500);
+        View amount = pay.findViewById(R.id.tv_common_tradeinfo_deductfragment_actual_amount);
+        int[] at = new int[2];
+        amount.getLocationInWindow(at);
+        assertTrue("amount at " + at[1] + ", " + amount.getHeight() + " high",
+                amount.getHeight() > 0 && at[1] + amount.getHeight() <= pay.getWindow().getDecorView().getHeight());
     }
 
     @Test
