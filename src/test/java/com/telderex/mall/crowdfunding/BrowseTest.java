@@ -55,6 +55,8 @@ public class BrowseTest extends CrowdTestBase {
         // one cell for the one running period of the first category (announced ones are not listed)
         assertEquals(seen, seen.indexOf("蓝牙耳机"), seen.lastIndexOf("蓝牙耳机"));
         assertFalse(seen, seen.contains("电饭煲"));
+        // the cell's product picture is sized from the cell's width
+        assertTrue(row(list, "蓝牙耳机").findViewById(R.id.iv_item_crowdfunding_list_single_image).getHeight() > 0);
 
         click(row(list, "蓝牙耳机"));
         Intent period = next(list);
