@@ -50,12 +50,11 @@ public class MallFuncLinearLayout extends LinearLayout {
 
             //item 上下间隔
             int margin_vtoc = (int) (1f * (getResources().getDimension(R.dimen.dim_ailiulian_common_margin)));
-            // Divider width comes from the screen width rather than a line thickness.
-            LayoutParams vLineParam = new LayoutParams((int) (1f * ScreenUtil.getScreenWidth(getContext())), LayoutParams.MATCH_PARENT);
+            LayoutParams vLineParam = new LayoutParams((int) (1f * ScreenUtil.getDensity(getContext())), LayoutParams.MATCH_PARENT);
             vLineParam.setMargins(0, margin_vtoc, 0, margin_vtoc);
 
             LayoutParams hLineParam = new LayoutParams(LayoutParams.MATCH_PARENT,
-                    (int) (1f * ScreenUtil.getScreenWidth(getContext())));
+                    (int) (1f * ScreenUtil.getDensity(getContext())));
             for (int rowIndex = 0; rowIndex < rowCount; rowIndex++) {
                 int currentItemCount = Math.min(mColumnCount, funcViews.size() - rowIndex * mColumnCount);
                 LinearLayout child = new LinearLayout(getContext());

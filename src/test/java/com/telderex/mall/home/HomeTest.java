@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.AllEntityActivity;
@@ -19,6 +21,7 @@ import com.telderex.mallapp.R;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -60,6 +63,9 @@ public class HomeTest extends HomeAppTest {
         assertTrue(texts.toString(), texts.contains("东湖购物中心周年庆，全场积分翻倍"));
         assertTrue(texts.toString(), texts.contains("积分兑换"));
         assertTrue(texts.toString(), texts.contains("登录"));
+        // The grid's three buttons share its row (its dividers are thin lines between them).
+        View grid = home.findViewById(R.id.ll_mall_mainpage_funcs);
+        assertTrue(clickable(viewWithText(grid, "免费Wi-Fi")).getWidth() > grid.getWidth() / 4);
 
         // Function buttons open their module; one that needs a login opens the login first.
         clickable(viewWithText(home.getWindow().getDecorView(), "积分兑换")).performClick();
@@ -80,6 +86,19 @@ public class HomeTest extends HomeAppTest {
         Intent all = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AllEntityActivity.class.getName(), all.getComponent().getClassName());
         assertTrue(all.getBooleanExtra(AllEntityActivity.EXTRA_NEED_BACK, false));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void brandHeaderShowsItsFunctionsAndPayButtonOnTheDarkStrip() {
+        // The home opened with type 1 (as a push does) shows the brand header.
+        Activity home = start(home(app, "1001", 1));
+        waitFor(home, "免费Wi-Fi");
+        TextView wifi = (TextView) viewWithText(home.getWindow().getDecorView(), "免费Wi-Fi");
+        assertEquals(Color.WHITE, wifi.getCurrentTextColor());
+        assertEquals(1, wifi.getLineCount());
+        clickable(viewWithText(home.getWindow().getDecorView(), "付款")).performClick();
+        assertEquals(LoginByPhone.class.getName(), nextScreen(home));
     }
 
     @Test
