@@ -65,7 +65,7 @@ public final class BrandEndpoints {
         Map<String, Object> page = Reply.page("exchanges", rows(req.state, "exchanges", id), req.toPage(), EXCHANGE_PAGE);
         @SuppressWarnings("unchecked")
         Map<String, Object> d = (Map<String, Object>) page.get("data");
-        d.put("entity", withMembership(req, entity));
+        d.put("entity", HomeEndpoints.withMembership(req, entity));
         d.put("recommends", rows(req.state, "brandRecommends", id));
         if (entity.get("activityUrl") != null) {
             d.put("activityUrl", entity.get("activityUrl"));
@@ -168,22 +168,5 @@ public final class BrandEndpoints {
             }
         }
         return list;
-    }
-
-    static Map<String, Object> withMembership(Req req, Map<String, Object> entity) {
-        Map<String, Object> copy = new LinkedHashMap<>(entity);
-        Map<String, Object> m = req.user() == null ? null : member(req.state, req.user().userId, entity.get("id"));
-        copy.put("level", m == null ? -1L : m.get("level"));
-        copy.put("score", m == null ? 0L : m.get("score"));
-        return copy;
-    }
-
-    static Map<String, Object> member(MallState st, String userId, Object entityId) {
-        for (Map<String, Object> m : st.table("members")) {
-            if (userId.equals(String.valueOf(m.get("userId"))) && String.valueOf(entityId).equals(String.valueOf(m.get("entityId")))) {
-                return m;
-            }
-        }
-        return null;
     }
 }

@@ -84,11 +84,7 @@ public final class HomeEndpoints {
         if (entity == null) {
             return Reply.error(1004, "商户不存在");
         }
-        Map<String, Object> member = member(req.state, req.user().userId, String.valueOf(entity.get("id")));
-        if (member == null) {
-            member = data("userId", req.user().userId, "entityId", String.valueOf(entity.get("id")), "level", 1L, "score", 0L, "rate", 10L);
-            req.state.table("members").add(member);
-        }
+        Map<String, Object> member = PayEndpoints.account(req.state, req.user().userId, String.valueOf(entity.get("id")), true);
         return Reply.ok(key, data("level", member.get("level"), "score", member.get("score"),
                 "memberScore", member.get("score"), "entityId", entity.get("id"), "entityName", entity.get("name"),
                 "type", entity.get("type"), "pic", entity.get("pic"), "logo", entity.get("logo")));
@@ -123,7 +119,7 @@ public final class HomeEndpoints {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> e : req.state.entities()) {
             if (EntityEndpoints.number(e.get("type")) == type
-                    && member(req.state, req.user().userId, String.valueOf(e.get("id"))) != null) {
+                    && PayEndpoints.account(req.state, req.user().userId, String.valueOf(e.get("id")), false) != null) {
                 list.add(withMembership(req, e));
             }
         }
@@ -134,19 +130,10 @@ public final class HomeEndpoints {
     static Map<String, Object> withMembership(Req req, Map<String, Object> entity) {
         Map<String, Object> copy = new LinkedHashMap<>(entity);
         Map<String, Object> m = req.user() == null ? null
-                : member(req.state, req.user().userId, String.valueOf(entity.get("id")));
+                : PayEndpoints.account(req.state, req.user().userId, String.valueOf(entity.get("id")), false);
         copy.put("level", m == null ? -1L : m.get("level"));
         copy.put("score", m == null ? 0L : m.get("score"));
         return copy;
-    }
-
-    static Map<String, Object> member(MallState st, String userId, String entityId) {
-        for (Map<String, Object> m : st.table("members")) {
-            if (userId.equals(String.valueOf(m.get("userId"))) && entityId.equals(String.valueOf(m.get("entityId")))) {
-                return m;
-            }
-        }
-        return null;
     }
 
     static boolean gained(MallState st, String userId, Object marketingId) {

@@ -162,12 +162,8 @@ public final class VipEndpoints {
 
     /** Whether the member's level at the service's mall reaches the service's level. */
     static boolean reaches(Req req, Map<String, Object> svc) {
-        for (Map<String, Object> card : rows(req.state, "members", "userId", req.user().userId)) {
-            if (BookEndpoints.same(card.get("entityId"), svc.get("entityId"))) {
-                return num(card.get("level")) >= num(svc.get("memberLevel"));
-            }
-        }
-        return false;
+        Map<String, Object> card = PayEndpoints.account(req.state, req.user().userId, PayEndpoints.str(svc.get("entityId")), false);
+        return card != null && num(card.get("level")) >= num(svc.get("memberLevel"));
     }
 
     /** The caller's orders at the mall of the request. */
