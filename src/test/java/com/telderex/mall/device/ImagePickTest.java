@@ -187,7 +187,9 @@ public class ImagePickTest extends AppTest {
         cell(a, 0).performClick();
         Screens.settle(100);
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        assertTrue(photo, photo.endsWith(".JPG"));
         Shadows.shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Screens.settle(100);
         assertTrue(Screens.visibleTexts(a).contains("还能选择0张照片"));
@@ -201,14 +203,8 @@ public class ImagePickTest extends AppTest {
     }
 
     @Test
-    public void cameraTileTakesAPhotoAndBackCancels() {
+    public void theBackButtonShowsItsPictureAndCancels() {
         MultiImagePickActivity a = open(true, 0);
-        cell(a, 0).performClick();
-        Screens.settle(100);
-        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertTrue(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().endsWith(".JPG"));
-
         assertNotNull(((ImageView) a.findViewById(R.id.ibtn_multi_image_pick_back)).getDrawable());
         a.findViewById(R.id.ibtn_multi_image_pick_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(a).getResultCode());
