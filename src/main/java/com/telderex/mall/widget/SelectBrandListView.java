@@ -77,6 +77,9 @@ public class SelectBrandListView extends ListView {
                         TestLayout layout = (TestLayout) target;
                         int[] location = new int[2];
                         target.getLocationInWindow(location);
+                        int[] main = new int[2];
+                        getLocationInWindow(main);
+                        location[1] -= main[1];
                         if (ev.getY() >
                                 layout.measuredHeight + location[1] - layout.contentHeight
                                 && ev.getY() < layout.measuredHeight + location[1]) {

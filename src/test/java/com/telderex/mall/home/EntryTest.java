@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.telderex.mall.activitys.LocatingActivity;
 import com.telderex.mall.activitys.SplashActivity;
 import com.telderex.mall.cache.EntityCache;
 import com.telderex.mall.domain.NewEntity;
+import com.telderex.mall.widget.TestLayout;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
@@ -120,7 +123,14 @@ public class EntryTest extends HomeAppTest {
         card.getLocationInWindow(at);
         assertNotEquals(shot.getPixel(screen.getWidth() - 1, 0), shot.getPixel(at[0] + 8, at[1] + 8));
 
-        rowOf(all, 1).performClick();
+        // A finger on the strip of each card that the cards below leave showing opens that card,
+        // though the list sits below the back button.
+        String[] ids = {"1001", "1002", "2001", "2002"};
+        for (int i = 3; i >= 0; i--) {
+            tapCard(all, i);
+            assertEquals(ids[i], Shadows.shadowOf(all).getNextStartedActivity().getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
+        }
+        tapCard(all, 1);
         Activity home = followNext(all);
         assertTrue(home instanceof EntityMainPageActivity);
         assertTrue(Screens.visibleTexts(home).contains("西城广场"));
@@ -135,6 +145,17 @@ public class EntryTest extends HomeAppTest {
         Intent again = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(EntityMainPageActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("1002", ((NewEntity) again.getSerializableExtra("INTENT_KEY_CURRENT_ENTITY")).getId());
+    }
+
+    /** A finger down and up on the middle of the showing strip of the card at this position. */
+    private static void tapCard(Activity activity, int position) {
+        TestLayout card = (TestLayout) rowOf(activity, position);
+        float y = card.getTop() + card.measuredHeight - card.contentHeight / 2f;
+        long t = SystemClock.uptimeMillis();
+        View list = (View) card.getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+        settle(300);
     }
 
     /** The list row showing the entity at this position. */
