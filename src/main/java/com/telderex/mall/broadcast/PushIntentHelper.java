@@ -255,8 +255,8 @@ public class PushIntentHelper {
         Intent tmpIntent = createPushIntent(context, messageId, entityId, targetId, url);
         if (tmpIntent == null) return false;
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                tmpIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, messageId,
+                tmpIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int icon = R.drawable.ic_launcher_notification;
 

@@ -102,6 +102,19 @@ public class PushTest extends AppTest {
         assertEquals(CouponDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2002", open.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
         assertEquals("7001", open.getStringExtra("COUPON_DETAIL_ID"));
+
+        // The next coupon notice takes its place and opens its own coupon; the shop-list notices
+        // with and without Wi-Fi, both showing, each open their own list.
+        payload("{\"messageType\":12,\"data\":\"{\\\"entityId\\\":\\\"2002\\\",\\\"targetId\\\":\\\"7002\\\"}\"}");
+        payload("{\"messageType\":32,\"data\":\"{\\\"entityId\\\":\\\"2001\\\"}\"}");
+        payload("{\"messageType\":33,\"data\":\"{\\\"entityId\\\":\\\"2001\\\"}\"}");
+        assertEquals("7002", opens(12).getStringExtra("COUPON_DETAIL_ID"));
+        assertTrue(opens(32).getBooleanExtra("INTENT_EXTRA_SHOWWIFI", false));
+        assertFalse(opens(33).getBooleanExtra("INTENT_EXTRA_SHOWWIFI", true));
+    }
+
+    private Intent opens(int notice) {
+        return Shadows.shadowOf(notifications().getNotification(notice).contentIntent).getSavedIntent();
     }
 
     @Test
