@@ -23,7 +23,7 @@ final class CallOnClickListener implements DialogInterface.OnClickListener {
 		if (which == AlertDialog.BUTTON_POSITIVE) {
 			try{
 				Intent in = new Intent(Intent.ACTION_CALL,
-						Uri.parse(""+phoneNumber));
+						Uri.parse("tel:"+phoneNumber));
 
 				activity.startActivity(in);
 			}catch (Exception e) {

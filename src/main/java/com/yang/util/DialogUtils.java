@@ -167,9 +167,9 @@ public class DialogUtils {
 		
 		CallOnClickListener l = new CallOnClickListener(phoneNumber, activity);
 			dialog.setButton(AlertDialog.BUTTON_POSITIVE,
-					"", l);			
+					"确定", l);			
 			dialog.setButton(AlertDialog.BUTTON_NEGATIVE,
-			"",  l);
+			"取消",  l);
 			
 		final String finalizePhoneNumber = phoneNumber;
 		

@@ -186,10 +186,13 @@ public class VipOrderTest extends AppTest {
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.toString(), texts.containsAll(List.of("王服务", "专属停车位", "B1层贵宾车位")));
         assertFalse(texts.contains("该服务已取消"));
-        // The waiter's call button offers the waiter's number.
+        // The waiter's call button offers the waiter's number, and 确定 calls it.
         detail.findViewById(R.id.ibtn_servicedetail_waiter_call).performClick();
-        assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("13700000061"));
-        ShadowDialog.getLatestDialog().dismiss();
+        List<String> call = Screens.dialogTexts();
+        assertTrue(call.toString(), call.containsAll(List.of("13700000061", "确定", "取消")));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(300);
+        assertEquals("tel:13700000061", Shadows.shadowOf(detail).getNextStartedActivity().getDataString());
         View button = detail.findViewById(R.id.btn_servicedetail_comment_complete);
         button.performClick();
         // An empty comment is refused by the screen.
