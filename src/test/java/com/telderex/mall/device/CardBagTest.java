@@ -14,6 +14,7 @@ import com.telderex.mall.activitys.test.TestCardBagActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 /** The stacked-card experiment. */
 public class CardBagTest extends AppTest {
@@ -38,5 +39,18 @@ public class CardBagTest extends AppTest {
         ((ScrollView) screen.findViewById(R.id.scrollview_mycardbag)).scrollTo(0, h + 4);
         Screens.settle(300);
         assertEquals("the card under the scroll moves up with it", h * 2 - 4, lp(cards, 3).topMargin);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheLastCardIsTheLastOneMovedAtTheEnd() {
+        TestCardBagActivity screen = Screens.start(new Intent(app, TestCardBagActivity.class));
+        FrameLayout cards = (FrameLayout) screen.findViewById(R.id.fr_mycardbag_list);
+        int h = lp(cards, 1).height;
+        ScrollView scroll = (ScrollView) screen.findViewById(R.id.scrollview_mycardbag);
+        scroll.scrollTo(0, h * 5);
+        Screens.settle(300);
+        assertTrue(scroll.getScrollY() + " of " + h, scroll.getScrollY() > h * 9 / 2);
+        assertTrue("the last card moves up with the scroll", lp(cards, 9).topMargin < h * 5);
     }
 }

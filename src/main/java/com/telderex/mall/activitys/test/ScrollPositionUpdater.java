@@ -24,15 +24,14 @@ class ScrollPositionUpdater implements Runnable {
         // Each half card height of scroll moves on one index, counting from 1; with a height of
         // 675 and a scrollY of 700, this gives 700 / 337 + 1 = 3. An itemHeight below 2 makes the
         // divisor zero.
-        int crrentIndex = scrollY / (scrollSyncRunnable.activity.itemHeight / 2) + 1;
+        int crrentIndex = Math.min(scrollY / (scrollSyncRunnable.activity.itemHeight / 2) + 1,
+                scrollSyncRunnable.activity.cardContainer.getChildCount() - 1);
 
         if (crrentIndex != lastIndex) {
             LogUtil.logWithTag("-->N", "" + crrentIndex);
             lastIndex = crrentIndex;
         }
 
-        // Returns null once the index reaches the child count, which is 10 cards, and the next
-        // line then fails.
         View v = scrollSyncRunnable.activity.cardContainer.getChildAt(crrentIndex);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) v.getLayoutParams();
 
