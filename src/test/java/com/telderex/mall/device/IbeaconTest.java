@@ -127,9 +127,9 @@ public class IbeaconTest extends AppTest {
         Screens.settle(800);
         Intent coupon = opened(notifications().getNotification(3));
         assertEquals(CouponDetailActivity.class.getName(), coupon.getComponent().getClassName());
-        assertEquals("7001", coupon.getStringExtra("COUPON_DETAIL_ID"));
         assertEquals("2002", coupon.getStringExtra("INTENT_KEY_CURRENT_ENTITY_ID"));
         assertEquals("小满面包满30减5", notifications().getNotification(3).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue("the brand's coupon", Screens.visibleTexts(Screens.start(coupon)).contains("小满面包满30减5元券"));
     }
 
     @Test
