@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
@@ -39,5 +40,16 @@ public class BillHistoryTest extends AppTest {
         List<String> points = Screens.visibleTexts(bills);
         assertTrue(points.toString(), points.contains("+200"));
         assertTrue(points.contains("消费获得"));
+    }
+
+    @Test
+    public void aPaidBillsDetailShowsThePointsItGave() {
+        PayTestSupport.fresh();
+        Activity bills = Screens.start(new Intent(app, BillHistoryListActivity.class)
+                .putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001"));
+        ListView list = bills.findViewById(R.id.listview_billhistory_list);
+        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+        List<String> detail = Screens.visibleTexts(Screens.followNext(bills));
+        assertTrue(detail.toString(), detail.contains("获得积分:200"));
     }
 }
