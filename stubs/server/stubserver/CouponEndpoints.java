@@ -255,7 +255,7 @@ public final class CouponEndpoints {
     // ---- helpers ----
 
     /** count more of the coupon are sold to the user: one ticket each. */
-    private static void sell(MallState state, Map<String, Object> c, String userId, int count) {
+    static void sell(MallState state, Map<String, Object> c, String userId, int count) {
         c.put("soldCount", num(c.get("soldCount")) + count);
         List<Map<String, Object>> tickets = state.table("tickets");
         for (int i = 0; i < count; i++) {

@@ -21,7 +21,8 @@ import stubserver.Routes.Access;
  * app's LiuLianTradeInfo; members' points in their "members" row {userId, entityId, level, score,
  * member_name, levelName, rate (points per yuan)}, the one every area reads; point bills in
  * "scoreBills"; prize wheels in "rewards" {entityId, shop_name, reward_rule, score (points a score
- * draw costs), rewardList [{img, title, score (points won)}]}, each draw landing on one of its prizes at random; point-supplement codes in
+ * draw costs), rewardList [{img, title, score (points won), exchangeId (coupon won: a ticket of it is
+ * issued)}]}, each draw landing on one of its prizes at random; point-supplement codes in
  * "compensateKeys" {keys, entityId, score, used}.
  * <pre>
  * /v1/order/trade/result.html               orderId                → data = trade (the caller's; a
@@ -393,6 +394,10 @@ public final class PayEndpoints {
         int won = (int) num(prizes.get(index).get("score"));
         if (won > 0) {
             addScore(req.state, user, entity, won, null, "抽奖获得");
+        }
+        Object exchangeId = prizes.get(index).get("exchangeId");
+        if (exchangeId != null) {
+            CouponEndpoints.sell(req.state, req.state.find("exchanges", "exchangeId", exchangeId), user, 1);
         }
         return Reply.ok(wheelView(req, wheel, str(tk.get("ticket")), kind, index));
     }

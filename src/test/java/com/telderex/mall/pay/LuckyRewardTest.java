@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.LuckyRewardActivity;
+import com.telderex.mall.activitys.coupon.MyCouponActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
@@ -71,6 +72,16 @@ public class LuckyRewardTest extends AppTest {
         poor.findViewById(R.id.ibtn_luckyreward_start).performClick();
         assertTrue(dialogTexts().contains("您的积分不够，无法抽奖"));
         assertEquals(0, PayEndpoints.score(st, "10001", "1001"));
+    }
+
+    @Test
+    public void aCouponWonIsInMyCoupons() {
+        PayTestSupport.fresh();
+        ((java.util.List<?>) MallServer.state().find("rewards", "entityId", "1001").get("rewardList"))
+                .removeIf(p -> !"10元代金券".equals(((Map<?, ?>) p).get("title")));
+        drawAndWait(Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE)));
+        Activity mine = Screens.start(new Intent(app, MyCouponActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001"));
+        assertTrue(Screens.visibleTexts(mine).contains("青木咖啡10元代金券"));
     }
 
     @Test
