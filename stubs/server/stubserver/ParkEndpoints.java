@@ -19,9 +19,11 @@ import stubserver.Routes.Access;
  * /v2/user/releaseCarNo.html  carNo (logged in)    → data {}; not bound → 1203
  * /v2/car/carOrder.html       entityId (logged in) → data {carTips, car_order_list, carportlist}:
  *                              the unpaid orders at the mall of the caller's plates, member_score being
- *                              the caller's points at the mall (PayEndpoints' accounts)
+ *                              the caller's points at the mall (PayEndpoints' accounts); a deduction
+ *                              those points don't cover is served as none (deducAmount, deducScore 0)
  * /v1/car/paywx.html, payali.html  orderId, onOff   → data: a PayOrderInfo for the amount left after
- *                              the points deduction (onOff "on"); the order stays unpaid until {@link #markPaid}
+ *                              the points deduction (onOff "on"; 1205 when the points don't cover it);
+ *                              the order stays unpaid until {@link #markPaid}
  * /v1/car/payscore.html       orderId, onOff "on"  → the points cover the whole fee: the order is paid,
  *                              the points are taken; data {order_id}; else 1205
  * </pre>
@@ -103,7 +105,12 @@ public final class ParkEndpoints {
                 if (EntityEndpoints.number(o.get("status")) == 0 && String.valueOf(o.get("carNo")).equals(car.get("carNo"))
                         && (entityId == null || entityId.equals(String.valueOf(o.get("entityId"))))) {
                     Map<String, Object> shown = new LinkedHashMap<>(o);
-                    shown.put("member_score", PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId"))));
+                    int score = PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId")));
+                    shown.put("member_score", score);
+                    if (score < EntityEndpoints.number(o.get("deducScore"))) {
+                        shown.put("deducAmount", 0.0);
+                        shown.put("deducScore", 0L);
+                    }
                     list.add(shown);
                 }
             }
@@ -134,6 +141,10 @@ public final class ParkEndpoints {
         Map<String, Object> o = openOrder(req);
         if (o == null) {
             return Reply.error(1204, "订单不存在或已支付");
+        }
+        if ("on".equals(req.param("onOff")) && PayEndpoints.score(req.state, req.user().userId,
+                String.valueOf(o.get("entityId"))) < EntityEndpoints.number(o.get("deducScore"))) {
+            return Reply.error(1205, "积分不足以支付停车费");
         }
         double due = EntityEndpoints.number(o.get("amount"))
                 - ("on".equals(req.param("onOff")) ? EntityEndpoints.number(o.get("deducAmount")) : 0);

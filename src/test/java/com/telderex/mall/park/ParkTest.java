@@ -93,6 +93,20 @@ public class ParkTest extends AreaTest {
     }
 
     @Test
+    public void aDeductionBeyondTheMembersPointsIsNeitherOfferedNorTaken() {
+        PayEndpoints.addScore(state, "10001", "1001", -120, null, "测试");
+        Activity park = parking();
+        assertFalse(Screens.visibleTexts(park).contains("可用50积分抵"));
+        click(park.findViewById(R.id.tb_park_charging_deduct_switch));
+        assertEquals("¥15.00", actualAmount(park));
+
+        click(park.findViewById(R.id.rbtn_park_charging_sel_alipay));
+        click(park.findViewById(R.id.tv_park_charging_confirm_pay));
+        assertTrue(dialogTexts().contains("积分不足以支付停车费"));
+        assertEquals(30, PayEndpoints.score(state, "10001", "1001"));
+    }
+
+    @Test
     public void wechatPayNeedsWechatAndACancelledPayFails() {
         Activity park = parking();
         click(park.findViewById(R.id.tv_park_charging_confirm_pay));
