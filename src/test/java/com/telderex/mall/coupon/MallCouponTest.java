@@ -65,6 +65,8 @@ public class MallCouponTest extends CouponTestBase {
         assertTrue(texts.toString(), texts.contains("积分兑换"));
         assertTrue(texts.toString(), texts.contains("青木咖啡10元代金券"));
         assertTrue(texts.toString(), texts.contains("剩余40份"));
+        // 小满面包 is bought with money (¥9.90): no points figure beside it
+        assertTrue(texts.toString(), texts.contains("¥9.90") && !texts.contains("0"));
 
         tapRow((ListView) mall.findViewById(R.id.listview_mallcoupon_list), 0);
         CouponDetailActivity detail = (CouponDetailActivity) Screens.followNext(mall);

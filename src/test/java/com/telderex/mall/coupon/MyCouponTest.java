@@ -83,6 +83,9 @@ public class MyCouponTest extends CouponTestBase {
         holdTickets(0);
         state.table("tickets").add(data("ticketId", 700009L, "userId", "10001", "exchangeId", "5001"));
         MyCouponActivity mine = openMine();
+        // a points coupon shows its points and no money price
+        List<String> row = Screens.visibleTexts(mine);
+        assertTrue(row.toString(), row.contains("100") && !row.contains("¥0.00"));
         tapRow((ListView) mine.findViewById(R.id.listview_mycoupon_list), 0);
         Intent next = Shadows.shadowOf(mine).peekNextStartedActivity();
         assertEquals(700009L, next.getLongExtra("COUPON_DETAIL_ID", -1));

@@ -1,6 +1,7 @@
 package com.telderex.mall.crowdfunding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -69,6 +70,7 @@ public class HistoryTest extends CrowdTestBase {
         assertEquals("", ids(tab(a, 0)));
         assertEquals("401 402 403", ids(tab(a, 1)));
         assertEquals("402 403", ids(tab(a, 2)));
+        assertFalse("announced and won rows are not calculating", texts(a).contains("正在计算"));
 
         Intent period = clickItem(a, tab(a, 1), 0);
         assertEquals(PeriodInfoActivity.class.getName(), period.getComponent().getClassName());
@@ -89,5 +91,6 @@ public class HistoryTest extends CrowdTestBase {
         CrowdfundingHistoryActivity a = start(CrowdfundingHistoryActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertTrue(texts(a), waitFor(() -> ids(tab(a, 0)).length() > 0));
         assertEquals("502", ids(tab(a, 0)));
+        assertFalse("a running row below 100% is not calculating", texts(a).contains("正在计算"));
     }
 }

@@ -35,6 +35,7 @@ public class PeriodTest extends CrowdTestBase {
         PeriodInfoActivity a = open("501", "71");
         String seen = texts(a);
         assertTrue(seen, seen.contains("蓝牙耳机") && seen.contains("期号：501") && seen.contains("立即购买"));
+        assertFalse("no countdown and no winner while it runs", seen.contains("00:00:00") || seen.contains("幸运号码："));
         EditText count = a.findViewById(R.id.edit_crowdfunding_periodinfo_count);
         assertEquals("10", count.getText().toString());
         assertTrue(seen, seen.contains("￥10.00"));
@@ -88,11 +89,13 @@ public class PeriodTest extends CrowdTestBase {
         PeriodInfoActivity a = open("501", "71");
         String left = ((TextView) a.findViewById(R.id.tv_periodinfo_coutdown_time)).getText().toString();
         assertTrue(left, left.startsWith("04:"));
+        assertFalse("no count editor and no winner", texts(a).contains("－") || texts(a).contains("幸运号码："));
 
         // once its moment has passed, the period is drawn among its buyers (all 20 shares are 幸运星's)
         full.put("drawTime", System.currentTimeMillis() + 2000);
         PeriodInfoActivity drawn = open("501", "71");
         assertTrue(texts(drawn), waitFor(() -> texts(drawn).contains("获奖者：幸运星")));
+        assertFalse("no countdown and no count editor", texts(drawn).contains("00:00:00") || texts(drawn).contains("－"));
     }
 
     @Test
