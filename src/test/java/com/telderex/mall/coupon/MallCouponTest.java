@@ -67,6 +67,7 @@ public class MallCouponTest extends CouponTestBase {
         assertTrue(texts.toString(), texts.contains("剩余40份"));
         // 小满面包 is bought with money (¥9.90): no points figure beside it
         assertTrue(texts.toString(), texts.contains("¥9.90") && !texts.contains("0"));
+        assertFalse("the mall's list shows no validity dates", texts.contains("2026.01.01 - 2027.01.01"));
 
         tapRow((ListView) mall.findViewById(R.id.listview_mallcoupon_list), 0);
         CouponDetailActivity detail = (CouponDetailActivity) Screens.followNext(mall);

@@ -17,6 +17,7 @@ import com.telderex.mall.activitys.crowdfunding.AwardStatusActivity;
 import com.telderex.mall.activitys.crowdfunding.CrowdfundingHistoryActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mall.domain.CrowdfundingPeriod;
+import com.telderex.mallapp.R;
 
 import org.junit.Test;
 
@@ -71,6 +72,9 @@ public class HistoryTest extends CrowdTestBase {
         assertEquals("401 402 403", ids(tab(a, 1)));
         assertEquals("402 403", ids(tab(a, 2)));
         assertFalse("announced and won rows are not calculating", texts(a).contains("正在计算"));
+        View won = tab(a, 2).getChildAt(0);
+        assertFalse("a won row shows no counts and no winner block", won.findViewById(R.id.tv_item_crowdfunding_history_list_totalcount).isShown()
+                || won.findViewById(R.id.tv_item_crowdfunding_history_list_winnername).isShown());
 
         Intent period = clickItem(a, tab(a, 1), 0);
         assertEquals(PeriodInfoActivity.class.getName(), period.getComponent().getClassName());

@@ -36,6 +36,7 @@ public class PeriodTest extends CrowdTestBase {
         String seen = texts(a);
         assertTrue(seen, seen.contains("蓝牙耳机") && seen.contains("期号：501") && seen.contains("立即购买"));
         assertFalse("no countdown and no winner while it runs", seen.contains("00:00:00") || seen.contains("幸运号码："));
+        assertFalse("not joined: no numbers to see more of", seen.contains("查看更多"));
         EditText count = a.findViewById(R.id.edit_crowdfunding_periodinfo_count);
         assertEquals("10", count.getText().toString());
         assertTrue(seen, seen.contains("￥10.00"));
@@ -60,6 +61,7 @@ public class PeriodTest extends CrowdTestBase {
         String seen = texts(a);
         assertTrue(seen, seen.contains("获奖者：幸运星") && seen.contains("10000035") && seen.contains("立即前往"));
         assertTrue(seen, seen.contains("本期购买：60份"));
+        assertFalse("drawn: no progress counts", seen.contains("总需:100份"));
 
         click(a.findViewById(R.id.ll_crowdfunding_periodinfo_buyinfo));
         Activity numbers = follow(a, MyBuyNumberActivity.class, "10000061");
