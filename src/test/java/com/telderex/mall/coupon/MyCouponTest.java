@@ -1,6 +1,7 @@
 package com.telderex.mall.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,7 +56,7 @@ public class MyCouponTest extends CouponTestBase {
         LoadMoreListView list = mine.findViewById(R.id.listview_mycoupon_list);
         assertEquals(10, rows(list));
         // Newest first.
-        assertTrue(Screens.visibleTexts(mine).toString(), Screens.visibleTexts(mine).contains("小满面包20元代金券"));
+        assertEquals("小满面包20元代金券", ((com.telderex.mall.domain.LiuLianCoupon) list.getItemAtPosition(0)).getName());
 
         // Scrolled to the end: the next page is appended.
         list.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
@@ -86,6 +87,7 @@ public class MyCouponTest extends CouponTestBase {
         // a points coupon shows its points and no money price
         List<String> row = Screens.visibleTexts(mine);
         assertTrue(row.toString(), row.contains("100") && !row.contains("¥0.00"));
+        assertFalse("a held coupon shows no stock left", row.contains("剩余40份"));
         tapRow((ListView) mine.findViewById(R.id.listview_mycoupon_list), 0);
         Intent next = Shadows.shadowOf(mine).peekNextStartedActivity();
         assertEquals(700009L, next.getLongExtra("COUPON_DETAIL_ID", -1));

@@ -81,7 +81,8 @@ public class LuckyRewardTest extends AppTest {
                 .removeIf(p -> !"10元代金券".equals(((Map<?, ?>) p).get("title")));
         drawAndWait(Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE)));
         Activity mine = Screens.start(new Intent(app, MyCouponActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001"));
-        assertTrue(Screens.visibleTexts(mine).contains("青木咖啡10元代金券"));
+        assertEquals("青木咖啡10元代金券", ((com.telderex.mall.domain.LiuLianCoupon)
+                ((android.widget.ListView) mine.findViewById(R.id.listview_mycoupon_list)).getItemAtPosition(0)).getName());
     }
 
     @Test
