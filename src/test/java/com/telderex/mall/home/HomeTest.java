@@ -1,6 +1,7 @@
 package com.telderex.mall.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,11 @@ public class HomeTest extends HomeAppTest {
         assertTrue(texts.toString(), texts.contains("东湖购物中心周年庆，全场积分翻倍"));
         assertTrue(texts.toString(), texts.contains("积分兑换"));
         assertTrue(texts.toString(), texts.contains("登录"));
+        // Each section's heading leads its first row; the recommend row has no price line.
+        assertTrue(texts.toString(), texts.indexOf("品牌热荐") == texts.indexOf("周末亲子活动") - 1
+                && texts.indexOf("品牌优惠") == texts.indexOf("青木咖啡10元代金券") - 1);
+        View recommend = (View) viewWithText(home.getWindow().getDecorView(), "周末亲子活动").getParent().getParent();
+        assertFalse(recommend.findViewById(R.id.view_coupon_fuckprice_delline).isShown());
         // The grid's three buttons share its row (its dividers are thin lines between them).
         View grid = home.findViewById(R.id.ll_mall_mainpage_funcs);
         assertTrue(clickable(viewWithText(grid, "免费Wi-Fi")).getWidth() > grid.getWidth() / 4);
