@@ -105,9 +105,8 @@ public final class ParkEndpoints {
                 if (EntityEndpoints.number(o.get("status")) == 0 && String.valueOf(o.get("carNo")).equals(car.get("carNo"))
                         && (entityId == null || entityId.equals(String.valueOf(o.get("entityId"))))) {
                     Map<String, Object> shown = new LinkedHashMap<>(o);
-                    int score = PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId")));
-                    shown.put("member_score", score);
-                    if (score < EntityEndpoints.number(o.get("deducScore"))) {
+                    shown.put("member_score", PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId"))));
+                    if (!covered(req, o)) {
                         shown.put("deducAmount", 0.0);
                         shown.put("deducScore", 0L);
                     }
@@ -137,13 +136,18 @@ public final class ParkEndpoints {
         return null;
     }
 
+    /** Whether the caller's points at the order's mall cover its points deduction. */
+    static boolean covered(Req req, Map<String, Object> o) {
+        return PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId")))
+                >= EntityEndpoints.number(o.get("deducScore"));
+    }
+
     static Object pay(Req req, String payType) {
         Map<String, Object> o = openOrder(req);
         if (o == null) {
             return Reply.error(1204, "订单不存在或已支付");
         }
-        if ("on".equals(req.param("onOff")) && PayEndpoints.score(req.state, req.user().userId,
-                String.valueOf(o.get("entityId"))) < EntityEndpoints.number(o.get("deducScore"))) {
+        if ("on".equals(req.param("onOff")) && !covered(req, o)) {
             return Reply.error(1205, "积分不足以支付停车费");
         }
         double due = EntityEndpoints.number(o.get("amount"))
@@ -159,10 +163,8 @@ public final class ParkEndpoints {
         if (o == null) {
             return Reply.error(1204, "订单不存在或已支付");
         }
-        double score = PayEndpoints.score(req.state, req.user().userId, String.valueOf(o.get("entityId")));
-        double need = EntityEndpoints.number(o.get("deducScore"));
         if (!"on".equals(req.param("onOff")) || EntityEndpoints.number(o.get("deducAmount")) < EntityEndpoints.number(o.get("amount"))
-                || score < need) {
+                || !covered(req, o)) {
             return Reply.error(1205, "积分不足以支付停车费");
         }
         o.put("payType", "score");

@@ -71,14 +71,14 @@ public class SelectBrandListView extends ListView {
                 LogUtil.debug(l + "");
             } else {
                 // 点击落在折叠项可见区域内时, 手动触发该项的点击
+                int[] main = new int[2];
+                getLocationInWindow(main);
                 for (int i = getChildCount() - 1; i >= 0; i--) {
                     View target = getChildAt(i);
                     if (target instanceof TestLayout) {
                         TestLayout layout = (TestLayout) target;
                         int[] location = new int[2];
                         target.getLocationInWindow(location);
-                        int[] main = new int[2];
-                        getLocationInWindow(main);
                         location[1] -= main[1];
                         if (ev.getY() >
                                 layout.measuredHeight + location[1] - layout.contentHeight
