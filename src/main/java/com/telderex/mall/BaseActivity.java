@@ -111,6 +111,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (StringUtils.isEmpty(entityId) && shouldFinishOnError()) {
             Toast.makeText(this, "发生了未知错误", Toast.LENGTH_SHORT).show();
             finish();
+            // The subclass's onCreate goes on after this, so the bar and the content frame it
+            // fills are looked up all the same.
+            initActionBar();
+            initContentView();
         } else {
             // get action bar components
             initActionBar();
@@ -423,8 +427,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
-        // Throws if onCreate finished early and the receiver was never registered.
-        unregisterReceiver(loginReceiver);
+        // Skipped if onCreate finished early and the receiver was never registered.
+        if (loginReceiver != null) {
+            unregisterReceiver(loginReceiver);
+        }
         DialogUtils.dismissDialog(this);
         Glide.get(this).clearMemory();
         //通过反射结束 PtrFrameLayout 的刷新并取消 PagedRequest 的网络请求
