@@ -53,7 +53,7 @@ public class CommonWebActivity extends BaseActivity {
 		webView.addJavascriptInterface(jsInterface, "telderexAndroidJSInterface");
 		
 		if (Build.VERSION.SDK_INT >= 21) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		}
 		
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
