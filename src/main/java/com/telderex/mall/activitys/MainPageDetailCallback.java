@@ -60,7 +60,7 @@ import com.yang.util.StringUtils;
             // instead of appended.
             if (activity.entityDetail.getExchanges() == null) {
                 activity.entityDetail.setExchanges(data.getExchanges());
-            } else {
+            } else if (data.getExchanges() != null) {
                 activity.entityDetail.getExchanges().addAll(data.getExchanges());
             }
         }

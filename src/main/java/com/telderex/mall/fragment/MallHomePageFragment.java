@@ -211,8 +211,7 @@ public class MallHomePageFragment extends Fragment implements View.OnClickListen
         } else {
             if (detail.getExchanges() == null) {
                 detail.setExchanges(data.getExchanges());
-            } else {
-                // Assumes data.getExchanges() is non-null here; addAll throws on null.
+            } else if (data.getExchanges() != null) {
                 detail.getExchanges().addAll(data.getExchanges());
             }
         }
