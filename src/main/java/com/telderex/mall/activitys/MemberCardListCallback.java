@@ -36,9 +36,9 @@ class MemberCardListCallback extends MemberCardListRequest {
 
     @Override
     public boolean handleError(BaseNetError baseNetError) {
-        // With an empty but non-null list the loading view is just hidden; otherwise the error
+        // With a non-empty list the loading view is just hidden; otherwise the error
         // info is shown in it. A null list falls to the error branch.
-        if(activity.adapter.getData() != null && activity.adapter.getData().size() <= 0) {
+        if(activity.adapter.getData() != null && activity.adapter.getData().size() > 0) {
             activity.showLoading(false, 0, null);
         }else {
             activity.showLoading(true, 1, baseNetError.getInfo());
