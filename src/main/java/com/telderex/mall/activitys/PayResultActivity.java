@@ -131,6 +131,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                     confirmButton.setVisibility(View.INVISIBLE);
                     // Any other status is still unsettled. The same trade is queried again in 3000
                     // ms, and this repeats for as long as results keep arriving here.
+                    confirmButton.removeCallbacks(retryTask);
                     confirmButton.postDelayed(retryTask, 3000);
                     rewardButton.setVisibility(View.GONE);
                 }
