@@ -243,8 +243,8 @@ public class SelectPayActivity extends BaseActivity {
         }
         // Amounts are compared in whole cents to avoid double error. For example, a deduction of
         // 9.995 rounds to 1000 cents and a 10.00 amount is 1000 cents, so the difference is 0 and
-        // payment is skipped. This line dereferences tradeInfo even when it is null.
-        if ((int) AmountUtil.round(totalDiscount * 100, 0) - (int) AmountUtil.round(tradeInfo.getAmount() * 100, 0) >= 0) {
+        // payment is skipped. The comparison is skipped while tradeInfo is null.
+        if (tradeInfo != null && (int) AmountUtil.round(totalDiscount * 100, 0) - (int) AmountUtil.round(tradeInfo.getAmount() * 100, 0) >= 0) {
             payTypeContainer.setVisibility(View.GONE);
             confirmButton.setVisibility(View.VISIBLE);
         }
