@@ -34,9 +34,9 @@ class BirthdayDateSetListener implements DatePickerDialog.OnDateSetListener {
                 "yyyy-MM-dd");
         activity.birthdayText.setText(birthStr);
 
-        // The same day as the saved birthday removes the entry; any other day is sent as a
-        // millisecond string.
-        if (calendar.getTimeInMillis() == activity.userInfo.getBirthdayTime()) {
+        // The same day as the saved birthday removes the entry; any other day, or any day while no
+        // user info is cached, is sent as a millisecond string.
+        if (activity.userInfo != null && calendar.getTimeInMillis() == activity.userInfo.getBirthdayTime()) {
             activity.formParams.remove("birthday");
         } else {
             activity.formParams.put("birthday",

@@ -162,8 +162,8 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         if (i == R.id.tv_infoedit_birthday) {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
             calendar.clear();
-            // userInfo is read without a null check, so this throws when no user info is cached.
-            calendar.setTimeInMillis(userInfo.getBirthdayTime() > 0 ? userInfo.getBirthdayTime() : System.currentTimeMillis());
+            // Falls back to the current time when no user info is cached or no birthday is set.
+            calendar.setTimeInMillis(userInfo != null && userInfo.getBirthdayTime() > 0 ? userInfo.getBirthdayTime() : System.currentTimeMillis());
             DialogUtils.showDatePicker(this, new BirthdayDateSetListener(this),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
@@ -283,8 +283,8 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
                 opt.inJustDecodeBounds = false;
                 Bitmap bm = BitmapFactory.decodeFile(currentPhotoPath, opt);
                 if (bm != null) {
-                    // The downscaled bitmap overwrites the source file, including a gallery file
-                    // when picked.
+                    // The downscaled bitmap overwrites the captured file; picked gallery files are
+                    // copied to the cache instead.
                     ImageUtil.saveBitmap(bm, currentPhotoPath);
                     cropImage(Uri.fromFile(new File(currentPhotoPath)), 600, 600, cropRequestCode, true);
                 }
@@ -310,8 +310,10 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
                     Bitmap bm = BitmapFactory.decodeFile(fullPath, opt);
                     if (bm != null) {
-                        ImageUtil.saveBitmap(bm, fullPath);
-                        cropImage(Uri.fromFile(new File(fullPath)), 600, 600, cropRequestCode, false);
+                        String scaledPath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + "_scaled.JPG";
+                        new File(scaledPath).getParentFile().mkdirs();
+                        ImageUtil.saveBitmap(bm, scaledPath);
+                        cropImage(Uri.fromFile(new File(scaledPath)), 600, 600, cropRequestCode, false);
                     }
                 } else {
                     Uri uri = data.getData();
@@ -337,8 +339,10 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
                         Bitmap bm = BitmapFactory.decodeFile(path, opt);
                         if (bm != null) {
-                            ImageUtil.saveBitmap(bm, path);
-                            cropImage(Uri.fromFile(new File(path)), 600, 600, cropRequestCode, false);
+                            String scaledPath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + "_scaled.JPG";
+                            new File(scaledPath).getParentFile().mkdirs();
+                            ImageUtil.saveBitmap(bm, scaledPath);
+                            cropImage(Uri.fromFile(new File(scaledPath)), 600, 600, cropRequestCode, false);
                         }
                     }
                 }
