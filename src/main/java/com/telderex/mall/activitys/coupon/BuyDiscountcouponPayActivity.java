@@ -186,11 +186,11 @@ public class BuyDiscountcouponPayActivity extends BaseActivity {
                 return;
             }
             // The last argument selects the payment channel: 0 for WeChat, 1 for Alipay.
-            payPresenter.withParams(entityId3, "" + coupon.getShop().getShopId(), coupon.getExchangeId(), quantity, 0).refresh();
+            payPresenter.withParams(entityId3, coupon.getShop() == null ? "" : "" + coupon.getShop().getShopId(), coupon.getExchangeId(), quantity, 0).refresh();
         }
 
         if (id == R.id.rl_pay_select_alipay) {
-            payPresenter.withParams(entityId3, "" + coupon.getShop().getShopId(), coupon.getExchangeId(), quantity, 1).refresh();
+            payPresenter.withParams(entityId3, coupon.getShop() == null ? "" : "" + coupon.getShop().getShopId(), coupon.getExchangeId(), quantity, 1).refresh();
         }
         // The parent onClick still runs for every id, after the coupon-specific handling.
         super.onClick(v);
