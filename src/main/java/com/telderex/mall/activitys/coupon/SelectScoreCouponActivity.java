@@ -93,6 +93,7 @@ public class SelectScoreCouponActivity extends BaseActivity implements View.OnCl
         adapter = new Select_Score_Coupon_ListAdapter(this);
         adapter.setCoupons(selectedCoupons);
         mListviewSelectScoreCouponList.setAdapter(adapter);
+        mListviewSelectScoreCouponList.setOnItemClickListener(this);
         adapter.setSelectCallback(new ScoreCouponValidator(this));
     }
 
