@@ -126,8 +126,6 @@ public class AwardFictitiousStatusActivity extends BaseActivity {
                 // With addressState at 1, a later getLooper call skips the receiver block, so the
                 // confirmed number stays on screen.
                 addressState=1;//确认地址状态
-                if (!mtCrwodfundingAwardfictitioustatuseceiveramedit.getText().toString().equals(""))
-                presenter.withStep(period.getPeriodId(), "", mtCrwodfundingAwardfictitioustatuseceiveramedit.getText().toString(), 3).refresh();
             }
         }else if(view.getId()==R.id.tv_crwodfunding_awardfictitious_status_modifyaddress_btn){//修改地址
             // This switches to edit mode by hiding the modify button and showing the input row in
