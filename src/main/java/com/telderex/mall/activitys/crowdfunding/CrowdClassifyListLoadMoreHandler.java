@@ -16,8 +16,7 @@ class CrowdClassifyListLoadMoreHandler implements LoadMoreListener {
 
     @Override
     public void onLoadMore(LoadMoreListView listView) {
-        // classifyId is passed in both the third and fourth slots here, while refresh passes
-        // searchKeyword third.
-        activity.presenter.withSearchParams(activity.subIndex, "", activity.classifyId, activity.classifyId).load(false);
+        // searchKeyword is passed third and classifyId fourth, matching refresh.
+        activity.presenter.withSearchParams(activity.subIndex, "", activity.searchKeyword, activity.classifyId).load(false);
     }
 }
