@@ -114,7 +114,7 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
 
     @Override
     public boolean onError(PagedRequest<ArrayList<FlauntOrder>> request, NetError error) {
-        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Loading, null);
+        FooterHelper.updateFooter(this, mListviewCommonList, adapter.getItemCount() <= 0, LoadMoreFooter.FooterState.Normal, null);
         mRotateHeaderListViewFrame.refreshComplete();
         // A failed first page clears the list and reports the removed range before clearing it, so
         // positions still match the data.
