@@ -238,12 +238,14 @@ public class PaySuccessActivity extends BaseActivity {
         // The panel offers WeChat and WeChat Moments only. Its image comes from the period's
         // product and its link from the trade's share URL.
         SHARE_MEDIA[] shareType = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
-        new ShareAction(this).setDisplayList(shareType)
+        ShareAction shareAction = new ShareAction(this).setDisplayList(shareType)
                 .withText(tradeInfo.getShare().getTitle())
                 .withTitle(tradeInfo.getShare().getTitle())
-                .withTargetUrl(WebLauncher.buildUrl(tradeInfo.getShare().getShareUrl(), null))
-                .withMedia(new UMImage(this, period.getProduct().getBigImg()))
-                .setListenerList(new PaySuccessShareListener(this)).open();
+                .withTargetUrl(WebLauncher.buildUrl(tradeInfo.getShare().getShareUrl(), null));
+        if (period != null && period.getProduct() != null) {
+            shareAction.withMedia(new UMImage(this, period.getProduct().getBigImg()));
+        }
+        shareAction.setListenerList(new PaySuccessShareListener(this)).open();
     }
 
     @Override
