@@ -30,6 +30,9 @@ class PeriodCountTextWatcher implements TextWatcher {
 			if (activity.buyCount > max) {
 				activity.buyCount = max;
 			}
+			if (activity.buyCount < 1) {
+				activity.buyCount = 1;
+			}
 			// The watcher is removed while the text is rewritten, otherwise setText would call it
 			// again.
 			activity.mEditCrowdfundingPeriodinfoCount.removeTextChangedListener(activity.countWatcher);
