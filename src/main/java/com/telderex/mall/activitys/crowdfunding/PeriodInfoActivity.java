@@ -193,12 +193,22 @@ public class PeriodInfoActivity extends BaseActivity
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        outState.putSerializable("mCrowdfundingPeriodInfo", this.periodInfo);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState)
     {
+        // Read before the views are restored: restoring the count's text runs its watcher, which
+        // reads the period.
+        periodInfo = (CrowdfundingPeriodInfo) savedInstanceState.getSerializable("mCrowdfundingPeriodInfo");
         super.onRestoreInstanceState(savedInstanceState);
         // If no period was saved, the screen cannot be rebuilt, so it closes instead of showing
         // empty views.
-        periodInfo = (CrowdfundingPeriodInfo) savedInstanceState.getSerializable("mCrowdfundingPeriodInfo");
         if (this.periodInfo == null)
         {
             LogUtil.log("shit shit shit");
@@ -603,6 +613,11 @@ public class PeriodInfoActivity extends BaseActivity
         {
             // The count is normalised before paying, so a typed value is rounded first.
             getScrollListener();
+
+            if (periodInfo == null || periodInfo.getPeriod() == null)
+            {
+                return;
+            }
 
             if (periodInfo.getPeriod().getLotteryStatus() == 0)
             {
