@@ -1,5 +1,6 @@
 package com.telderex.mall.activitys.test;
 
+import android.os.Build;
 import android.os.Handler;
 
 class ScrollSyncRunnable implements Runnable {
@@ -15,9 +16,9 @@ class ScrollSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The loop has no exit and keeps running after the activity is gone; an interrupt is only
-        // logged, so it does not stop it either.
-        while (true) {
+        // The loop runs until the activity is destroyed (before API 17, which lacks isDestroyed,
+        // until it is finishing) or the thread is interrupted.
+        while (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? !activity.isDestroyed() : !activity.isFinishing()) {
 
             handler.post(new ScrollPositionUpdater(this));
 
@@ -26,6 +27,7 @@ class ScrollSyncRunnable implements Runnable {
                 Thread.sleep(16); // 60fps
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
 
