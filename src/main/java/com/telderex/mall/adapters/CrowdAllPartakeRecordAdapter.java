@@ -91,11 +91,14 @@ public class CrowdAllPartakeRecordAdapter extends BaseAdapter {
             holder.itemCrowfundingPartaketRecordSum.setText("");
         }
 
-        // With no user, the image is not reset, so a recycled row keeps the previous row's avatar.
+        // With no user, the default avatar is loaded so a recycled row does not keep the previous row's avatar.
         if (period.getUser() != null) {
 
             Glide.with(activity)
                     .load(period.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(holder.itemCrowfundingPartaketRecordImage);
+        } else {
+            Glide.with(activity)
+                    .load(R.drawable.ic_common_default_avatar).into(holder.itemCrowfundingPartaketRecordImage);
         }
 
         return convertView;
