@@ -72,9 +72,8 @@ public class CrowdResultPastListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         CrowdfundingPeriod period = periods.get(position);
-        // The period's user must not be null here, even though the avatar code below checks for
-        // it.
-        if (!StringUtils.isEmpty(period.getUser().getNickName())) {
+        // The period's user may be null here, as the avatar code below also allows for.
+        if (null != period.getUser() && !StringUtils.isEmpty(period.getUser().getNickName())) {
             viewHolder.itemCrowfundingResultpastName.setText(period.getUser().getNickName());
         } else {
             // Empty values are written as "" rather than skipped, to clear text left by a recycled
