@@ -70,14 +70,18 @@ public class CrowdSearchAdapter extends BaseAdapter {
 
         CrowdfundingPeriod period = periods.get(position);
 
-        // When the image URL or name is empty the view is not reset, so a recycled row keeps the
-        // earlier item's image or name.
+        // When the image URL or name is empty the view is reset, so a recycled row does not keep
+        // the earlier item's image or name.
         if (!StringUtils.isEmpty(period.getProduct().getBigImg())) {
             Glide.with(activity).load(period.getProduct().getBigImg()).error(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowfundingSearchImage);
+        } else {
+            Glide.with(activity).load((String) null).error(R.drawable.ic_common_default_icon).into(viewHolder.itemCrowfundingSearchImage);
         }
 
         if (!StringUtils.isEmpty(period.getProduct().getProductName())) {
             viewHolder.itemCrowfundingSearchName.setText(period.getProduct().getProductName());
+        } else {
+            viewHolder.itemCrowfundingSearchName.setText("");
         }
 
         // Remaining places are needed minus bought users, e.g. 100 needed and 37 bought shows 63.
