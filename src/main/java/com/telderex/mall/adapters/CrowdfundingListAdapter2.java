@@ -137,9 +137,9 @@ public class CrowdfundingListAdapter2 extends BaseAdapter{
 				
 				holder.nameText.setText(entity.getName());
 				
+				holder.scoreText.setText("");
 				if (entity.getStatus() == 1) {
-					// The score is only written when level > 0, so a recycled row can keep an
-					// older score.
+					// The score is only written when level > 0; otherwise it stays cleared.
 					if (entity.getLevel() > 0) {
 						holder.scoreText.setText(""+entity.getScore());
 					}
