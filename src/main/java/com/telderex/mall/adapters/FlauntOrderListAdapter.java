@@ -95,14 +95,15 @@ public class FlauntOrderListAdapter extends RecyclerView.Adapter {
 
         public void bind(Activity activity, FlauntOrder order) {
             this.order = order;
-            // With no user the name is cleared but the avatar stays, so a recycled row can keep
-            // the avatar of an earlier order.
+            // With no user the name is cleared and the default avatar is shown, so a recycled row
+            // does not keep the avatar of an earlier order.
             if(this.order.getUser()!=null){
                 mTvItemCrowdfundingCommentUsername.setText(this.order.getUser().getNickName());
                 Glide.with(activity).load(this.order.getUser().getPortrait())
                         .error(R.drawable.ic_common_default_avatar).into(mCivItemCrowdfundingCommentAvatar);
             }else{
                 mTvItemCrowdfundingCommentUsername.setText(null);
+                Glide.with(activity).load(R.drawable.ic_common_default_avatar).into(mCivItemCrowdfundingCommentAvatar);
             }
             mTvItemCrowdfundingCommentComment.setText(this.order.getComment());
             mTvItemCrowdfundingCommentTime.setText(this.order.getGmtCreate());
