@@ -75,8 +75,8 @@ public class ScoreHistoryAdapter extends BaseAdapter {
 
         ScoreBill item = scoreBills.get(position);
 
-        // Without a brand the icon falls back to the default, but the brand name text is not
-        // cleared, so a recycled row can keep an earlier name.
+        // Without a brand the icon falls back to the default and the brand name text is
+        // cleared.
         if (item.getBrand() != null) {
             holder.brandNameText.setText(item.getBrand().getName());
 
@@ -85,6 +85,7 @@ public class ScoreHistoryAdapter extends BaseAdapter {
                     .into(holder.brandIcon);
         }
         else {
+            holder.brandNameText.setText("");
             holder.brandIcon.setImageResource(R.drawable.ic_common_default_icon);
         }
 
