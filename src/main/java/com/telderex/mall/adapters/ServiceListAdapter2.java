@@ -117,6 +117,8 @@ public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickList
 		// The text "null" counts as absent, the same as null or an empty name.
 		if(service.getDetailName()!=null && service.getDetailName().length()>0 && !service.getDetailName().equals("null")){
 			holder.detailName.setText(service.getDetailName()==null ? "":service.getDetailName());
+		}else{
+			holder.detailName.setText("");
 		}
 		if(editable){
 			//显示对应checkbox的位置
@@ -151,6 +153,9 @@ public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickList
 							Glide.with(activity).load(serviceParam.getValue()).error(R.drawable.ic_common_default_icon).into(holder.ticketImage);
 							//把图片参数绑定
 							holder.ticketImage.setTag(R.id.id_processingorder_ticketimg_tag, service);
+						}else{
+							Glide.with(activity).load((String) null).error(R.drawable.ic_common_default_icon).into(holder.ticketImage);
+							holder.ticketImage.setTag(R.id.id_processingorder_ticketimg_tag, null);
 						}
 						// Only the first image parameter controls the thumbnail.
 						break;
