@@ -34,7 +34,7 @@ public class ServiceParamAdapter extends BaseAdapter
         if (!StringUtils.isEmpty(this.param.getValue())) {
             if (this.param != null && this.param.getPojo() != null) {
                 for (int i = 0; i < this.param.getPojo().size(); i++) {
-                    if (this.param.getValue().equals(this.param.getPojo().get(i))) {
+                    if (this.param.getValue().equals(((ServiceParam.Pojo) this.param.getPojo().get(i)).getValue())) {
                         selectedIndex = i;
                         break;
                     }
