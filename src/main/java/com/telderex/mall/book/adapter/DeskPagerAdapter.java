@@ -49,13 +49,15 @@ public class DeskPagerAdapter extends PagerAdapter
 
 		// number of pages still to be reported as changed, so each page gets rebuilt
 		private int pageCount;
+		// number of pages currently instantiated and not yet destroyed
+		private int livePages;
 		/**
-		 * This records the current page count before notifying, so getItemPosition can force that
-		 * many pages to rebuild.
+		 * This records the current live page count before notifying, so getItemPosition can force
+		 * that many pages to rebuild.
 		 */
 		@Override
 		public void notifyDataSetChanged() {
-			pageCount = getCount();
+			pageCount = livePages;
 			super.notifyDataSetChanged();
 		}
 
@@ -113,12 +115,14 @@ public class DeskPagerAdapter extends PagerAdapter
 			// The page is added at index 0. Pages are matched by object identity, not by child
 			// order.
 			container.addView(view, 0);
+			livePages++;
 			return view;
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View)object);
+			livePages--;
 			// The removed page goes back to the pool for the next instantiateItem.
 			recycledViews.add((View)object);
 		}
