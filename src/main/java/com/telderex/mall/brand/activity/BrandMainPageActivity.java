@@ -122,8 +122,6 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
         backButton4 = (ImageButton) findViewById(R.id.ibtn_brand_mainpage_back);
         refreshFrame = (PtrClassicFrameLayout) findViewById(R.id.rotate_header_list_view_frame);
         listView = (LoadMoreListView) findViewById(R.id.listview_brand_mainpage_mainlist);
-        // Runs before headerPresenter is created below, so the listener passed here is still null.
-        refreshFrame.setMyOnScrollListener(headerPresenter);
         MaterialHeader refreshHeader = new MaterialHeader(this);
         refreshHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         refreshHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
@@ -136,6 +134,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
 
         headerPresenter = new BrandMainPageView(this);
         headerPresenter.connector = new WifiConnector(this);
+        refreshFrame.setMyOnScrollListener(headerPresenter);
         headerContentView = headerPresenter.getContentView();
         adapter = new CrowdfundingAdapter(this, false, true);
         // The header is not selectable, so list positions from onItemClick include it but it never
