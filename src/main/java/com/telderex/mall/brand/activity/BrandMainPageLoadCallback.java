@@ -58,7 +58,7 @@ class BrandMainPageLoadCallback extends BrandIndexDetailRequest {
         		// If the existing detail has no exchanges yet, the new page's list is adopted
         		// directly.
         		activity.detail.setExchanges(data.getExchanges());
-        	}else{
+        	}else if(data.getExchanges()!=null){
         		activity.detail.getExchanges().addAll(data.getExchanges());
         	}
         }
