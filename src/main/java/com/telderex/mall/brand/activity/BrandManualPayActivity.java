@@ -543,6 +543,10 @@ public class BrandManualPayActivity extends BaseActivity {
                 //扫码带有桌台时 不允许切换门店
                 return;
             }
+            if (brand==null){
+                //品牌尚未加载完成 暂不处理
+                return;
+            }
             // The first tap only starts loading; the list callback is expected to show the popup
             // once the data arrives, and later taps use the cache.
             if (shopsByBrand.get(brand.getId()+"")==null){
@@ -554,8 +558,12 @@ public class BrandManualPayActivity extends BaseActivity {
             }
         }
         if (vId == R.id.ll_brand_manualpay_deskselect){
-            // Assumes a shop is selected; the desk button is only visible when a shop with desks
-            // is set.
+            // The desk button is visible before the brand and shop have loaded; a tap then does
+            // nothing.
+            if (shop==null){
+                //门店尚未加载完成 暂不处理
+                return;
+            }
             if (desksByShop.get(shop.getShopId()+"")==null){
                 //店铺未加载缓存桌台列表 刷新
                 deskLoader.setShopDeskParams(shop.getShopId()+"",entityId,true).refresh();
