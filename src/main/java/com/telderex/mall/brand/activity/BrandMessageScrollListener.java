@@ -23,6 +23,7 @@ class BrandMessageScrollListener extends RecyclerView.OnScrollListener {
         // is false (set from isLastPage()).
         if (dy > 0 && lastVisibleItem >= activity.messageAdapter.getItemCount() - 1
                 && activity.isLoading == false && activity.hasMore == false) {
+            activity.isLoading = true;
             activity.appraiseLoader.withParams(activity.entityId + "",-1L).load(false);
         }
     }
