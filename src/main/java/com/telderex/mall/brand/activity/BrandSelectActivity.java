@@ -106,10 +106,11 @@ public class BrandSelectActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // getIntent() still returns the old intent here unless setIntent is called, so the flag is
-        // read from the first launch intent; the manual pay flag is not re-read at all.
+        // setIntent makes getIntent() return the new intent, so both flags are read from it.
+        setIntent(intent);
         if (getIntent()!=null){
             selectForResult = getIntent().getBooleanExtra("SELECT_BRAND_FORRESULT", false);
+            selectForManualPay = getIntent().getBooleanExtra(EXTRA_SELECT_FOR_MANUALPAY,false);
             brandPresenter.refresh();
         }
     }
@@ -141,9 +142,8 @@ public class BrandSelectActivity extends BaseActivity implements AdapterView.OnI
             BrandCache.getInstance().setSelectedBrandId(brand.getId());
             if (selectForManualPay){
                 Intent intent = new Intent(this,BrandManualPayActivity.class);
-                // This passes the list row id, whereas the button path in onClick passes the brand
-                // id under the same key.
-                intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID",id);
+                // This passes the brand id, as the button path in onClick does under the same key.
+                intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID",brand.getId());
                 startActivity(intent);
                 finish();
             }else {
