@@ -34,7 +34,8 @@ class EntityDetailCallback extends MallHomeRequest {
     protected boolean handleData(EntityDetail data) {
         activity.showLoading(false, 0, null);
         // This check has an empty body and has no effect.
-        if (activity.brand != null && activity.brand.getId() != data.getEntity().getId()) {
+        if (activity.brand != null && data != null && data.getEntity() != null
+                && activity.brand.getId() != data.getEntity().getId()) {
         }
         // A null response or a missing entity closes the screen instead of showing data.
         if (data != null && data.getEntity() != null) {
