@@ -181,6 +181,7 @@ public class BrandSelectAdapter extends BaseAdapter implements View.OnClickListe
             vh.nameText.setText(entity.getName());
             // Only status 1 hides the invalid label. The score is written only when level is above
             // 0.
+            vh.scoreText.setText("");
             if(entity.getStatus() == 1) {
                 if(entity.getLevel() > 0) {
                     vh.scoreText.setText(""+entity.getScore());
