@@ -76,7 +76,7 @@ public class DeskAdapter extends BaseAdapter implements View.OnClickListener {
             if (group.getDesks() != null) {
                 desks += group.getDesks().size();
                 if (position < desks) {
-                    return group.getDesks().get(desks - position);
+                    return group.getDesks().get(group.getDesks().size() - (desks - position));
                 }
             }
         }
