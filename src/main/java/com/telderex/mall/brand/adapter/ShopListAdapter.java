@@ -103,9 +103,13 @@ public class ShopListAdapter extends BaseAdapter implements View.OnClickListener
 
         if (!StringUtils.isEmpty(shop.getShopName())) {
             vh.nameText.setText(shop.getShopName());
+        } else {
+            vh.nameText.setText("");
         }
         if (!StringUtils.isEmpty(shop.getAddress())) {
             vh.descText.setText(shop.getAddress());
+        } else {
+            vh.descText.setText("");
         }
 
         return convertView;
