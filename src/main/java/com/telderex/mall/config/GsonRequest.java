@@ -65,8 +65,8 @@ public class GsonRequest<R> extends Request<NewJsonRetDo<R, BaseNetError>> {
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
         // A TreeMap sorts the keys, which fixes the order used by the signature string below;
-        // params must be set first or the copy throws.
-        Map<String, String> paramsLocal = new TreeMap<>(params);
+        // params that were never set are treated as an empty map.
+        Map<String, String> paramsLocal = params == null ? new TreeMap<String, String>() : new TreeMap<>(params);
         if (paramsLocal != null) {// 处理非空+
             ArrayList<String> keysToRemove = new ArrayList<>();
             // Removal is collected first and applied afterward, because removing while iterating
