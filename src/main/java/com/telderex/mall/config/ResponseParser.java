@@ -1017,8 +1017,8 @@ public class ResponseParser {
 
     /**
      * Reads the file as a stream. Only "info", "code" and data.shortlist are consumed. Any other
-     * key at either level is not skipped, so the next nextName throws. The categories read until
-     * then stay in the list, which was attached up front. The error handler is never called.
+     * key at either level is skipped. If reading fails, the categories read until then stay in
+     * the list, which was attached up front. The error handler is never called.
      */
     public static NewJsonRetDo<ArrayList<GoodCategory>,BaseNetError> parseGoodCategoryListFromFile(String fileName){
 
@@ -1054,9 +1054,13 @@ public class ResponseParser {
                                 if(item!=null) list.add(item);
                             }
                             reader.endArray();
+                        }else{
+                            reader.skipValue();
                         }
                     }
                     reader.endObject();
+                }else{
+                    reader.skipValue();
                 }
             }
             reader.endObject();
