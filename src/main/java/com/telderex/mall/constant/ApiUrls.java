@@ -40,8 +40,10 @@ public class ApiUrls {
 	}
 
 	public static String cachePathFor(String url) {
+		int dot = url.lastIndexOf(".");
+		String suffix = dot > url.lastIndexOf("/") ? url.substring(dot) : "";
 		return cacheDirPath + StringEncoder.encode(url, "utf-8")
-				+ url.substring(url.lastIndexOf("."));
+				+ suffix;
 	}
 
 	// 缓存目录路径，以"/"结尾
