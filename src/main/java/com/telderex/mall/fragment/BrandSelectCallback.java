@@ -33,8 +33,8 @@ class BrandSelectCallback extends MallMemberInfoRequest {
 
     @Override protected boolean handleData(ArrayList<NewEntity> data) {
         host.onSuccess(data);
-        // Runs after onSuccess, and throws if data is null.
-        LogUtil.debug("onSuccess", "" + data.size());
+        // Runs after onSuccess.
+        LogUtil.debug("onSuccess", "" + (data == null ? 0 : data.size()));
         return true;
     }
 }
