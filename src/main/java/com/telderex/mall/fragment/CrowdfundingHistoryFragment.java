@@ -168,7 +168,7 @@ public class CrowdfundingHistoryFragment extends Fragment implements
             String tempProductType = (productType.length() > 1 ? productType
                     .substring(0, 2) : "");
             Intent intent;
-            if ("30".startsWith(tempProductType)) {
+            if ("30".equals(tempProductType)) {
                 intent = new Intent(getActivity(), AwardFictitiousStatusActivity.class);
             } else {
                 intent = new Intent(getActivity(), AwardStatusActivity.class);
