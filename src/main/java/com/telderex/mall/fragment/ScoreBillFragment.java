@@ -53,8 +53,8 @@ public class ScoreBillFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
-        // A saved state overrides the argument id. Nothing here writes that key, so it stays
-        // unchanged unless another path saves it.
+        // A saved state overrides the argument id. onSaveInstanceState writes that key, so it
+        // carries the same id.
         if (savedInstanceState != null) {
             this.entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID");
         }
@@ -62,6 +62,11 @@ public class ScoreBillFragment extends Fragment implements AdapterView.OnItemCli
         // handleError.
         presenter = new ScoreBillListCallback(this, null);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
