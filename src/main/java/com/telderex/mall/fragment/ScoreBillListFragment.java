@@ -72,7 +72,7 @@ public class ScoreBillListFragment extends Fragment implements
 public void onCreate(Bundle savedInstanceState) {
 	// A saved entity id overrides the one from the arguments.
 	if (savedInstanceState != null) {
-		entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID");
+		entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
 	}
 	// A single receiver is registered for three broadcasts, and onDestroy() unregisters it once.
 	receiver = new ScoreBillReceiver(this);
@@ -111,7 +111,7 @@ public void setArguments(Bundle args) {
                              @Nullable Bundle savedInstanceState) {
 
 		if (savedInstanceState != null) {
-			entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID");
+			entityId = savedInstanceState.getString("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
 		}
         // The root view is kept for reuse, so login and list setup happen only on the first
         // creation.
