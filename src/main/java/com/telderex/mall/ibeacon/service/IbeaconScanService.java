@@ -103,6 +103,12 @@ public class IbeaconScanService extends Service implements BluetoothAdapter.LeSc
     @Override
     public void onDestroy() {
         LogUtil.log( "IbeaconScanService onDestroy");
+        if (null != scanHandler) {
+            scanHandler.removeCallbacksAndMessages(null);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && bluetoothAdapter != null) {
+            bluetoothAdapter.stopLeScan(this);
+        }
         super.onDestroy();
     }
 
@@ -120,7 +126,10 @@ public class IbeaconScanService extends Service implements BluetoothAdapter.LeSc
                 scanHandler = new ScanHandler(this);
             }
             // If a scan is already running, the scanning flag in ScanHandler ignores this start.
-            scanHandler.obtainMessage(ScanHandler.MSG_START_SCAN).sendToTarget();
+            if (!scanHandler.hasMessages(ScanHandler.MSG_START_SCAN)
+                    && !scanHandler.hasMessages(ScanHandler.MSG_STOP_SCAN)) {
+                scanHandler.obtainMessage(ScanHandler.MSG_START_SCAN).sendToTarget();
+            }
 
             present = super.onStartCommand(intent, flags, startId);
         }
