@@ -6,6 +6,7 @@ import com.telderex.mall.request.PagedRequest;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Request base for the nearest-entity lookup; subclasses supply the rest. A location is optional,
@@ -32,7 +33,7 @@ public abstract class NearestEntityRequest extends PagedRequest<NewEntity> {
             // "{120.500000,30.250000}".
             params.put(
                     "location",
-                    String.format("{%f,%f}", location.longitude, location.latitude)
+                    String.format(Locale.US, "{%f,%f}", location.longitude, location.latitude)
             );
         }
 
