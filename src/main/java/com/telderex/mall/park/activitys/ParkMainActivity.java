@@ -58,7 +58,7 @@ public class ParkMainActivity extends BaseActivity implements ParkChargingFragme
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Page, order id and pending pay order are kept across recreation; on restore the orders
-        // are not reloaded in onCreate.
+        // are reloaded in onCreate.
         outState.putInt("mCurrentPage", currentPage);
         outState.putString("mCurrentOrderId", currentOrderId);
         outState.putSerializable("mCurrentPayOrder", payOrder);
@@ -86,6 +86,7 @@ public class ParkMainActivity extends BaseActivity implements ParkChargingFragme
             currentPage = savedInstanceState.getInt("mCurrentPage");
             currentOrderId = savedInstanceState.getString("mCurrentOrderId");
             payOrder = (ParkOrder) savedInstanceState.getSerializable("mCurrentPayOrder");
+            loadOrders(false);
         } else {
             loadOrders(false);
         }
