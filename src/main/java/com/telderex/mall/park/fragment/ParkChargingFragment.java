@@ -181,9 +181,8 @@ public class ParkChargingFragment extends Fragment implements View.OnClickListen
                 if (parkOrder.getAmount() > 0) {
                     wxRadio.setEnabled(true);
                     alipayRadio.setEnabled(true);
-                    // This shows the score row whenever the amount is positive, whether or not
-                    // "score" is among the supported types.
-                    scoreSelectLayout.setVisibility(View.VISIBLE);
+                    // This shows the score row only when "score" is among the supported types.
+                    scoreSelectLayout.setVisibility(types.contains("score") ? View.VISIBLE : View.GONE);
                     confirmPayButton.setEnabled(true);
                 } else {
                     alipayRadio.setEnabled(false);
