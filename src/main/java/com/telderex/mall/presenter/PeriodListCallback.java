@@ -45,12 +45,11 @@ class PeriodListCallback extends CrowdfundingListRequest {
             // Page 1 or lower replaces the cached list. Later pages append to it.
             if(page <= 1)periods.clear();
             periods.addAll(data.getPeriodlist());
-            // Paging state is read and written under presenter.currentCategoryId at the time the
-            // response arrives.
-            Page page = presenter.pagesByCategory.get(presenter.currentCategoryId);
+            // Paging state is read and written under the category this request was made for.
+            Page page = presenter.pagesByCategory.get(categoryId);
             if(page == null){
                 page = new Page();
-                presenter.pagesByCategory.put(presenter.currentCategoryId,page);
+                presenter.pagesByCategory.put(categoryId,page);
             }
             page.toPage = this.page;
             page.totalPage = totalPage;
