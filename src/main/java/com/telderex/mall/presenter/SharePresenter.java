@@ -74,10 +74,10 @@ public class SharePresenter {
         // list order.
         for (int i = 0; i < items.size(); i++) {
             if(!StringUtils.isEmpty(items.get(i).uploadUrl)){
-                sb.append(items.get(i).uploadUrl);
-                if(i < items.size() - 1){
+                if(sb.length() > 0){
                     sb.append(',');
                 }
+                sb.append(items.get(i).uploadUrl);
             }
         }
         // Each submit sends the content, the period id and the joined url list.
