@@ -8,6 +8,7 @@ import com.telderex.mall.util.location.LocationManager;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Lists the shops of one brand near the current location.
@@ -56,11 +57,11 @@ public abstract class BrandShopListRequest extends PagedRequest<ArrayList<BrandS
         LiuLianLocation location = LocationManager.getInstance().getLastLocation();
         if (location != null) {
             // The format is longitude first, then latitude, with six decimals each. For example,
-            // 120.5 and 30.25 give "{120.500000,30.250000}". %f follows the default locale.
-            params.put("location", String.format("{%f,%f}",location.longitude,location.latitude));
+            // 120.5 and 30.25 give "{120.500000,30.250000}". %f uses Locale.US, so the decimal separator is a dot.
+            params.put("location", String.format(Locale.US, "{%f,%f}",location.longitude,location.latitude));
         } else {
             // With no known location, "{0.000000,0.000000}" is sent.
-            params.put("location", String.format("{%f,%f}",0.0,0.0));
+            params.put("location", String.format(Locale.US, "{%f,%f}",0.0,0.0));
         }
 
         return params;
