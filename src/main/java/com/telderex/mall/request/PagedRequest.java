@@ -98,7 +98,9 @@ public abstract class PagedRequest<D> {
 			// Volley caching stays off even when setCacheable was called. getCacheKey is passed
 			// only to GsonRequest.
 			task.setShouldCache(false);
-			task.setRetryPolicy(retryPolicy);
+			// Each task gets its own policy with retryPolicy's timeout, because a policy counts its
+			// retries and grows its timeout as it is used.
+			task.setRetryPolicy(new DefaultRetryPolicy(retryPolicy.getCurrentTimeout(), 1, 1.0f));
 			task.setParams(params);
 			if(!loginRequired){
 				requestQueue.add(task);
