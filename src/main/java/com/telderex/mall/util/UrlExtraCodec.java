@@ -33,7 +33,8 @@ public class UrlExtraCodec {
             e.printStackTrace();
         }
 
-        return (StringUtils.isEmpty(url) ? DEFAULT_URL : url) + "?extra=" + extra;
+        String base = StringUtils.isEmpty(url) ? DEFAULT_URL : url;
+        return base + (base.contains("?") ? "&" : "?") + "extra=" + extra;
     }
 
     /**
