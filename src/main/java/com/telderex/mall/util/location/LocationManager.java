@@ -94,8 +94,8 @@ public class LocationManager {
      */
     public synchronized void requestLocation(LocationListener2 callback) {
         if (located) {
-            deliver(callback, new LocateResultDispatcher(this, getLastLocation(), callback));
-            return;
+            // The previous fix is finished; this request locates again.
+            located = false;
         }
         if (!requests.contains(callback)) {
             requests.add(callback);
