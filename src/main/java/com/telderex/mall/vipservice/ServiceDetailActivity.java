@@ -281,6 +281,7 @@ public class ServiceDetailActivity extends BaseActivity {
         super.onDestroy();
         // Passes a filter to the request queue when the screen is destroyed.
         requestQueue.cancelAll(new VipServiceAcceptFilter(this));
+        requestQueue.stop();
     }
 
     @Override
