@@ -139,13 +139,13 @@ public class CommonImageGrid extends LinearLayout implements View.OnClickListene
             lineLayouts[2].setVisibility(View.GONE);
 
             // Rows are shown by image count, limited by maxRows. Example: 5 images with maxRows 1
-            // match no branch, so every row stays hidden.
-            if (this.imageUrls.size() <= 3) {//show images count <= 3
+            // show only the first row.
+            if (this.imageUrls.size() <= 3 || maxRows < 2) {//show images count <= 3
                 lineLayouts[0].setVisibility(View.VISIBLE);
-            } else if (this.imageUrls.size() <= 6 && maxRows >= 2) {//show 6
+            } else if (this.imageUrls.size() <= 6 || maxRows < 3) {//show 6
                 lineLayouts[0].setVisibility(View.VISIBLE);
                 lineLayouts[1].setVisibility(View.VISIBLE);
-            } else if (maxRows >= 3) {
+            } else {
                 lineLayouts[0].setVisibility(View.VISIBLE);
                 lineLayouts[1].setVisibility(View.VISIBLE);
                 lineLayouts[2].setVisibility(View.VISIBLE);
