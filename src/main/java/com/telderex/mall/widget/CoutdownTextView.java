@@ -17,6 +17,7 @@ public class CoutdownTextView extends TextView implements Runnable {
     private long startTime;
     private boolean running;
     private long pausedTime = 0;
+    private boolean finished;
     private DialogUtils.ResultCallback finishCallback;
 
     public CoutdownTextView(Context context) {
@@ -49,6 +50,7 @@ public class CoutdownTextView extends TextView implements Runnable {
         this.countdownDuration = countdownTime;
         this.startTime = startTime;
         this.finishCallback = callback;
+        finished = false;
         if (countdownDuration > 0) {
             LogUtil.log("start time = " + startTime, "counttime = " + countdownDuration);
         }
@@ -67,9 +69,11 @@ public class CoutdownTextView extends TextView implements Runnable {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Re-attaching resumes the countdown, even if it had already finished or never started.
-        running = true;
-        post(this);
+        // Re-attaching resumes the countdown unless it has already finished.
+        if (!finished) {
+            running = true;
+            post(this);
+        }
     }
 
     @Override
@@ -93,6 +97,7 @@ public class CoutdownTextView extends TextView implements Runnable {
 
         if (remainTime <= 0) {
             running = false;
+            finished = true;
             // The callback is called once per finish, with a null result.
             removeCallbacks(this);
             if (finishCallback != null)
