@@ -89,6 +89,7 @@ public class CrowdCycleBaseViewPager extends Fragment implements ViewPager.OnPag
 			contentLayout.setVisibility(View.GONE);
 			return;
 		}
+		contentLayout.setVisibility(View.VISIBLE);
 		for (ImageView imageView : imageViews) {
 			this.imageViews.add(imageView);
 		}
@@ -336,6 +337,7 @@ public class CrowdCycleBaseViewPager extends Fragment implements ViewPager.OnPag
 	final Runnable autoPlayRunnable = new CycleTask(this);
 
 	public void lockPager(CrowdADViewPager pager){
+		adPager = pager;
 		if(pager != null){
 			pager.setScrollable(false);
 		}
