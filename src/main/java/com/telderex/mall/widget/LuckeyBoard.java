@@ -200,7 +200,7 @@ public class LuckeyBoard extends ImageView {
             canvas.restore();
 
             // the rest of the text goes on the next, smaller ring
-            if (text.length() > MAX_TEXT_LENGTH - level) {
+            if (level + 1 < MAX_TEXT_LENGTH && text.length() > MAX_TEXT_LENGTH - level) {
                 drawTextOnArc(canvas, sweep, allsweep, text.substring(MAX_TEXT_LENGTH - level), level+1);
             }
         }
