@@ -85,6 +85,9 @@ public class MallFuncLinearLayout extends LinearLayout {
                             layoutParams.height = layoutParams.width;
                             badgeView.setLayoutParams(layoutParams);
                         }
+                        if (itemView.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) itemView.getParent()).removeView(itemView);
+                        }
                         child.addView(itemView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
                         // No divider after the third column; the last item in a short row still
                         // gets one.
