@@ -55,6 +55,10 @@ public class SelectPayLayout extends LinearLayout implements View.OnClickListene
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_common_select_pay, this);
         ButterKnife.bind(this);
+        mRlViewCommonSelectPayWx.setOnClickListener(this);
+        mRlViewCommonSelectPayAlipay.setOnClickListener(this);
+        mRbtnViewCommonSelectPayWx.setOnCheckedChangeListener(this);
+        mRbtnViewCommonSelectPayAlipay.setOnCheckedChangeListener(this);
     }
 
     private void updatePayOptions(ArrayList<String> options) {
