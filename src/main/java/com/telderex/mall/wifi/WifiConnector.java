@@ -68,9 +68,9 @@ public class WifiConnector {
         }
 
         WifiInfo current = refreshConnectionInfo();
-        // A network id of -1 means no association. Any id from 0 counts as already connected,
-        // whichever network it is.
-        if (null != current && current.getNetworkId() >= 0) {
+        // A network id of -1 means no association. Only an association with the requested SSID
+        // counts as already connected.
+        if (isConnectedTo(current, wifi.wifiName)) {
             callback.onAlreadyConnected();
             unregisterReceivers();
             return;
@@ -90,7 +90,7 @@ public class WifiConnector {
         refreshConfiguredNetworks();
         refreshScanResults();
         WifiInfo current = refreshConnectionInfo();
-        if (null != current && current.getNetworkId() >= 0) {
+        if (isConnectedTo(current, wifi.wifiName)) {
             if (null != callback) {
                 callback.onAlreadyConnected();
             }
@@ -174,7 +174,7 @@ public class WifiConnector {
         // WifiConfiguration expects an ASCII SSID wrapped in double quotes.
         config.SSID = "\"" + ssid + "\"";
 
-        WifiConfiguration tempConfig = new WifiConfiguration();
+        WifiConfiguration tempConfig = findConfiguration(config.SSID);
         if (tempConfig != null) {
             wifiManager.removeNetwork(tempConfig.networkId);
         }
@@ -211,6 +211,26 @@ public class WifiConnector {
             config.status = WifiConfiguration.Status.ENABLED;
         }
         return config;
+    }
+
+    private boolean isConnectedTo(WifiInfo current, String name) {
+        if (null == current || current.getNetworkId() < 0) {
+            return false;
+        }
+        String ssid = current.getSSID();
+        return null != ssid && (ssid.equals(name) || ssid.equals("\"" + name + "\""));
+    }
+
+    private WifiConfiguration findConfiguration(String quotedSsid) {
+        List<WifiConfiguration> existing = wifiManager.getConfiguredNetworks();
+        if (null != existing) {
+            for (WifiConfiguration c : existing) {
+                if (quotedSsid.equals(c.SSID)) {
+                    return c;
+                }
+            }
+        }
+        return null;
     }
 
     /**
