@@ -86,6 +86,9 @@ public class MultiImagePickActivity extends Activity implements View.OnClickList
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_image_pick);
+        if(savedInstanceState!=null) {
+            cameraPath = savedInstanceState.getString("cameraPath");
+        }
 
         // The image manager must be initialised before refreshData reads the bucket list.
         ImageManager.getInstance().init(getApplicationContext());
@@ -232,6 +235,12 @@ public class MultiImagePickActivity extends Activity implements View.OnClickList
     }
 
     private String cameraPath;
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPath", cameraPath);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode == CAMERA_REQUEST_CODE && resultCode==RESULT_OK){
