@@ -61,7 +61,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
 
     public void addItem(ImageItem item){
         selectedImages.add(item);
-        notifyItemInserted(selectedImages.size());
+        notifyItemInserted(selectedImages.size() - 1);
     }
 
     /**
