@@ -3,6 +3,8 @@ package com.yang.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import com.yang.util.AlertHelper;
 
@@ -138,7 +140,7 @@ public class FileSizeUtil {
      * @return double 转换后的数值
      */
 	private static double toUnitValue(long size, int unit) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		double value =  0.00;
 		// The value is rounded to two decimals by formatting it and parsing it back. For example,
 		// 1500 bytes in UNIT_KB is 1.46484375, returned as 1.46. Any unit outside 1–4 returns 0.0.
