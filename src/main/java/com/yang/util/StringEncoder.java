@@ -56,7 +56,9 @@ public class StringEncoder {
 				resultString = bytesToHex(md.digest(resultString.getBytes()));
 			else
 				resultString = bytesToHex(md.digest(resultString.getBytes(charset)));
-		} catch (Exception exception) {}
+		} catch (Exception exception) {
+			throw new IllegalArgumentException("MD5 encode failed for charset: " + charset, exception);
+		}
 		return resultString;
 	}
 	
