@@ -2,6 +2,7 @@ package com.yang.util.httpcache;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -36,10 +37,10 @@ final class ResponseCacheHandler extends AsyncHttpResponseHandler {
                     inStream = new FileInputStream(file);
                     byte[] buf = new byte[1024];
                     int len = 0;
-                    StringBuilder sBuilder = new StringBuilder();
+                    ByteArrayOutputStream sBuilder = new ByteArrayOutputStream();
                     while ((len = inStream.read(buf)) > 0) {
-                        sBuilder.append(new String(buf,0,len));
-                        //记得把字节数组转化为字符串，否则输出的会是地址，而不是值
+                        sBuilder.write(buf, 0, len);
+                        //先累积全部字节，读完后再统一转化为字符串
                     };
                     String cacheString = sBuilder.toString();
                     callback.onResult(true, cacheString);
