@@ -43,6 +43,14 @@ public class MainScreensTest extends HomeAppTest {
     }
 
     @Test
+    public void theOlderMallHomeWithoutAnEntityClosesCleanly() {
+        org.robolectric.android.controller.ActivityController<MainPageActivity> page = org.robolectric.Robolectric
+                .buildActivity(MainPageActivity.class, new Intent(app, MainPageActivity.class)).create();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
+    }
+
+    @Test
     public void theSideMenuNeedsALoginAndTheTabsListTheJoinedMallsAndBrands() {
         Activity main = start(new Intent(app, NewMainActivity.class));
         main.findViewById(R.id.rl_slidemenu_myqrcode).performClick();
