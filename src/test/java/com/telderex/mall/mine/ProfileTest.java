@@ -93,7 +93,9 @@ public class ProfileTest extends MineAppTest {
     @Test
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
         UserInfoEditActivity edit = open();
-        pickAndCropFromTheGallery(edit);
+        File picked = pickAndCropFromTheGallery(edit);
+        // The photo in the gallery is left as it was: a scaled copy of it is cropped.
+        assertEquals(0, picked.lastModified());
         save(edit);
         Screens.settle(2000);
         assertTrue(user.portrait, user.portrait.startsWith("https://img.mall.example/upload/"));
@@ -114,7 +116,7 @@ public class ProfileTest extends MineAppTest {
         assertEquals("", user.portrait);
     }
 
-    private void pickAndCropFromTheGallery(UserInfoEditActivity edit) throws Exception {
+    private File pickAndCropFromTheGallery(UserInfoEditActivity edit) throws Exception {
         edit.findViewById(R.id.civ_infoedit_avatar).performClick();
         PopupWindow popup = Shadows.shadowOf(app).getLatestPopupWindow();
         clickText(popup.getContentView(), "相册");
@@ -123,6 +125,7 @@ public class ProfileTest extends MineAppTest {
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = jpeg(new File(app.getCacheDir(), "gallery.jpg"));
+        photo.setLastModified(0);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("fullPath", photo.getPath()));
 
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -130,6 +133,7 @@ public class ProfileTest extends MineAppTest {
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         jpeg(new File(out.getPath()));
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        return photo;
     }
 
     @Test
