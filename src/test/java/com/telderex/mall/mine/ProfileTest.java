@@ -82,6 +82,20 @@ public class ProfileTest extends MineAppTest {
     }
 
     @Test
+    public void aBirthdayIsPickedWhileNoUserInfoIsKept() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        com.telderex.mall.auth.UserInfoManager.getInstance().clearUserInfo();
+        MallServer.state().logout(session.accessToken);
+        UserInfoEditActivity edit = Screens.start(new Intent(app, UserInfoEditActivity.class));
+        edit.findViewById(R.id.tv_infoedit_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 0, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(200);
+        assertEquals("1990-01-15", ((TextView) edit.findViewById(R.id.tv_infoedit_birthday)).getText().toString());
+    }
+
+    @Test
     public void aRefusedSaveShowsTheServersMessage() {
         UserInfoEditActivity edit = open();
         ((EditText) edit.findViewById(R.id.edit_infoedit_name)).setText("   ");
