@@ -18,7 +18,8 @@ class CrowdSearchListEditorActionListener implements TextView.OnEditorActionList
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND
-                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
             CharSequence text = v.getText();
             // The keyword must be set before the refresh is posted, because the refresh handler
             // reads it.
@@ -27,6 +28,7 @@ class CrowdSearchListEditorActionListener implements TextView.OnEditorActionList
             // triggers the reload.
             activity.rotateHeaderListViewFrame.post(new CrowdSearchListRefreshPostRunnable(this));
             activity.saveSearchHistory(activity.keyword);
+            return true;
         }
         return false;
     }
