@@ -23,8 +23,10 @@ class ShowSharePopupTask implements Runnable {
         // The popup is shown even without trade or period data; the fields are filled only when
         // both are present.
         if (this.view.tradeInfo != null && this.view.period != null) {
-            Glide.with((Activity) this.view.activity).load(this.view.period.getProduct().getBigImg()).error(R.drawable.ic_common_default_icon).into(this.view.mCivPopCrowdfundingShareImg);
-            this.view.mTvPopCrowdfundingShareProductname.setText(this.view.period.getProduct().getProductName());
+            if (this.view.period.getProduct() != null) {
+                Glide.with((Activity) this.view.activity).load(this.view.period.getProduct().getBigImg()).error(R.drawable.ic_common_default_icon).into(this.view.mCivPopCrowdfundingShareImg);
+                this.view.mTvPopCrowdfundingShareProductname.setText(this.view.period.getProduct().getProductName());
+            }
             this.view.mTvPopCrowdfundingSharePeriodid.setText("期号：" + this.view.period.getPeriodId());
             this.view.mTvPopCrowdfundingShareCount.setText("" + this.view.tradeInfo.getShare().getAwardCnt());
             // The same award count is used for the count text and the button label, for example 3
