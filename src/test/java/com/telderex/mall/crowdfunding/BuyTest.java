@@ -14,6 +14,7 @@ import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.MineActivity;
 import com.telderex.mall.activitys.preferential.SelectAddressActivity;
 import com.telderex.mall.domain.Address;
+import com.telderex.mall.domain.LiuLianTradeInfo;
 import com.telderex.mall.activitys.crowdfunding.PaySuccessActivity;
 import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mall.activitys.crowdfunding.SelectPayActivity;
@@ -125,5 +126,16 @@ public class BuyTest extends CrowdTestBase {
         assertTrue(Screens.dialogTexts().toString(), Screens.dialogTexts().contains("支付失败"));
         assertEquals(0L, state.table("crowdOrders").get(0).get("status"));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void aPaidTradeWhosePeriodHasNoProductCanStillBeShared() {
+        LiuLianTradeInfo trade = new Gson().fromJson("{\"order_id\":\"9001\",\"period\":{\"periodId\":\"501\",\"buyQuantity\":10},"
+                + "\"share\":{\"title\":\"夺宝\",\"shareUrl\":\"https://front.shop.example/share/9001.html\",\"awardCnt\":1}}", LiuLianTradeInfo.class);
+        PaySuccessActivity done = start(PaySuccessActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
+                PaySuccessActivity.EXTRA_TRADE_INFO, trade, PaySuccessActivity.EXTRA_PAY_STR, "10榴莲币");
+        assertTrue(texts(done), texts(done).contains("您购买了10份"));
+        click(done.findViewById(R.id.tv_crowdfunding_paysuccess_share));
+        assertFalse(done.isFinishing());
     }
 }
