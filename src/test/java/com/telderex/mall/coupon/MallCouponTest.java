@@ -168,6 +168,17 @@ public class MallCouponTest extends CouponTestBase {
     }
 
     @Test
+    public void aCouponWithoutAShopIsBoughtThroughItsOwnPayTypes() {
+        row("exchanges", "exchangeId", "5002").remove("shopIds");
+        CouponDetailActivity detail = openDetail("5002");
+        tap(detail, R.id.btn_coupon_detail_exchange);
+        BuyDiscountcouponPayActivity pay = (BuyDiscountcouponPayActivity) Screens.followNext(detail);
+        tap(pay, R.id.rl_pay_select_alipay);
+        assertNotNull(row("groupbuyOrders", "userId", "10001"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("支付失败"));
+    }
+
+    @Test
     public void theGroupExchangeListHoldsOnlyCouponsForMoney() {
         Intent i = new Intent(app, MallCouponActivity.class);
         i.putExtra("INTENT_EXTRA_KEY_COUPON_TYPE", 1);
