@@ -19,6 +19,8 @@ import com.telderex.mall.activitys.crowdfunding.ResultPastActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PeriodTest extends CrowdTestBase {
 
@@ -105,5 +107,17 @@ public class PeriodTest extends CrowdTestBase {
         PeriodInfoActivity a = start(PeriodInfoActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
                 PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID, "999");
         assertTrue(texts(a), waitFor(() -> texts(a).contains("该期不存在")));
+    }
+
+    @Test
+    public void aRecreatedPeriodScreenStaysOpen() {
+        ActivityController<PeriodInfoActivity> c = Robolectric.buildActivity(PeriodInfoActivity.class,
+                new Intent(app, PeriodInfoActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001")
+                        .putExtra(PeriodInfoActivity.INTENT_EXTRA_KEY_PERIODID, "501")).setup();
+        assertTrue(waitFor(() -> texts(c.get()).contains("期号：501")));
+        // as when the device is turned
+        c.recreate();
+        assertFalse(c.get().isFinishing());
+        assertTrue(waitFor(() -> texts(c.get()).contains("期号：501")));
     }
 }
