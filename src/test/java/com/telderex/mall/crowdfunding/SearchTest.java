@@ -3,6 +3,7 @@ package com.telderex.mall.crowdfunding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,8 @@ import com.telderex.mall.activitys.crowdfunding.PeriodInfoActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SearchTest extends CrowdTestBase {
 
@@ -91,5 +94,20 @@ public class SearchTest extends CrowdTestBase {
         assertNotNull(((ImageView) list.findViewById(R.id.crowd_funding_classify_sub_shopping)).getDrawable());
         click(list.findViewById(R.id.crowd_funding_classify_sub_back));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void oneSendFromTheKeyboardOpensOneSearch() {
+        ActivityController<CrowdSearchActivity> c = Robolectric.buildActivity(CrowdSearchActivity.class,
+                new Intent(app, CrowdSearchActivity.class).putExtra("INTENT_KEY_CURRENT_ENTITY_ID", "1001")).setup();
+        // The window has the focus, as on a device while the keyboard types into it.
+        c.windowFocusChanged(true);
+        EditText box = c.get().findViewById(R.id.crowd_funding_search_edit);
+        box.requestFocus();
+        box.setText("饭煲");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Screens.settle(500);
+        assertEquals("饭煲", next(c.get()).getStringExtra("SearchName"));
+        assertNull(next(c.get()));
     }
 }
