@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.telderex.mall.AppTest;
 import com.telderex.mall.Screens;
 import com.telderex.mall.activitys.PayResultActivity;
 import com.telderex.mall.activitys.SelectPayActivity;
+import com.telderex.mall.activitys.coupon.CouponDetailActivity;
 import com.telderex.mall.activitys.coupon.SelectDiscountCouponActivity;
 import com.telderex.mall.activitys.coupon.SelectScoreCouponActivity;
 import com.telderex.mallapp.R;
@@ -154,6 +157,30 @@ public class SelectPayTest extends AppTest {
         assertEquals(20.0, trade("50001").get("deductAmount"));
         assertEquals(50, PayEndpoints.score(st, "10001", "1001"));
         assertTrue(Screens.followNext(pay) instanceof PayResultActivity);
+    }
+
+    @Test
+    public void tappingAPointsCouponOpensItsDetails() {
+        PayTestSupport.fresh();
+        SelectPayActivity pay = Screens.start(payIntent(app, "50001"));
+        pay.findViewById(R.id.ll_orderinfo_deductfragment_edit_score_coupon).performClick();
+        SelectScoreCouponActivity coupons = Screens.start(Shadows.shadowOf(pay).getNextStartedActivity());
+        ListView list = coupons.findViewById(R.id.listview_select_score_coupon_list);
+        // A finger on the coupon's picture.
+        View picture = list.getChildAt(0).findViewById(R.id.iv_item_select_score_image);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        picture.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + picture.getWidth() / 2f;
+        float y = at[1] - listAt[1] + picture.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle(500);
+        Intent detail = Shadows.shadowOf(coupons).getNextStartedActivity();
+        assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("e903", detail.getStringExtra("COUPON_DETAIL_ID"));
     }
 
     @Test
