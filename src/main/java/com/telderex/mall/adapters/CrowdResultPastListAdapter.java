@@ -99,10 +99,12 @@ public class CrowdResultPastListAdapter extends BaseAdapter {
         viewHolder.itemCrowfundingResultpastSum.setText(period.getBuyQuantity() + "");
 
 
-        // With no user the avatar is left as is, so a recycled row may still show the previous
+        // With no user the default avatar is shown, so a recycled row does not keep the previous
         // user's image.
         if (null != period.getUser()) {
             Glide.with(activity).load(period.getUser().getPortrait()).error(R.drawable.ic_common_default_avatar).into(viewHolder.itemCrowfundingResultpastImage);
+        } else {
+            Glide.with(activity).load(R.drawable.ic_common_default_avatar).into(viewHolder.itemCrowfundingResultpastImage);
         }
         return convertView;
     }
