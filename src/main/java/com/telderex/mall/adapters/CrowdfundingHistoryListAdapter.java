@@ -167,7 +167,7 @@ public class CrowdfundingHistoryListAdapter extends BaseAdapter {
 				holder.mTvItemCrowdfundingHistoryListStatus.setVisibility(View.GONE);
 
 				LogUtil.debug("awardstatus",substr+"--substr");
-				if ("30".startsWith(substr)){
+				if ("30".equals(substr)){
 					LogUtil.debug("awardstatus","if--prodtype");
 					holder.mTvItemCrowdfundingHistoryListConfirmaddr.setText("确认手机号码");
 				}else {
@@ -191,7 +191,7 @@ public class CrowdfundingHistoryListAdapter extends BaseAdapter {
 						}
 					}
 				}else if( period.getOrderStep() <= 4){
-					if ("30".startsWith(substr)){
+					if ("30".equals(substr)){
 						LogUtil.debug("awardstatus","if--prodtype");
 						holder.mTvItemCrowdfundingHistoryListStatus.setText("充值成功");
 						holder.mTvItemCrowdfundingHistoryListStatus.setBackgroundResource(R.drawable.button_style_circular);
