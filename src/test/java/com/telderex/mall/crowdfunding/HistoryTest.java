@@ -85,6 +85,18 @@ public class HistoryTest extends CrowdTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aWonPrizeOfASingleDigitTypeIsAnObjectPrize() {
+        Screens.login("13800000000");
+        ((java.util.Map<String, Object>) state.find("crowdPeriods", "periodId", "402").get("product")).put("productType", 1L);
+        CrowdfundingHistoryActivity a = start(CrowdfundingHistoryActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
+        assertTrue(texts(a), waitFor(() -> ids(tab(a, 2)).length() > 0));
+        assertEquals("确认收货地址", ((android.widget.TextView) tab(a, 2).getChildAt(0)
+                .findViewById(R.id.tv_item_crowdfunding_history_list_confirmaddr)).getText().toString());
+        assertEquals(AwardStatusActivity.class.getName(), clickItem(a, tab(a, 2), 0).getComponent().getClassName());
+    }
+
+    @Test
     public void aBuyShowsUnderRunningAndLoggedOutAsksForLogin() {
         CrowdfundingHistoryActivity out = start(CrowdfundingHistoryActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001");
         assertEquals(LoginByPhone.class.getName(), next(out).getComponent().getClassName());
