@@ -85,6 +85,18 @@ public class PeriodTest extends CrowdTestBase {
     }
 
     @Test
+    public void pastResultsShowAPeriodWithNoWinnerUser() {
+        java.util.Map<String, Object> noUser = new java.util.LinkedHashMap<>(state.find("crowdPeriods", "periodId", "401"));
+        noUser.put("periodId", "400");
+        noUser.put("luckyNum", "10000099");
+        noUser.remove("user");
+        state.table("crowdPeriods").add(noUser);
+        Activity past = start(ResultPastActivity.class, "mRelationId", "71");
+        assertTrue(texts(past), waitFor(() -> texts(past).contains("10000099")));
+        assertTrue(texts(past), texts(past).contains("幸运星"));
+    }
+
+    @Test
     public void aFullPeriodCountsDownToItsDrawAndIsDrawn() {
         // sold out a while ago: its draw is five minutes away
         java.util.Map<String, Object> full = state.find("crowdPeriods", "periodId", "501");
