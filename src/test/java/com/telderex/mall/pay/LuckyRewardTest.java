@@ -86,6 +86,19 @@ public class LuckyRewardTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aLongPrizeTitleIsDrawnOnTheWheel() {
+        PayTestSupport.fresh();
+        ((Map<String, Object>) ((java.util.List<?>) MallServer.state().find("rewards", "entityId", "1001").get("rewardList")).get(2))
+                .put("title", "东湖购物中心周年庆限定款保温杯一只加精美礼品一份");
+        Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_SCORE));
+        assertTrue(Screens.visibleTexts(wheel).contains("-50"));
+        // The title runs over the wheel's rings; what does not fit is left off, and drawing does not throw.
+        android.view.View board = wheel.findViewById(R.id.luckyBoard_luckyreward);
+        board.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
     public void freeScanDrawOncePerMember() {
         PayTestSupport.fresh();
         Activity wheel = Screens.start(drawIntent(app, LuckyRewardActivity.REWARD_TYPE_FREE));
