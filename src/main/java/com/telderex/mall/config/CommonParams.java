@@ -11,6 +11,7 @@ import com.yang.util.ScreenUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.UUID;
 
 /*
@@ -102,9 +103,9 @@ public class CommonParams {
         if (ll != null) {
             // This overwrites the underscore format written by LocationUpdater; with no fix it
             // sends a zero pair such as {0.000000,0.000000}.
-            params.put("location", String.format("{%f,%f}", ll.longitude, ll.latitude));
+            params.put("location", String.format(Locale.US, "{%f,%f}", ll.longitude, ll.latitude));
         } else {
-            params.put("location", String.format("{%f,%f}", 0F, 0F));
+            params.put("location", String.format(Locale.US, "{%f,%f}", 0F, 0F));
         }
         String access_token = TokenManager.getInstance().getAccessToken();
         if (access_token != null) {
