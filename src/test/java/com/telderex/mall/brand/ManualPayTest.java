@@ -1,6 +1,7 @@
 package com.telderex.mall.brand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -143,5 +144,13 @@ public class ManualPayTest extends AreaTest {
         Screens.settle(1500);
         assertTrue(Screens.visibleTexts(pay).contains("青木咖啡"));
         assertNotNull(pay.findViewById(R.id.ll_brand_manualpay_btnparent));
+    }
+
+    @Test
+    public void shopAndDeskTapsBeforeABrandHasLoadedDoNothing() {
+        Activity pay = Screens.start(new Intent(app, BrandManualPayActivity.class));
+        click(pay.findViewById(R.id.ll_brand_manualpay_shopselect));
+        click(pay.findViewById(R.id.ll_brand_manualpay_deskselect));
+        assertFalse(pay.isFinishing());
     }
 }
