@@ -21,7 +21,9 @@ import com.telderex.mall.park.activitys.ParkManagerActivity;
 import com.telderex.mallapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +145,20 @@ public class ParkTest extends AreaTest {
         ShadowActivity.IntentForResult bind = Shadows.shadowOf(park).getNextStartedActivityForResult();
         assertEquals(BindLicenseActivity.class.getName(), bind.intent.getComponent().getClassName());
         assertEquals(1, bind.requestCode);
+    }
+
+    @Test
+    public void theOrdersAreShownAgainWhenTheScreenIsRecreated() {
+        Screens.login("13800000000");
+        ActivityController<ParkMainActivity> park =
+                Robolectric.buildActivity(ParkMainActivity.class, intent(ParkMainActivity.class, "1001")).setup();
+        try {
+            Screens.settle(1500);
+            park.recreate();
+            Screens.settle(1500);
+            assertTrue(Screens.visibleTexts(park.get()).contains("浙A12345"));
+        } finally {
+            park.pause().stop().destroy();
+        }
     }
 }
