@@ -81,6 +81,9 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo_edit);
+        if (savedInstanceState != null) {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+        }
         initViews();
         // The cached user info is shown immediately, while refreshUserInfo fetches a newer copy in
         // the background.
@@ -265,6 +268,12 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
             }
             new Crop(source).output(Uri.fromFile(file)).withAspect(width, height).start(this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
     }
 
     @Override
