@@ -112,10 +112,24 @@ public class WifiTest extends AppTest {
         wm().setWifiEnabled(true);
         WifiInfo info = ShadowWifiInfo.newInstance();
         Shadows.shadowOf(info).setNetworkId(3);
+        Shadows.shadowOf(info).setSSID("东湖-Free");
         wifi().setConnectionInfo(info);
         tapWifi("{\"id\":\"1001\",\"type\":0}");
         assertEquals("Wi-Fi已连接", ShadowToast.getTextOfLatestToast());
         assertEquals(null, wifi().getLastEnabledNetwork());
+    }
+
+    @Test
+    public void connectedToAnotherNetworkStillJoinsTheMallNetwork() {
+        wm().setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setNetworkId(3);
+        Shadows.shadowOf(info).setSSID("其他");
+        wifi().setConnectionInfo(info);
+        wifi().setScanResults(new ArrayList<>(Arrays.asList(network("东湖-Free", "[WPA2-PSK-CCMP]"))));
+        tapWifi("{\"id\":\"1001\",\"type\":0}");
+        assertEquals("连接:东湖-Free成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("\"东湖-Free\"", wifi().getWifiConfiguration(wifi().getLastEnabledNetwork().first).SSID);
     }
 
     @Test
