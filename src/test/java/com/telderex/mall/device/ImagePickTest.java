@@ -26,6 +26,8 @@ import com.yang.module.imagepick.ImageItem;
 import com.yang.module.imagepick.multichoice.MultiImagePickActivity;
 import com.yang.moudle.multiimagepicker.R;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -197,6 +199,29 @@ public class ImagePickTest extends AppTest {
         a.findViewById(R.id.ll_multi_image_pick_startmake).performClick();
         @SuppressWarnings("unchecked")
         ArrayList<ImageItem> picked = (ArrayList<ImageItem>) Shadows.shadowOf(a).getResultIntent()
+                .getSerializableExtra(MultiImagePickActivity.SELECTED_IMAGELIST_EXTRA);
+        assertEquals(1, picked.size());
+        assertEquals(photo, picked.get(0).path);
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasMadeAnewIsStillChosen() {
+        MultiImagePickActivity a = open(true, 2);
+        cell(a, 0).performClick();
+        Screens.settle(100);
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(a).getNextStartedActivityForResult();
+        String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        // The system ends the picker while the camera app is in front and makes it anew.
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, saved);
+        MultiImagePickActivity again = Robolectric.buildActivity(MultiImagePickActivity.class, a.getIntent())
+                .setup(saved).get();
+        Shadows.shadowOf(again).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        Screens.settle(100);
+
+        again.findViewById(R.id.ll_multi_image_pick_startmake).performClick();
+        @SuppressWarnings("unchecked")
+        ArrayList<ImageItem> picked = (ArrayList<ImageItem>) Shadows.shadowOf(again).getResultIntent()
                 .getSerializableExtra(MultiImagePickActivity.SELECTED_IMAGELIST_EXTRA);
         assertEquals(1, picked.size());
         assertEquals(photo, picked.get(0).path);
