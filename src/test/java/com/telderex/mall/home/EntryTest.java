@@ -49,6 +49,18 @@ public class EntryTest extends HomeAppTest {
         return Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
     }
 
+    /**
+     * Each locate leaves a thread that locates anew after 5 s unless a fix came; it would reach into
+     * the next test, where the singleton has forgotten the fix, so it ends here.
+     */
+    private static void endLocateTimeouts() throws InterruptedException {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("LocationManager".equals(t.getName())) {
+                t.join();
+            }
+        }
+    }
+
     @Test
     public void locatingFindsTheNearestMall() throws Exception {
         ShadowLocationManager slm = freshLocation();
@@ -64,6 +76,24 @@ public class EntryTest extends HomeAppTest {
         Activity home = followNext(locating);
         assertTrue(home instanceof EntityMainPageActivity);
         assertTrue(Screens.visibleTexts(home).contains("西城广场"));
+    }
+
+    @Test
+    public void locatingAgainAfterMovingFindsTheNewNearestMall() throws Exception {
+        ShadowLocationManager slm = freshLocation();
+        slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        for (String[] at : new String[][] {{"120.100", "30.291", "西城广场"}, {"120.155", "30.274", "东湖购物中心"}}) {
+            Activity locating = start(new Intent(app, LocatingActivity.class));
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLongitude(Double.parseDouble(at[0]));
+            fix.setLatitude(Double.parseDouble(at[1]));
+            fix.setTime(System.currentTimeMillis());
+            slm.simulateLocation(fix);
+            settle(1500);
+            Activity home = followNext(locating);
+            assertTrue(at[2], Screens.visibleTexts(home).contains(at[2]));
+        }
+        endLocateTimeouts();
     }
 
     @Test
