@@ -97,6 +97,27 @@ public class EntryTest extends HomeAppTest {
     }
 
     @Test
+    public void locatingWhereDecimalsTakeACommaFindsTheNearestMall() throws Exception {
+        ShadowLocationManager slm = freshLocation();
+        slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Activity locating = start(new Intent(app, LocatingActivity.class));
+            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+            fix.setLongitude(120.155);
+            fix.setLatitude(30.274);
+            fix.setTime(System.currentTimeMillis());
+            slm.simulateLocation(fix);
+            settle(1500);
+            assertTrue(Screens.visibleTexts(followNext(locating)).contains("东湖购物中心"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        endLocateTimeouts();
+    }
+
+    @Test
     public void aRefusedLookupAlsoLeadsToTheList() throws Exception {
         ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
