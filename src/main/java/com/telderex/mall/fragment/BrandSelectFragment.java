@@ -94,7 +94,7 @@ public class BrandSelectFragment extends Fragment implements ResultCallback<Arra
         ptrFrame = (PtrClassicFrameLayout)rootView.findViewById(R.id.rotate_header_list_view_frame);
         ptrFrame.setPtrHandler(new PtrRefreshHandler(this));
         loadingId = loadingHelper.attach(listView, true, true, true,
-            new RetryClickListener2(this));
+            new BrandSelectRetryClickListener(this));
     }
 
     /**

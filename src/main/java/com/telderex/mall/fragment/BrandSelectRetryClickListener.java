@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Retry button handler that reruns the fragment's load after a failure.
  */
-class RetryClickListener2 implements View.OnClickListener {
+class BrandSelectRetryClickListener implements View.OnClickListener {
     final BrandSelectFragment fragment;
-    RetryClickListener2(BrandSelectFragment fragment){
+    BrandSelectRetryClickListener(BrandSelectFragment fragment){
         this.fragment = fragment;
     }
     @Override
