@@ -38,7 +38,7 @@ public class WaittingGrabActivity extends BaseActivity {
 	TimerTask timerTask;
 	Timer timer;
 	// Requests answer only while something holds them (PagedRequest keeps them weakly).
-	OrderDetailCallback2 pollTask;
+	GrabOrderDetailCallback pollTask;
 	CancelOrderCallback cancelTask;
     android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     BroadcastReceiver receiver;
@@ -109,7 +109,7 @@ public class WaittingGrabActivity extends BaseActivity {
 	}
 
 	public void stopLocation() {
-		(pollTask = new OrderDetailCallback2(this, this)).setEntityId("" + entityId).refresh();
+		(pollTask = new GrabOrderDetailCallback(this, this)).setEntityId("" + entityId).refresh();
 	}
 
 	final void showLoadError() {

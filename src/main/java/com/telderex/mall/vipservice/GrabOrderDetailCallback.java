@@ -11,10 +11,10 @@ import com.yang.util.DialogUtils;
 /**
  * Loads the current order on the waiting screen and routes by its status.
  */
-class OrderDetailCallback2 extends MemberServiceRequest {
+class GrabOrderDetailCallback extends MemberServiceRequest {
     final WaittingGrabActivity activity;
 
-    OrderDetailCallback2(WaittingGrabActivity activity, ErrorHandler errorHandler) {
+    GrabOrderDetailCallback(WaittingGrabActivity activity, ErrorHandler errorHandler) {
         super(errorHandler);
         this.activity = activity;
     }
