@@ -58,7 +58,7 @@ public class AppraiseListActivity extends BaseActivity {
 		getLooper();
 		getScrollListener();
 
-		receiver = new AppraiseSuccessReceiver2(this);
+		receiver = new AppraiseListRefreshReceiver(this);
 		LocalBroadcastHelper.getInstance().getLocalBroadcastManager()
 				.registerReceiver(receiver, new IntentFilter("LocalBroadIntentAction_Cashier_AppraiseSuccess"));
 

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class AppraiseSuccessReceiver2 extends BroadcastReceiver {
+class AppraiseListRefreshReceiver extends BroadcastReceiver {
 
     final AppraiseListActivity activity;
 
-    AppraiseSuccessReceiver2(AppraiseListActivity activity) {
+    AppraiseListRefreshReceiver(AppraiseListActivity activity) {
         this.activity = activity;
     }
 
