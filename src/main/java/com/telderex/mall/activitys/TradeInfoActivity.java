@@ -81,7 +81,7 @@ public class TradeInfoActivity extends com.telderex.mall.BaseActivity {
         // Shop id is sent as a string, built by concatenation.
         tradeInfoRequest.setTradeParams(tradeInfo.getEntityId(), tradeInfo.getOrder_id(), tradeInfo.getShop_id() + "", true, false, -1)
                 .refresh();
-        tradeUpdateReceiver = new PayResultReceiver2(this);
+        tradeUpdateReceiver = new TradeInfoPayResultReceiver(this);
         LocalBroadcastHelper.getInstance().registerCashierCompleteOrderReceiver(tradeUpdateReceiver);
     }
 

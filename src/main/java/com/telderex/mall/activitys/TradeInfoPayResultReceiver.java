@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Refreshes the trade detail when a pay-result broadcast names the order shown on this screen.
  */
-class PayResultReceiver2 extends BroadcastReceiver {
+class TradeInfoPayResultReceiver extends BroadcastReceiver {
 
     final TradeInfoActivity activity;
 
-    PayResultReceiver2(TradeInfoActivity tradeInfoActivity) {
+    TradeInfoPayResultReceiver(TradeInfoActivity tradeInfoActivity) {
         activity = tradeInfoActivity;
     }
 
