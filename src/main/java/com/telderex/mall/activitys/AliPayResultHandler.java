@@ -11,10 +11,10 @@ import com.yang.util.LogUtil;
  */
 class AliPayResultHandler implements Runnable{
 
-    final AliPayRunnable2 runnable;
+    final PayActivityAliPayRunnable runnable;
     final String resultString;
-    AliPayResultHandler(AliPayRunnable2 aliPayRunnable2, String result) {
-        runnable = aliPayRunnable2;
+    AliPayResultHandler(PayActivityAliPayRunnable payActivityAliPayRunnable, String result) {
+        runnable = payActivityAliPayRunnable;
         resultString = result;
     }
 

@@ -108,7 +108,7 @@ public abstract class PayActivityBase extends BaseActivity {
         } else if (requestCode == 1) {
             // The Alipay call blocks, so it runs on a worker thread and posts its result back to
             // the main looper.
-            AliPayRunnable2 payRunnable = new AliPayRunnable2(this, requestCode);
+            PayActivityAliPayRunnable payRunnable = new PayActivityAliPayRunnable(this, requestCode);
 
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);

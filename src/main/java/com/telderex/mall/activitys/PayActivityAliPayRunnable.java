@@ -8,11 +8,11 @@ import com.alipay.sdk.app.PayTask;
 /**
  * Runs the blocking Alipay payment off the main thread.
  */
-class AliPayRunnable2 implements Runnable {
+class PayActivityAliPayRunnable implements Runnable {
 
     final PayActivityBase activity;
     final int requestCode;
-    AliPayRunnable2(PayActivityBase payActivityBase, int requestCode) {
+    PayActivityAliPayRunnable(PayActivityBase payActivityBase, int requestCode) {
         activity = payActivityBase;
         this.requestCode = requestCode;
     }
