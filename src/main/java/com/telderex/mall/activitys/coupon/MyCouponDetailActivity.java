@@ -61,7 +61,7 @@ public class MyCouponDetailActivity extends BaseActivity {
                 || (StringUtils.isEmpty(entityId)
                 && entityType < 0)) {
             DialogUtils.showMessageDialog(this, "发生了未知错误", true)
-                    .setOnDismissListener(new CouponDetailDismissListener2(this));
+                    .setOnDismissListener(new MyCouponDetailDismissListener(this));
 
         }
         setContentView(R.layout.activity_mycoupon_detail);

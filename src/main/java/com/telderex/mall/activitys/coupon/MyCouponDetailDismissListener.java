@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Closes the detail screen whenever the dialog it is attached to goes away, however it is
  * dismissed.
  */
-class CouponDetailDismissListener2
+class MyCouponDetailDismissListener
   implements DialogInterface.OnDismissListener
 {
   final MyCouponDetailActivity activity;
 
-  CouponDetailDismissListener2(MyCouponDetailActivity myCouponDetailActivity)
+  MyCouponDetailDismissListener(MyCouponDetailActivity myCouponDetailActivity)
   {
     this.activity = myCouponDetailActivity;
   }
