@@ -93,7 +93,7 @@ public class MyCouponDetailActivity extends BaseActivity {
 
         Glide.with(this).load(coupon.getImgUrl())
                 .asBitmap().placeholder(R.drawable.ic_recommend_placeholder)
-                .into(new CouponImageTarget2(this));
+                .into(new MyCouponImageTarget(this));
 
         couponNameView.setText(coupon.getName());
 

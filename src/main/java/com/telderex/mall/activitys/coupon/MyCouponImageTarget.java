@@ -8,11 +8,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
 /**
  * Glide target that puts the loaded coupon picture into the detail screen.
  */
-class CouponImageTarget2 extends SimpleTarget
+class MyCouponImageTarget extends SimpleTarget
 {
   final MyCouponDetailActivity activity;
 
-  CouponImageTarget2(MyCouponDetailActivity myCouponDetailActivity)
+  MyCouponImageTarget(MyCouponDetailActivity myCouponDetailActivity)
   {
     this.activity = myCouponDetailActivity;
   }
