@@ -100,7 +100,7 @@ public class CouponSelectAdapter extends BaseAdapter implements View.OnClickList
 		Glide.with(activity)
         .load(coupon.getImgUrl())
         .asBitmap().placeholder(R.drawable.ic_recommend_placeholder)
-        .into(new CouponImageTarget2(this, holder));
+        .into(new CouponSelectImageTarget(this, holder));
 	
 		
 		if(!StringUtils.isEmpty(coupon.getName())) {

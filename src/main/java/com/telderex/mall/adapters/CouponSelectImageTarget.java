@@ -8,12 +8,12 @@ import com.bumptech.glide.request.target.SimpleTarget;
 /**
  * Glide target that puts the loaded coupon bitmap into the row's image view.
  */
-class CouponImageTarget2 extends SimpleTarget {
+class CouponSelectImageTarget extends SimpleTarget {
 
     final CouponSelectAdapter adapter;
     final CouponSelectAdapter.CouponViewHolder holder;
 
-    CouponImageTarget2(CouponSelectAdapter couponSelectAdapter, CouponSelectAdapter.CouponViewHolder couponViewHolder)
+    CouponSelectImageTarget(CouponSelectAdapter couponSelectAdapter, CouponSelectAdapter.CouponViewHolder couponViewHolder)
     {
         super();
     	adapter = couponSelectAdapter;
