@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.Volley;
 import com.telderex.mall.BaseActivity;
-import com.telderex.mall.adapters.ServiceListAdapter2;
+import com.telderex.mall.adapters.OrderServiceListAdapter;
 import com.telderex.mall.constant.BroadcastActions;
 import com.telderex.mall.domain.LiuLianServiceOrder;
 import com.telderex.mallapp.R;
@@ -57,7 +57,7 @@ public class ServiceDetailActivity extends BaseActivity {
 	private long orderId;
     private com.android.volley.RequestQueue requestQueue;
     LiuLianServiceOrder order;
-    ServiceListAdapter2 serviceAdapter;
+    OrderServiceListAdapter serviceAdapter;
     // Requests answer only while something holds them (PagedRequest keeps them weakly).
     OrderDetailCallback detailTask;
     CommentPublishCallback commentTask;
@@ -124,7 +124,7 @@ public class ServiceDetailActivity extends BaseActivity {
 	}
 
     private void getScrollListener() {
-        serviceAdapter = new ServiceListAdapter2(this, false);
+        serviceAdapter = new OrderServiceListAdapter(this, false);
         serviceAdapter.setEmptyListener(new EmptyViewCallback(this));
         serviceAdapter.setServices(order.getServiceList());
         serviceListView.setAdapter(serviceAdapter);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * 服务列表适配器
  */
-public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickListener,CompoundButton.OnCheckedChangeListener {
+public class OrderServiceListAdapter extends BaseAdapter implements View.OnClickListener,CompoundButton.OnCheckedChangeListener {
 	
 	/**上下文环境**/
 	private Activity activity;
@@ -37,7 +37,7 @@ public class ServiceListAdapter2 extends BaseAdapter implements View.OnClickList
 	/**服务列表数据**/
 	private ArrayList<LiuLianService> services;
 	
-	public ServiceListAdapter2(Activity activity,boolean editable){
+	public OrderServiceListAdapter(Activity activity,boolean editable){
 		this.activity = activity;
 		this.editable = editable;
 	}
