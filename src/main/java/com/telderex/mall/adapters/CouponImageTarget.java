@@ -10,10 +10,10 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 class CouponImageTarget extends SimpleTarget{
 	
-	final CouponListAdapter2.CouponViewHolder holder;
-	final CouponListAdapter2 owner;
+	final MainPageCouponListAdapter.CouponViewHolder holder;
+	final MainPageCouponListAdapter owner;
 	
-	CouponImageTarget(CouponListAdapter2 owner, CouponListAdapter2.CouponViewHolder holder){
+	CouponImageTarget(MainPageCouponListAdapter owner, MainPageCouponListAdapter.CouponViewHolder holder){
 		this.owner = owner;
 		this.holder = holder;
 	}

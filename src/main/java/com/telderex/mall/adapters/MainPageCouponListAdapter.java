@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * 用于显示首页优惠券列表的适配器 
  */
-public class CouponListAdapter2 extends BaseAdapter{
+public class MainPageCouponListAdapter extends BaseAdapter{
 	
 	/**
 	 * 上下文环境
@@ -34,7 +34,7 @@ public class CouponListAdapter2 extends BaseAdapter{
 	/**
 	 * Private with no factory shown, so instances can be built only from within this class.
 	 */
-	private CouponListAdapter2(Activity activity) {
+	private MainPageCouponListAdapter(Activity activity) {
 		super();
 		this.activity = activity;
 	}
