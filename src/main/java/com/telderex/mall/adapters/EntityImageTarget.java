@@ -10,10 +10,10 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 class EntityImageTarget extends SimpleTarget{
 
-	final CrowdfundingListAdapter2 owner;
+	final EntityCardListAdapter owner;
 	final int position;
 	
-	EntityImageTarget(CrowdfundingListAdapter2 theAdapter, int width, int height, int pos){
+	EntityImageTarget(EntityCardListAdapter theAdapter, int width, int height, int pos){
 		super(width, height);
 		this.owner = theAdapter;
 		this.position = pos;

@@ -25,7 +25,7 @@ import java.util.HashMap;
 /**
  * Entity cards followed by one transparent spacer row as the last item.
  */
-public class CrowdfundingListAdapter2 extends BaseAdapter{
+public class EntityCardListAdapter extends BaseAdapter{
 
 	
 	
