@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.telderex.mall.BaseActivity;
-import com.telderex.mall.auth2.LocationListener2;
+import com.telderex.mall.auth2.LocationCallback;
 import com.telderex.mall.domain.LiuLianLocation;
 import com.telderex.mall.net.entity.NearestEntityRequest;
 import com.telderex.mall.util.location.LocationManager;
@@ -25,7 +25,7 @@ import com.yang.util.LogUtil;
  * 定位动画效果，
  * 由本Activity进行定位，定位成功后根据坐标请求门店
  */
-public class LocatingActivity extends BaseActivity implements LocationListener2 {
+public class LocatingActivity extends BaseActivity implements LocationCallback {
 
 	@Bind(R.id.iv_locating_bigcircle)
     ImageView mIvLocatingBigcircle;

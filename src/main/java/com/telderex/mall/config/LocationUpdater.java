@@ -2,13 +2,13 @@ package com.telderex.mall.config;
 
 import android.os.Looper;
 
-import com.telderex.mall.auth2.LocationListener2;
+import com.telderex.mall.auth2.LocationCallback;
 import com.telderex.mall.domain.LiuLianLocation;
 
 /**
  * Keeps the shared location parameter up to date with each fix reported by LocationManager.
  */
-class LocationUpdater implements LocationListener2 {
+class LocationUpdater implements LocationCallback {
 
     final CommonParams outer;
 

@@ -1,6 +1,6 @@
 package com.telderex.mall.util.location;
 
-import com.telderex.mall.auth2.LocationListener2;
+import com.telderex.mall.auth2.LocationCallback;
 import com.telderex.mall.domain.LiuLianLocation;
 
 /**
@@ -10,10 +10,10 @@ import com.telderex.mall.domain.LiuLianLocation;
 class LocateResultDispatcher implements Runnable {
     final LocationManager owner;
     final LiuLianLocation location;
-    final LocationListener2 callback;
+    final LocationCallback callback;
 
     LocateResultDispatcher(LocationManager owner, LiuLianLocation location,
-            LocationListener2 callback) {
+            LocationCallback callback) {
         this.owner = owner;
         this.location = location;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package com.telderex.mall.util.location;
 
-import com.telderex.mall.auth2.LocationListener2;
+import com.telderex.mall.auth2.LocationCallback;
 import com.telderex.mall.domain.LiuLianLocation;
 
 /**
@@ -8,10 +8,10 @@ import com.telderex.mall.domain.LiuLianLocation;
  */
 class LocationDeliverTask implements Runnable {
     final LocationManager owner;
-    final LocationListener2 callback;
+    final LocationCallback callback;
     final LiuLianLocation location;
 
-    LocationDeliverTask(LocationManager owner, LocationListener2 callback, LiuLianLocation location) {
+    LocationDeliverTask(LocationManager owner, LocationCallback callback, LiuLianLocation location) {
         this.owner = owner;
         this.callback = callback;
         this.location = location;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.telderex.mall.auth2.LocationListener2;
+import com.telderex.mall.auth2.LocationCallback;
 import com.telderex.mall.domain.LiuLianLocation;
 import com.yang.util.LogUtil;
 
@@ -46,8 +46,8 @@ public class LocationManager {
     private String provider;
     private int attempts;
 
-    private final List<LocationListener2> listeners = new ArrayList<LocationListener2>();
-    private final List<LocationListener2> requests = new ArrayList<LocationListener2>();
+    private final List<LocationCallback> listeners = new ArrayList<LocationCallback>();
+    private final List<LocationCallback> requests = new ArrayList<LocationCallback>();
 
     private LocationManager() {
     }
@@ -72,7 +72,7 @@ public class LocationManager {
         }
     }
 
-    public synchronized void registerListener(LocationListener2 locationListener) {
+    public synchronized void registerListener(LocationCallback locationListener) {
         if (!listeners.contains(locationListener)) {
             listeners.add(locationListener);
         }
@@ -92,7 +92,7 @@ public class LocationManager {
     /**
      * 请求一次定位，结果回调到监听的 Looper 上
      */
-    public synchronized void requestLocation(LocationListener2 callback) {
+    public synchronized void requestLocation(LocationCallback callback) {
         if (located) {
             // The previous fix is finished; this request locates again.
             located = false;
@@ -167,10 +167,10 @@ public class LocationManager {
             // The listener stops the updates after this fix.
             manager.provider = null;
             LiuLianLocation current = new LiuLianLocation(location.getLatitude(), location.getLongitude());
-            for (LocationListener2 l : manager.listeners) {
+            for (LocationCallback l : manager.listeners) {
                 deliver(l, new LocationDeliverTask(manager, l, current));
             }
-            for (LocationListener2 l : manager.requests) {
+            for (LocationCallback l : manager.requests) {
                 deliver(l, new LocateResultDispatcher(manager, current, l));
             }
             manager.requests.clear();
@@ -178,7 +178,7 @@ public class LocationManager {
     }
 
     private void finishRequests(LiuLianLocation location) {
-        for (LocationListener2 l : requests) {
+        for (LocationCallback l : requests) {
             deliver(l, new LocateResultDispatcher(this, location, l));
         }
         requests.clear();
@@ -198,7 +198,7 @@ public class LocationManager {
     /**
      * Runs the task on the listener's Looper, or at once when it has none.
      */
-    private static void deliver(LocationListener2 target, Runnable task) {
+    private static void deliver(LocationCallback target, Runnable task) {
         Looper looper = target.getLooper();
         if (looper == null) {
             task.run();

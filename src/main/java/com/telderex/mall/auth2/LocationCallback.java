@@ -7,7 +7,7 @@ import com.telderex.mall.domain.LiuLianLocation;
 /**
  * Besides the update callback, implementations expose stopLocation and a Looper.
  */
-public interface LocationListener2 {
+public interface LocationCallback {
 
 	public void onLocationChanged(LiuLianLocation loc);
 	
