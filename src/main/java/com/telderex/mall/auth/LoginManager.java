@@ -88,7 +88,7 @@ public class LoginManager implements LoginHandler {
     public String getConfig(String result) {
         // An empty or null result is not persisted, but it is still returned unchanged.
         if (!StringUtils.isEmpty(result)) {
-            PreferenceHelper.getInstance().putString2(
+            PreferenceHelper.getInstance().putString(
                     "KEY_STORAGE_CLIENT_TOKEN", result);
         }
         return result;

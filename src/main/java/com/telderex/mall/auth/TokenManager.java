@@ -54,13 +54,13 @@ public class TokenManager {
     }
 
     public String getClientToken() {
-        final String data = PreferenceHelper.getInstance().getString2("KEY_STORAGE_CLIENT_TOKEN", null);
+        final String data = PreferenceHelper.getInstance().getString("KEY_STORAGE_CLIENT_TOKEN", null);
 
         return data;
     }
 
     public void clearClientToken() {
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_CLIENT_TOKEN");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_CLIENT_TOKEN");
     }
 
     /**
@@ -84,13 +84,13 @@ public class TokenManager {
         // If serialization yields an empty string, the previous stored token stays in place.
         String data = ResponseParser.gson.toJson(token);
         if (!StringUtils.isEmpty(data)) {
-            PreferenceHelper.getInstance().putString2(
+            PreferenceHelper.getInstance().putString(
                     "KEY_STORAGE_LOGIN_TOKEN", data);
         }
     }
 
     public LoginToken getLoginToken() {
-        final String data = PreferenceHelper.getInstance().getString2(
+        final String data = PreferenceHelper.getInstance().getString(
                 "KEY_STORAGE_LOGIN_TOKEN", null);
         LoginToken token = null;
         if (!StringUtils.isEmpty(data)) {
@@ -118,7 +118,7 @@ public class TokenManager {
     }
 
     private void clearLoginToken() {
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_LOGIN_TOKEN");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_LOGIN_TOKEN");
 
     }
 

@@ -39,12 +39,12 @@ public class UserInfoManager {
         // A null userInfo is still written, as Gson's JSON for null.
         String data = gson.toJson(userInfo);
 
-        PreferenceHelper.getInstance().putString2("KEY_STORAGE_SAVED_USERINFO", data);
+        PreferenceHelper.getInstance().putString("KEY_STORAGE_SAVED_USERINFO", data);
     }
 
     /** @return Return the cached userinfo stored in preferences.*/
     public LiuLianUserInfo getUserInfo() {
-        String data = PreferenceHelper.getInstance().getString2(
+        String data = PreferenceHelper.getInstance().getString(
                 "KEY_STORAGE_SAVED_USERINFO", null);
         LiuLianUserInfo userInfo = null;
         // Only a missing key returns null here. A stored empty string still goes to
@@ -57,7 +57,7 @@ public class UserInfoManager {
 
     /** This method will remove the cache userinfo in preferences.*/
     public void clearUserInfo() {
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_SAVED_USERINFO");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_SAVED_USERINFO");
     }
 
     /** 远程获取用户信息 */

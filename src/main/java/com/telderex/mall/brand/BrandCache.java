@@ -15,7 +15,7 @@ public class BrandCache {
 
     private BrandCache() {
         // With no saved JSON, brands stays null until setBrands is called.
-        String brandsContent = PreferenceHelper.getInstance().getString2("KEY_STORAGE_CACHED_BRANDLIST", null);
+        String brandsContent = PreferenceHelper.getInstance().getString("KEY_STORAGE_CACHED_BRANDLIST", null);
         if(brandsContent != null) {
             this.brands = new Gson().fromJson(brandsContent, new BrandListTypeToken(this).getType());
         }
@@ -36,7 +36,7 @@ public class BrandCache {
         // so the old list comes back after a restart.
         if(brands != null && brands.size() > 0) {
             String brandsContent = new Gson().toJson(brands);
-            PreferenceHelper.getInstance().putString2("KEY_STORAGE_CACHED_BRANDLIST", brandsContent);
+            PreferenceHelper.getInstance().putString("KEY_STORAGE_CACHED_BRANDLIST", brandsContent);
         }
     }
 
@@ -54,11 +54,11 @@ public class BrandCache {
     }
 
     public synchronized void setSelectedBrandId(String entityId) {
-        PreferenceHelper.getInstance().putString2("KEY_STORAGE_CURRENT_SELECTED_BRAND", entityId);
+        PreferenceHelper.getInstance().putString("KEY_STORAGE_CURRENT_SELECTED_BRAND", entityId);
     }
 
     public String getSelectedBrandId() {
-        return PreferenceHelper.getInstance().getString2("KEY_STORAGE_CURRENT_SELECTED_BRAND", null);
+        return PreferenceHelper.getInstance().getString("KEY_STORAGE_CURRENT_SELECTED_BRAND", null);
     }
 
     public NewEntity getSelectedBrand() {
@@ -66,12 +66,12 @@ public class BrandCache {
     }
 
     public synchronized void setSelectedShopId(long shopId) {
-        PreferenceHelper.getInstance().putLong2("KEY_STORAGE_CURRENT_SELECTED_SHOP", shopId);
+        PreferenceHelper.getInstance().putLong("KEY_STORAGE_CURRENT_SELECTED_SHOP", shopId);
     }
 
     public long getSelectedShopId() {
         // -1 means no shop has been selected yet.
-        return PreferenceHelper.getInstance().getLong2("KEY_STORAGE_CURRENT_SELECTED_SHOP", -1L);
+        return PreferenceHelper.getInstance().getLong("KEY_STORAGE_CURRENT_SELECTED_SHOP", -1L);
     }
 
 

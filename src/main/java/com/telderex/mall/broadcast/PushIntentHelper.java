@@ -179,10 +179,10 @@ public class PushIntentHelper {
             intent = new Intent(context, PeriodInfoActivity.class);
             intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", entityId);
 
-            if (type == 1 && PreferenceHelper.getInstance().getInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) < 2) {
+            if (type == 1 && PreferenceHelper.getInstance().getInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) < 2) {
                 //帮砍提示条
                 WebLauncher.showTips = true;
-                PreferenceHelper.getInstance().putInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0);
+                PreferenceHelper.getInstance().putInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0);
             }
             intent.putExtra("INTENT_EXTRA_KEY_PERIODID", targetId);
         } else if (messageId == 23) {

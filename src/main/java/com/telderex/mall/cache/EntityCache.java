@@ -18,7 +18,7 @@ public class EntityCache {
 	 * Reads the stored list once; cachedEntities stays null when nothing was ever stored.
 	 */
 	private EntityCache() {
-		String json = PreferenceHelper.getInstance().getString2("KEY_STORAGE_CACHED_MALLLIST", null);
+		String json = PreferenceHelper.getInstance().getString("KEY_STORAGE_CACHED_MALLLIST", null);
 		if (json != null) {
 			Gson gson = new Gson();
 			// The type token keeps the NewEntity element type, which a plain ArrayList class would
@@ -54,7 +54,7 @@ public class EntityCache {
 			Gson gson = new Gson();
 			String json = gson.toJson(entities);
 			
-			PreferenceHelper.getInstance().putString2("KEY_STORAGE_CACHED_MALLLIST", json);
+			PreferenceHelper.getInstance().putString("KEY_STORAGE_CACHED_MALLLIST", json);
 		}
 	}
 	
@@ -69,7 +69,7 @@ public class EntityCache {
 				byte[] encode = Base64.encode(gson.toJson(entity).getBytes(), Base64.DEFAULT);
 				json = new String(encode);
 				
-				PreferenceHelper.getInstance().putString2("INTENT_KEY_CURRENT_SAVED_ENTITY", json);
+				PreferenceHelper.getInstance().putString("INTENT_KEY_CURRENT_SAVED_ENTITY", json);
 			} catch (Exception e) {
 			}
 		}
@@ -79,7 +79,7 @@ public class EntityCache {
 	 * Returns null when nothing is stored or when decoding or parsing throws.
 	 */
 	public NewEntity loadCurrentEntity() {
-		String json = PreferenceHelper.getInstance().getString2(
+		String json = PreferenceHelper.getInstance().getString(
 				"INTENT_KEY_CURRENT_SAVED_ENTITY", null);
 		if (!StringUtils.isEmpty(json)) {
 			Gson gson = new GsonBuilder().create();

@@ -130,17 +130,17 @@ public class CommonParams {
      * clearTicket removes it; the next call then generates a fresh UUID.
      */
     private String getTicket() {
-        String ticket = PreferenceHelper.getInstance().getString2("KEY_STORAGE_SAVED_TICKET", null);
+        String ticket = PreferenceHelper.getInstance().getString("KEY_STORAGE_SAVED_TICKET", null);
         if (ticket == null || ticket.length() <= 0) {
             ticket = UUID.randomUUID().toString();
-            PreferenceHelper.getInstance().putString2("KEY_STORAGE_SAVED_TICKET", ticket);
+            PreferenceHelper.getInstance().putString("KEY_STORAGE_SAVED_TICKET", ticket);
         }
 
         return (ticket);
     }
 
     public void clearTicket() {
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_SAVED_TICKET");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_SAVED_TICKET");
     }
 
     public String getCheckUrl() {

@@ -42,7 +42,7 @@ public class PreferenceHelper {
         }
     }
 
-    public String getString2(String k, String defValue) {
+    public String getString(String k, String defValue) {
         // Stays null when the read throws, so callers get null rather than defValue in that case.
         String ret = null;
         try {
@@ -55,56 +55,56 @@ public class PreferenceHelper {
         return ret;
     }
 
-    public int getInt2(String k, int defV) {
+    public int getInt(String k, int defV) {
         return PreferenceStore.getPreferences(context).getInt(k, defV);
     }
 
-    public long getLong2(String k, long defV) {
+    public long getLong(String k, long defV) {
         return PreferenceStore.getPreferences(context).getLong(k, defV);
     }
 
-    public float getFloat2(String k, float defV) {
+    public float getFloat(String k, float defV) {
         return PreferenceStore.getPreferences(context).getFloat(k, defV);
     }
 
-    public boolean getBoolean2(String k, boolean defV) {
+    public boolean getBoolean(String k, boolean defV) {
         return PreferenceStore.getPreferences(context).getBoolean(k, defV);
     }
 
     // the argument is ignored; the context given to init is used
-    public SharedPreferences.Editor edit2(Context context) {
+    public SharedPreferences.Editor edit(Context context) {
         return PreferenceStore.getPreferences(this.context).edit();
     }
 
-    public void putString2(String k, String v) {
+    public void putString(String k, String v) {
         // apply writes asynchronously and reports no failure to the caller.
-        edit2(context).putString(k, v).apply();
+        edit(context).putString(k, v).apply();
     }
 
-    public void putInt2(String k, int v) {
-        edit2(context).putInt(k, v).apply();
+    public void putInt(String k, int v) {
+        edit(context).putInt(k, v).apply();
     }
 
-    public void putLong2(String k, long v) {
-        edit2(context).putLong(k, v).apply();
+    public void putLong(String k, long v) {
+        edit(context).putLong(k, v).apply();
     }
 
-    public void putFloat2(String k, float v) {
-        edit2(context).putFloat(k, v).apply();
+    public void putFloat(String k, float v) {
+        edit(context).putFloat(k, v).apply();
     }
 
-    public void putBoolean2(String k, boolean v) {
-        edit2(context).putBoolean(k, v).apply();
+    public void putBoolean(String k, boolean v) {
+        edit(context).putBoolean(k, v).apply();
     }
 
-    public void remove2(String k) {
-        edit2(context).remove(k).apply();
+    public void remove(String k) {
+        edit(context).remove(k).apply();
     }
 
     /**
      * The argument is ignored; all keys in the store given by the init context are cleared.
      */
-    public void clear2(Context context) {
-        edit2(this.context).clear().apply();
+    public void clear(Context context) {
+        edit(this.context).clear().apply();
     }
 }

@@ -27,11 +27,11 @@ public class PushClientIdStore {
      * Returns null while no client id has been saved.
      */
     public String getClientId() {
-        return PreferenceHelper.getInstance().getString2("KEY_STORAGE_PUSH_CLIENT_ID", null);
+        return PreferenceHelper.getInstance().getString("KEY_STORAGE_PUSH_CLIENT_ID", null);
     }
 
     public void setClientId(String clientId) {
-        PreferenceHelper.getInstance().putString2("KEY_STORAGE_PUSH_CLIENT_ID", clientId);
+        PreferenceHelper.getInstance().putString("KEY_STORAGE_PUSH_CLIENT_ID", clientId);
     }
 
 }

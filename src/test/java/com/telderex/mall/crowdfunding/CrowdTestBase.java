@@ -30,7 +30,7 @@ public abstract class CrowdTestBase extends AppTest {
         state.reset();
         state.clientTokens.addAll(tokens);
         // logged out, whatever an earlier test left in the preference store
-        com.telderex.mall.preferences.PreferenceHelper.getInstance().remove2("KEY_STORAGE_LOGIN_TOKEN");
+        com.telderex.mall.preferences.PreferenceHelper.getInstance().remove("KEY_STORAGE_LOGIN_TOKEN");
         // This machine is shared and busy: the app's requests get more time than its 5 s.
         com.telderex.mall.request.PagedRequest.retryPolicy = new com.android.volley.DefaultRetryPolicy(30000, 1, 1f);
         if (!warm) {

@@ -50,7 +50,7 @@ public class PushTest extends AppTest {
     @Before
     public void loggedOut() {
         // the preference helper keeps the first test's application, so a login may outlive its test
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_LOGIN_TOKEN");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_LOGIN_TOKEN");
     }
 
     private ShadowNotificationManager notifications() {
@@ -75,7 +75,7 @@ public class PushTest extends AppTest {
     @Test
     public void clientIdIsKeptAfterStartAndBoundAtLogin() {
         MallServer.state().userByPhone("13800000000").pushId = null;
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_PUSH_CLIENT_ID");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_PUSH_CLIENT_ID");
         Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String cid = PushClientIdStore.getInstance().getClientId();
         assertNotNull("the push SDK handed over its client id", cid);

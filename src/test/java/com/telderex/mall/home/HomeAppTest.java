@@ -40,7 +40,7 @@ public abstract class HomeAppTest extends AppTest {
         ShadowChoreographer.setPaused(true);
         // The app's preference singleton outlives a test: start logged out, and with no member
         // cards or gained envelopes on the server.
-        PreferenceHelper.getInstance().remove2("KEY_STORAGE_LOGIN_TOKEN");
+        PreferenceHelper.getInstance().remove("KEY_STORAGE_LOGIN_TOKEN");
         UserInfoManager.getInstance().clearUserInfo();
         synchronized (MallServer.state()) {
             MallServer.state().table("members").clear();

@@ -25,7 +25,7 @@ abstract class MineAppTest extends AppTest {
     @Before
     public void logIn() {
         MallServer.state().reset();
-        PreferenceHelper.getInstance().putString2("KEY_STORAGE_CLIENT_TOKEN", MallServer.state().issueClientToken());
+        PreferenceHelper.getInstance().putString("KEY_STORAGE_CLIENT_TOKEN", MallServer.state().issueClientToken());
         session = Screens.login("13800000000");
         user = MallServer.state().userByPhone("13800000000");
     }

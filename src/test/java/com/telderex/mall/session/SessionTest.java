@@ -132,7 +132,7 @@ public class SessionTest extends AppTest {
     public void aBadClientTokenIsReplacedAndAnEndedLoginIsCleared() {
         Screens.settle(1000);
         com.telderex.mall.preferences.PreferenceHelper.getInstance()
-                .putString2("KEY_STORAGE_CLIENT_TOKEN", "not-issued");
+                .putString("KEY_STORAGE_CLIENT_TOKEN", "not-issued");
         MallState.Session session = Screens.login(PHONE);
         server().logout(session.accessToken);
         UserInfoManager.getInstance().fetchUserInfo(null);

@@ -550,7 +550,7 @@ public class PeriodInfoActivity extends BaseActivity
 
             // The tip shows only when the flag is on and the stored tips step is 0 or below. The
             // default 0 means a fresh install sees it.
-            if (WebLauncher.showTips && PreferenceHelper.getInstance().getInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) <= 0)
+            if (WebLauncher.showTips && PreferenceHelper.getInstance().getInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) <= 0)
             {
                 mLlCrowdfundingPeriodinfoBuytips.setVisibility(View.VISIBLE);
                 Spanned productName = Html.fromHtml(String.format("点击<b><font color=\"#ecbb41\">\"立即购买\"</font></b>,即可获得一次购买<b><font color=\"#ecbb41\">%s</font></b>的机会！", periodInfo.getPeriod().getProduct().getProductName()));

@@ -249,7 +249,7 @@ public class SelectPayActivity extends PayActivityBase implements AdapterView.On
 			// attempt it stays hidden on later visits.
 			mLlCrowdfundingSelectpayBuytips.setVisibility(View.GONE);
 			if (WebLauncher.showTips) {
-				if (PreferenceHelper.getInstance().getInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0)<=1) {
+				if (PreferenceHelper.getInstance().getInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0)<=1) {
 					mLlCrowdfundingSelectpayBuytips.setVisibility(View.VISIBLE);
 					Spanned buy_text = Html.fromHtml("选择<b><font color=\"#ecbb41\">榴莲币</font></b>支付，点击<b><font color=\"#ecbb41\">确定</font></b>即可购买");
 					mTvCrowdfundingSelectpayBuytips.setText(buy_text);
@@ -308,7 +308,7 @@ public class SelectPayActivity extends PayActivityBase implements AdapterView.On
 		}else if(v.getId() == R.id.btn_crowdfunding_selectpay_buy){
 			if (WebLauncher.showTips) {
 				WebLauncher.showTips = false;
-				PreferenceHelper.getInstance().putInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 2);
+				PreferenceHelper.getInstance().putInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 2);
 			}
 			// The id sent with the order defaults to the inherited entityId. For score payment it
 			// is replaced by the chosen member's entity id, since points belong to that member. If

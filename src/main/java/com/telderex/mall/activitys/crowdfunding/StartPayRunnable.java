@@ -16,8 +16,8 @@ class StartPayRunnable implements Runnable {
 
 	public void run() {
 		// Marks that the buy tip step has been reached the first time a purchase starts.
-		if (PreferenceHelper.getInstance().getInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) <= 0) {
-			PreferenceHelper.getInstance().putInt2("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 1);
+		if (PreferenceHelper.getInstance().getInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 0) <= 0) {
+			PreferenceHelper.getInstance().putInt("KEY_STORAGE_CROWDFUNDING_TIPS_STEP", 1);
 		}
 
 		Intent intent = new Intent(activity, SelectPayActivity.class);
