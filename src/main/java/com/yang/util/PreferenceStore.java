@@ -33,19 +33,19 @@ public class PreferenceStore {
 		return getPreferences(c).getString(key, defaultValue);
 	}
 
-	public static int getInt3(String key, int defaultValue, Context c) {
+	public static int getInt(String key, int defaultValue, Context c) {
 		return getPreferences(c).getInt(key, defaultValue);
 	}
 
-	public static long getLong3(String key, long defaultValue, Context c) {
+	public static long getLong(String key, long defaultValue, Context c) {
 		return getPreferences(c).getLong(key, defaultValue);
 	}
 
-	public static float getFloat3(String key, float defaultValue, Context c) {
+	public static float getFloat(String key, float defaultValue, Context c) {
 		return getPreferences(c).getFloat(key, defaultValue);
 	}
 
-	public static boolean getBoolean3(String key, boolean defaultValue, Context c) {
+	public static boolean getBoolean(String key, boolean defaultValue, Context c) {
 		return getPreferences(c).getBoolean(key, defaultValue);
 	}
 	
@@ -62,19 +62,19 @@ public class PreferenceStore {
 		getEditor(c).putString(key, value).apply();
 	}
 
-	public static void putInt3(String key, int value, Context c) {
+	public static void putInt(String key, int value, Context c) {
 		getEditor(c).putInt(key, value).apply();
 	}
 
-	public static void putLong3(String key, long value, Context c) {
+	public static void putLong(String key, long value, Context c) {
 		getEditor(c).putLong(key, value).apply();
 	}
 
-	public static void putFloat3(String key, float value, Context c) {
+	public static void putFloat(String key, float value, Context c) {
 		getEditor(c).putFloat(key, value).apply();
 	}
 
-	public static void putBoolean3(String key, boolean value, Context c) {
+	public static void putBoolean(String key, boolean value, Context c) {
 		getEditor(c).putBoolean(key, value).apply();
 	}
 
