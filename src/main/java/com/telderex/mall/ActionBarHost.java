@@ -7,7 +7,7 @@ import android.view.View;
  */
 public interface ActionBarHost {
 
-    public String getTitle2();
+    public String getActionBarTitle();
 
     public String getRightText();
 
@@ -17,7 +17,7 @@ public interface ActionBarHost {
 
     public int getRightTextColor();
 
-    public int getTitleColor2();
+    public int getActionBarTitleColor();
 
     public void reload();
 }

@@ -222,8 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         backButton = (ImageButton) findViewById(R.id.id_common_actionbar_back);
         titleView = (TextView) findViewById(R.id.id_common_actionbar_title);
         rightView = (TextView) findViewById(R.id.id_common_actionbar_right);
-        if (!StringUtils.isEmpty(this.getTitle2())) {
-            titleView.setText(this.getTitle2());
+        if (!StringUtils.isEmpty(this.getActionBarTitle())) {
+            titleView.setText(this.getActionBarTitle());
         }
 
         if (!StringUtils.isEmpty(this.getRightText())) {
@@ -236,8 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (this.getRightTextColor() != -1) {
             rightView.setTextColor(this.getRightTextColor());
         }
-        if (this.getTitleColor2() != -1) {
-            titleView.setTextColor(this.getTitleColor2());
+        if (this.getActionBarTitleColor() != -1) {
+            titleView.setTextColor(this.getActionBarTitleColor());
         }
         actionBarIdView = (View) findViewById(R.id.id_common_actionbar_id);
 
@@ -327,7 +327,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public int getTitleColor2() {
+    public int getActionBarTitleColor() {
         return -1;
     }
 

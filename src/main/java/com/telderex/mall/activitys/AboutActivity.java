@@ -27,7 +27,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "关于我们";
     }
 

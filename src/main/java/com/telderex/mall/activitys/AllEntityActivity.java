@@ -77,7 +77,7 @@ public class AllEntityActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 }

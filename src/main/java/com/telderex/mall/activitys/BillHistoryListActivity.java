@@ -88,7 +88,7 @@ public class BillHistoryListActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 

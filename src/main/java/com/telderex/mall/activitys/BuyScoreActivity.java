@@ -204,7 +204,7 @@ public class BuyScoreActivity extends PayActivityBase implements OnCheckedChange
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "积分充值";
 	}
 

@@ -77,7 +77,7 @@ public class CommonWebActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "爱榴莲";
 	}
 

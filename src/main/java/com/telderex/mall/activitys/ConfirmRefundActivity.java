@@ -190,7 +190,7 @@ public class ConfirmRefundActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "退款";
 	}
 	

@@ -246,7 +246,7 @@ public class EntityMainPageActivity extends BaseActivity implements
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 

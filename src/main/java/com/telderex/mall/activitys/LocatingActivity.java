@@ -67,7 +67,7 @@ public class LocatingActivity extends BaseActivity implements LocationCallback {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return null;
 	}
 	/**

@@ -160,7 +160,7 @@ public class LoginByPhone extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "登录";
 	}
 

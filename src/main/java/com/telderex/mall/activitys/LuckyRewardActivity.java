@@ -236,7 +236,7 @@ public class LuckyRewardActivity extends BaseActivity implements ResultCallback<
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return null;
 	}
 

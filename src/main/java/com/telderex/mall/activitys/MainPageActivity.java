@@ -198,7 +198,7 @@ public class MainPageActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return null;
 	}
 

@@ -59,7 +59,7 @@ public class MemberCardListActivity extends BaseActivity implements AdapterView.
 
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "我的卡包";
 	}
 

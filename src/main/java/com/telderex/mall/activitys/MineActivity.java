@@ -139,7 +139,7 @@ public class MineActivity extends BaseActivity implements UserConfigPresenter.Us
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的";
     }
 

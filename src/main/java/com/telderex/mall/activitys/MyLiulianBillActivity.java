@@ -88,7 +88,7 @@ public class MyLiulianBillActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的榴莲币";
     }
 }

@@ -91,7 +91,7 @@ public class MyQrCodeActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的二维码";
     }
 

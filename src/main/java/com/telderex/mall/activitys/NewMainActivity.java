@@ -141,7 +141,7 @@ public class NewMainActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 

@@ -181,7 +181,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "支付完成";
     }
 

@@ -342,7 +342,7 @@ public class SelectPayActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "选择支付方式";
     }
 

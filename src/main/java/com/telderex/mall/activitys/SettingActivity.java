@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "设置";
     }
 

@@ -177,7 +177,7 @@ public class TradeInfoActivity extends com.telderex.mall.BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "订单详情";
     }
 

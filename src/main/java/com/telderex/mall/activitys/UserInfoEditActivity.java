@@ -174,7 +174,7 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "资料编辑";
     }
 

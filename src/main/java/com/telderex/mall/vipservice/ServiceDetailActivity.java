@@ -285,7 +285,7 @@ public class ServiceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 }

@@ -103,7 +103,7 @@ public class ServiceListActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return null;
 	}
 }

@@ -122,7 +122,7 @@ public class VIPSelectActivity extends BaseActivity {
 	}
     
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "VIP服务";
     }
 

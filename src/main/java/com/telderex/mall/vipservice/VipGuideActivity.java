@@ -22,7 +22,7 @@ public class VipGuideActivity extends BaseActivity {
     }
     
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "VIP服务";
     }
 }

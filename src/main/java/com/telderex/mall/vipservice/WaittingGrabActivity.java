@@ -190,7 +190,7 @@ public class WaittingGrabActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 }

@@ -197,7 +197,7 @@ public class BuyDiscountcouponPayActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "支付";
     }
 

@@ -227,7 +227,7 @@ public class CouponDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "优惠券详情";
     }
 

@@ -124,7 +124,7 @@ public class MallCouponActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "兑换券";
     }
 

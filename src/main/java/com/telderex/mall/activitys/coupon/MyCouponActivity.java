@@ -106,7 +106,7 @@ public class MyCouponActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的优惠券";
     }
 

@@ -179,7 +179,7 @@ public class MyCouponDetailActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的优惠券";
     }
 

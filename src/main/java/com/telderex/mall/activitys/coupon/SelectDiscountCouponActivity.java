@@ -143,7 +143,7 @@ public class SelectDiscountCouponActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "选择代金券";
     }
 

@@ -144,7 +144,7 @@ public class SelectScoreCouponActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "选择积分券";
     }
 

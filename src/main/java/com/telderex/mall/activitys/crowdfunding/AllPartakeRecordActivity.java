@@ -58,7 +58,7 @@ public class AllPartakeRecordActivity extends BaseActivity {
 
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "所有参与记录";
     }
 

@@ -319,7 +319,7 @@ public class AwardFictitiousStatusActivity extends BaseActivity {
 
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         // This title text is shown for the screen.
         return "奖品状态";
     }

@@ -319,7 +319,7 @@ public class AwardStatusActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "奖品状态";
     }
 

@@ -39,7 +39,7 @@ public class CrowdClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "分类";
     }
 

@@ -65,7 +65,7 @@ public class CrowdClassifyListActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return classifyName;
     }
 

@@ -203,7 +203,7 @@ public class CrowdSearchActivity extends BaseActivity{
         }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 

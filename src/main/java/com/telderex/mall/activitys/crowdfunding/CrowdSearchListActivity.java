@@ -58,7 +58,7 @@ public class CrowdSearchListActivity extends BaseActivity {
         setContentView(R.layout.activity_crowdfunding_searchlist_list);
         ButterKnife.bind(this);
 
-        // This is null if the extra is missing, and getTitle2 then returns null.
+        // This is null if the extra is missing, and getActionBarTitle then returns null.
         keyword = getIntent().getStringExtra("SearchName");
         actionBarIdView.setVisibility(View.GONE);
         // stopLocation must run before getLooper, because the listeners created there use
@@ -151,7 +151,7 @@ public class CrowdSearchListActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return keyword;
     }
 }

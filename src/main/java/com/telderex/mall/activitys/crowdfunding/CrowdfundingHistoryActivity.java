@@ -71,7 +71,7 @@ public class CrowdfundingHistoryActivity extends BaseActivity implements Crowdfu
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "夺宝记录";
     }
 

@@ -119,7 +119,7 @@ public class CrowdfundingListActivity extends BaseActivity implements Crowdfundi
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return null;
     }
 

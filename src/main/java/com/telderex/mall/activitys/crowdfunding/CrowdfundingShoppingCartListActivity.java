@@ -82,7 +82,7 @@ public class CrowdfundingShoppingCartListActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "清单";
     }
 }

@@ -80,7 +80,7 @@ public class FlauntOrderListActivity extends BaseActivity implements FlauntOrder
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "晒单";
     }
 

@@ -60,7 +60,7 @@ public class MyBuyNumberActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "已购号码";
     }
 

@@ -271,7 +271,7 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         // Title text for this screen, "支付成功".
         return "支付成功";
     }

@@ -601,7 +601,7 @@ public class PeriodInfoActivity extends BaseActivity
     }
 
     @Override
-    public String getTitle2()
+    public String getActionBarTitle()
     {
         return "奖品详情";
     }

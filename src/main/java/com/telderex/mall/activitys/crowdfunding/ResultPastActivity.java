@@ -81,7 +81,7 @@ public class ResultPastActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         // Title text for this screen, "往期揭晓".
         return "往期揭晓";
     }

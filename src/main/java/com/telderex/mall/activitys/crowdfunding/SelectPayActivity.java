@@ -259,7 +259,7 @@ public class SelectPayActivity extends PayActivityBase implements AdapterView.On
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "选择支付方式";
 	}
 

@@ -121,7 +121,7 @@ public class ShareFlauntOrderActivity extends BaseActivity implements NetRespons
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我要晒单";
     }
 

@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "编辑收货地址";
     }
 

@@ -382,7 +382,7 @@ public class PreferentialDetailActivity extends BaseActivity implements Compound
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "";
     }
 

@@ -109,7 +109,7 @@ public class PreferentialListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "特惠";
     }
 

@@ -343,7 +343,7 @@ public class PreferentialPayActivity extends BaseActivity implements CompoundBut
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "支付";
     }
 

@@ -77,7 +77,7 @@ public class SelectAddressActivity extends BaseActivity {
 	}
 	
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "收货地址";
 	}
 

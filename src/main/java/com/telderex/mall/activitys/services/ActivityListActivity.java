@@ -122,12 +122,12 @@ public class ActivityListActivity extends BaseActivity implements AdapterView.On
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "会员活动";
 	}
 
 	@Override
-	public int getTitleColor2() {
+	public int getActionBarTitleColor() {
 		return getResources().getColor(R.color.color_common_textwhite);
 	}
 

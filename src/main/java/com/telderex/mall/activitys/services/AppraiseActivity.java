@@ -98,7 +98,7 @@ public class AppraiseActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "活动评价";
     }
 }

@@ -127,12 +127,12 @@ public class AppraiseListActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "评价列表";
 	}
 
 	@Override
-	public int getTitleColor2() {
+	public int getActionBarTitleColor() {
 		return getResources().getColor(R.color.color_common_textwhite);
 	}
 

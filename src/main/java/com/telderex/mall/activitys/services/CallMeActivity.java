@@ -74,7 +74,7 @@ public class CallMeActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "联系我";
 	}
 

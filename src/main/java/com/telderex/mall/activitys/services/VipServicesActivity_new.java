@@ -215,7 +215,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "VIP服务";
 	}
 

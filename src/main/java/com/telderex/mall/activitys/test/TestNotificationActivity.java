@@ -313,7 +313,7 @@ public class TestNotificationActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "推送测试";
     }
 }

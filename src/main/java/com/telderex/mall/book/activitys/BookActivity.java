@@ -247,7 +247,7 @@ public class BookActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "预约订餐";
 	}
 	

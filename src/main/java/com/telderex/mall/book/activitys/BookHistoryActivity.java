@@ -64,7 +64,7 @@ public class BookHistoryActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getTitle2() {
+	public String getActionBarTitle() {
 		return "预定历史";
 	}
 	

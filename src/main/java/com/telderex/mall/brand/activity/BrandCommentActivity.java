@@ -44,7 +44,7 @@ public class BrandCommentActivity extends BaseActivity {
 
     }
 
-    @Override public String getTitle2() {
+    @Override public String getActionBarTitle() {
         return "发表留言";
     }
 

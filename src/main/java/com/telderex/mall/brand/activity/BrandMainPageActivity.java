@@ -148,7 +148,7 @@ public class BrandMainPageActivity extends BaseActivity implements AdapterView.O
         listView.setOnLoadMoreListener(new BrandMainPageLoadMoreListener(this));
     }
 
-    @Override public String getTitle2() {
+    @Override public String getActionBarTitle() {
         return null;
     }
 

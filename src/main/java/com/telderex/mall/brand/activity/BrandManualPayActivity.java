@@ -588,7 +588,7 @@ public class BrandManualPayActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "手动支付";
     }
 

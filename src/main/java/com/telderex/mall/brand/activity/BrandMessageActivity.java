@@ -129,7 +129,7 @@ public class BrandMessageActivity extends BaseActivity   {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "留言墙";
     }
 

@@ -194,7 +194,7 @@ public class BrandSelectActivity extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
 
         return null;
     }

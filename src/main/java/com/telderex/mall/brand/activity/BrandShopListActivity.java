@@ -121,7 +121,7 @@ public class BrandShopListActivity extends BaseActivity  {
     }
 
     @Override
-    public int getTitleColor2() {
+    public int getActionBarTitleColor() {
         return getResources().getColor(R.color.color_common_textblack);
     }
 
@@ -136,7 +136,7 @@ public class BrandShopListActivity extends BaseActivity  {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         // Returned for every mode, although onCreate sets the title by showWifi.
         return "门店Wi-Fi";
     }

@@ -142,7 +142,7 @@ public class BindLicenseActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "绑定车牌";
     }
 

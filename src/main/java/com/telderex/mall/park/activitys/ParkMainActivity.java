@@ -137,7 +137,7 @@ public class ParkMainActivity extends BaseActivity implements ParkChargingFragme
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "积分停车";
     }
 

@@ -106,7 +106,7 @@ public class ParkManagerActivity extends BaseActivity {
     }
 
     @Override
-    public String getTitle2() {
+    public String getActionBarTitle() {
         return "我的汽车";
     }
 
