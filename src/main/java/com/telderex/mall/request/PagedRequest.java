@@ -116,7 +116,7 @@ public abstract class PagedRequest<D> {
 				}
 			}
 		}else{
-			onCancel2();
+			onCancel();
 		}
 		// When shouldCancel is true this returns the previous, already cancelled task, or null if
 		// none was ever made.
@@ -179,7 +179,7 @@ public abstract class PagedRequest<D> {
 	}
 	
 	/**
-	 * onCancel2 runs even when no task exists.
+	 * onCancel runs even when no task exists.
 	 */
 	public void cancel(){
 		if(task != null){
@@ -188,7 +188,7 @@ public abstract class PagedRequest<D> {
 			//移除所有相关的请求
 			requestQueue.cancelAll(this);
 		}
-		onCancel2();
+		onCancel();
 	}
 	
 	public boolean shouldCancel(){
@@ -202,7 +202,7 @@ public abstract class PagedRequest<D> {
 		return shouldCancel();
 	}
 
-	protected void onCancel2() {
+	protected void onCancel() {
 		LogUtil.debug(getClass().getName(),"-----> onCancel()");
 	}
 	
