@@ -34,7 +34,7 @@ import java.util.UUID;
 public class SystemUtils {
 
 	/**
-	 * Must be set before isPackageInstalled, getInstalledPackages2 or getNonSystemPackages are
+	 * Must be set before isPackageInstalled, getInstalledPackages or getNonSystemPackages are
 	 * called, because those read it without a null check.
 	 */
 	private static Context appContext;
@@ -187,7 +187,7 @@ public class SystemUtils {
         return installed;
     }
 
-    public static List<PackageInfo> getInstalledPackages2() {
+    public static List<PackageInfo> getInstalledPackages() {
         return appContext.getPackageManager().getInstalledPackages(0);
     }
 
