@@ -179,7 +179,7 @@ public class ScreenUtil {
 	 * 
 	 * @return 系统所有已安装信息包
 	 */
-	public static List<PackageInfo> getInstalledPackages3() {
+	public static List<PackageInfo> getInstalledPackages() {
 		return appContext.getPackageManager().getInstalledPackages(0);
 	}
 
