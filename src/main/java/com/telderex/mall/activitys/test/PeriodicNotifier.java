@@ -14,7 +14,7 @@ public class PeriodicNotifier {
         public void onTick();
     }
 
-    public void start2(TimerCallback callback) {
+    public void start(TimerCallback callback) {
         callbackRef = new WeakReference<TimerCallback>(callback);
         // Each call starts another polling thread, and the new reference replaces the one earlier
         // threads read.
