@@ -1,7 +1,7 @@
 package com.telderex.mall.auth;
 
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.bindpush.BindPushIdRequest;
+import com.telderex.mall.request.bindpush.BindPushIdRequest;
 import com.telderex.mall.domain.BaseNetError;
 
 /**

@@ -3,7 +3,7 @@ package com.telderex.mall.auth;
 import android.text.TextUtils;
 
 import com.telderex.mall.auth2.ResultCallback;
-import com.telderex.mall.e.a.bindpush.BindPushIdRequest;
+import com.telderex.mall.request.bindpush.BindPushIdRequest;
 import com.telderex.mall.config.request.user.UserInfoRequest;
 import com.telderex.mall.domain.LiuLianUserInfo;
 import com.telderex.mall.domain.LoginToken;

@@ -23,7 +23,7 @@ import com.telderex.mall.adapters.CrowdfundingHistoryListAdapter;
 import com.telderex.mall.broadcast.LocalBroadcastHelper;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.crowdfunding.PartakePeriodListRequest;
+import com.telderex.mall.request.crowdfunding.PartakePeriodListRequest;
 import com.telderex.mallapp.R;
 import com.yang.view.LoadMoreListView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingList;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingListRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingListRequest;
 import com.yang.util.FooterHelper;
 import com.yang.view.LoadMoreFooter;
 

@@ -19,7 +19,7 @@ import com.telderex.mall.adapters.CrowdfundingListAdapter;
 import com.telderex.mall.broadcast.LocalBroadcastHelper;
 import com.telderex.mall.domain.CrowdfundingCategory;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingListRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingListRequest;
 import com.telderex.mallapp.R;
 import com.yang.util.FooterHelper;
 import com.yang.view.LoadMoreFooter;

@@ -3,7 +3,7 @@ package com.telderex.mall.fragment;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.crowdfunding.PartakePeriodListRequest;
+import com.telderex.mall.request.crowdfunding.PartakePeriodListRequest;
 
 import java.util.ArrayList;
 

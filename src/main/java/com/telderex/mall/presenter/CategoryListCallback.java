@@ -4,7 +4,7 @@ import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingList;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.domain.Page;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingListRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingListRequest;
 
 /**
  * 加载众筹中心的分类，附带Recommends和当前中心的第一种类型数据

@@ -6,7 +6,7 @@ import com.telderex.mall.domain.EntitySettingFunc;
 import com.telderex.mall.domain.NetError;
 import com.telderex.mall.domain.Page;
 import com.telderex.mall.domain.Recommend;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingListRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingListRequest;
 import com.yang.util.LogUtil;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.telderex.mall.presenter;
 
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.FlauntOrder;
-import com.telderex.mall.e.a.crowdfunding.FlauntOrderListRequest;
+import com.telderex.mall.request.crowdfunding.FlauntOrderListRequest;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.telderex.mall.presenter;
 import com.telderex.mall.auth2.BasePresenter;
 import com.telderex.mall.auth2.NetResponseCallback;
 import com.telderex.mall.domain.FlauntOrder;
-import com.telderex.mall.e.a.crowdfunding.FlauntOrderListRequest;
+import com.telderex.mall.request.crowdfunding.FlauntOrderListRequest;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,7 @@ package com.telderex.mall.presenter;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.Share;
-import com.telderex.mall.e.a.crowdfunding.ShareFlauntOrderRequest;
+import com.telderex.mall.request.crowdfunding.ShareFlauntOrderRequest;
 
 class ShareCallback extends ShareFlauntOrderRequest {
     final SharePresenter owner;

@@ -10,7 +10,7 @@ import com.telderex.mall.config.CommonParams;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.constant.ApiUrls;
 import com.telderex.mall.domain.Share;
-import com.telderex.mall.e.a.crowdfunding.ShareFlauntOrderRequest;
+import com.telderex.mall.request.crowdfunding.ShareFlauntOrderRequest;
 import com.loopj.android.http.RequestParams;
 import com.yang.module.imagepick.ImageItem;
 import com.yang.util.ImageUtil;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.telderex.mall.broadcast.LocalBroadcastHelper;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingStepRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingStepRequest;
 import com.yang.util.DialogUtils;
 import com.yang.util.LogUtil;
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.domain.Address;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingStepRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingStepRequest;
 import com.telderex.mallapp.R;
 import com.bumptech.glide.Glide;
 import com.yang.util.DateUtil;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.CrowdClassifyAdapter;
 import com.telderex.mall.domain.CrowdfundingClassifyInfo;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingClassifyRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingClassifyRequest;
 import com.telderex.mallapp.R;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.telderex.mall.activitys.crowdfunding;
 import com.telderex.mall.adapters.CrowdClassifyAdapter;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingClassifyInfo;
-import com.telderex.mall.e.a.crowdfunding.CrowdfundingClassifyRequest;
+import com.telderex.mall.request.crowdfunding.CrowdfundingClassifyRequest;
 
 import java.util.ArrayList;
 

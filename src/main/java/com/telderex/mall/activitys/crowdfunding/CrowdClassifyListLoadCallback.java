@@ -3,7 +3,7 @@ package com.telderex.mall.activitys.crowdfunding;
 import com.telderex.mall.adapters.CrowdSearchAdapter;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.SearchProductRequest;
+import com.telderex.mall.request.crowdfunding.SearchProductRequest;
 import com.yang.util.LogUtil;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.telderex.mall.BaseActivity;
-import com.telderex.mall.e.a.crowdfunding.MostSearchRequest;
+import com.telderex.mall.request.crowdfunding.MostSearchRequest;
 import com.telderex.mall.widget.AutoLineFeedLayout;
 import com.telderex.mallapp.R;
 import com.yang.util.LogUtil;

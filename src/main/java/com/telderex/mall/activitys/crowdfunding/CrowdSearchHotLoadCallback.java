@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdSearchHotInfo;
-import com.telderex.mall.e.a.crowdfunding.MostSearchRequest;
+import com.telderex.mall.request.crowdfunding.MostSearchRequest;
 
 import java.util.ArrayList;
 

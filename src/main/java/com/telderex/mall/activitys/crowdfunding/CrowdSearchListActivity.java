@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.CrowdSearchAdapter;
-import com.telderex.mall.e.a.crowdfunding.SearchProductRequest;
+import com.telderex.mall.request.crowdfunding.SearchProductRequest;
 import com.telderex.mallapp.R;
 import com.yang.util.LogUtil;
 import com.yang.util.PreferenceStore;

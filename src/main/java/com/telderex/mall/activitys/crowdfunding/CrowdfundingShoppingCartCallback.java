@@ -2,7 +2,7 @@ package com.telderex.mall.activitys.crowdfunding;
 
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.PastAnnounceRelationRequest;
+import com.telderex.mall.request.crowdfunding.PastAnnounceRelationRequest;
 
 import java.util.ArrayList;
 

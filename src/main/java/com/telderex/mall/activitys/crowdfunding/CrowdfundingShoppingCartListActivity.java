@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.CrowdfundingCartAdapter;
-import com.telderex.mall.e.a.crowdfunding.PastAnnounceRelationRequest;
+import com.telderex.mall.request.crowdfunding.PastAnnounceRelationRequest;
 import com.telderex.mallapp.R;
 import com.yang.view.LoadMoreListView;
 

@@ -21,7 +21,7 @@ import com.telderex.mall.activitys.preferential.SelectAddressActivity;
 import com.telderex.mall.domain.Address;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.domain.LiuLianTradeInfo;
-import com.telderex.mall.e.a.crowdfunding.UpdateAddressRequest;
+import com.telderex.mall.request.crowdfunding.UpdateAddressRequest;
 import com.telderex.mall.util.WebLauncher;
 import com.telderex.mall.widget.PopupShareTipsView;
 import com.telderex.mallapp.R;

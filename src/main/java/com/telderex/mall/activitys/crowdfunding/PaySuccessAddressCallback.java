@@ -3,7 +3,7 @@ package com.telderex.mall.activitys.crowdfunding;
 import android.widget.Toast;
 
 import com.telderex.mall.domain.BaseNetError;
-import com.telderex.mall.e.a.crowdfunding.UpdateAddressRequest;
+import com.telderex.mall.request.crowdfunding.UpdateAddressRequest;
 import com.yang.util.DialogUtils;
 
 /**

@@ -29,7 +29,7 @@ import com.telderex.mall.activitys.CommonWebActivity;
 import com.telderex.mall.auth.TokenManager;
 import com.telderex.mall.broadcast.LocalBroadcastHelper;
 import com.telderex.mall.domain.CrowdfundingPeriodInfo;
-import com.telderex.mall.e.a.crowdfunding.PeriodInfoRequest;
+import com.telderex.mall.request.crowdfunding.PeriodInfoRequest;
 import com.telderex.mall.preferences.PreferenceHelper;
 import com.telderex.mall.util.WebLauncher;
 import com.telderex.mall.widget.CenteredImageSpan;

@@ -2,7 +2,7 @@ package com.telderex.mall.activitys.crowdfunding;
 
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.CrowdfundingPeriodInfo;
-import com.telderex.mall.e.a.crowdfunding.PeriodInfoRequest;
+import com.telderex.mall.request.crowdfunding.PeriodInfoRequest;
 import com.yang.util.DialogUtils;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.adapters.CrowdResultPastListAdapter;
 import com.telderex.mall.domain.CrowdfundingPeriod;
-import com.telderex.mall.e.a.crowdfunding.PastAnnounceTypeRequest;
+import com.telderex.mall.request.crowdfunding.PastAnnounceTypeRequest;
 import com.telderex.mallapp.R;
 import com.yang.view.LoadMoreListView;
 

@@ -24,7 +24,7 @@ import com.telderex.mall.domain.LiuLianTradeInfo;
 import com.telderex.mall.domain.Member;
 import com.telderex.mall.domain.PayOrderInfo;
 import com.telderex.mall.preferences.PreferenceHelper;
-import com.telderex.mall.e.a.crowdfunding.GrabTreasuresPayRequest;
+import com.telderex.mall.request.crowdfunding.GrabTreasuresPayRequest;
 import com.telderex.mall.net.request.trade.TradeInfoRequest;
 import com.telderex.mall.util.WebLauncher;
 import com.telderex.mallapp.R;

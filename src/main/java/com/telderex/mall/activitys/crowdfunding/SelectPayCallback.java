@@ -3,7 +3,7 @@ package com.telderex.mall.activitys.crowdfunding;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.domain.PayOrderInfo;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.crowdfunding.GrabTreasuresPayRequest;
+import com.telderex.mall.request.crowdfunding.GrabTreasuresPayRequest;
 import com.yang.util.DialogUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.telderex.mall.domain.BaseNetError;
 import com.telderex.mall.park.domain.CarOrderData;
 import com.telderex.mall.config.ErrorHandler;
-import com.telderex.mall.e.a.carorder.CarOrderRequest;
+import com.telderex.mall.request.carorder.CarOrderRequest;
 import com.yang.util.DialogUtils;
 
 /**

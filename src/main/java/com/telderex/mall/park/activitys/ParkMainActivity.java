@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.telderex.mall.BaseActivity;
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.request.ParkOrderPayRequest;
-import com.telderex.mall.e.a.carorder.CarOrderRequest;
+import com.telderex.mall.request.carorder.CarOrderRequest;
 import com.telderex.mall.domain.CarPort;
 import com.telderex.mall.domain.ParkOrder;
 import com.telderex.mall.domain.PayOrderInfo;

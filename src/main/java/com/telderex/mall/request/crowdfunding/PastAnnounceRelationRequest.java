@@ -1,4 +1,4 @@
-package com.telderex.mall.e.a.crowdfunding;
+package com.telderex.mall.request.crowdfunding;
 
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.request.PagedRequest;
@@ -9,39 +9,34 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 搜索
+ * 往期揭晓
  * 
  */
-public abstract class SearchProductRequest extends PagedRequest<ArrayList<CrowdfundingPeriod>> {
+public abstract class PastAnnounceRelationRequest extends PagedRequest<ArrayList<CrowdfundingPeriod>> {
 
-	private String productName;
-	private String relationId;
-	private String classifyId;
-	private int type;		// 一级:1 二级:2 三级:3
+	protected int type;
+	
+	protected String relationId;
 	
 	public static final int TYPE_FIRST = 1;		// 一级:1 二级:2 三级:3
 	public static final int TYPE_SECOND = 2;		// 一级:1 二级:2 三级:3
 	public static final int TYPE_THIRD = 3;		// 一级:1 二级:2 三级:3
 	
-	public SearchProductRequest() {
+	
+	public PastAnnounceRelationRequest() {
 		super(true);
 	}
 
-	
-	/**
-	 * Argument order (type first) differs from the field order.
-	 */
-	public SearchProductRequest withSearchParams(int type, String productName, String relationId, String classifyId) {
-		this.productName = productName;
-		this.relationId = relationId;
-		this.classifyId = classifyId;
+	public PastAnnounceRelationRequest setParams(int type, String relationId) {
 		this.type = type;
+		this.relationId = relationId;
 		return this;
 	}
 	
 	@Override
 	public String getUrl() {
-		return "https://front.shop.example/v1/crowdfunding/searchProductList.html";
+		// Same endpoint as PastAnnounceTypeRequest; the parameters are built the same way.
+		return "https://front.shop.example/v1/crowdfunding/crowdfundingPastAnnounceList.html";
 	}
 
 	@Override
@@ -51,21 +46,18 @@ public abstract class SearchProductRequest extends PagedRequest<ArrayList<Crowdf
 
 	@Override
 	public Type getResultType() {
-		return new SearchProductTypeToken().getType();
+		return new PastAnnounceRelationTypeToken().getType();
 	}
 	
 	@Override
 	public HashMap<String, String> buildParams() {
 		HashMap<String, String> params = super.buildParams();
-		params.put("productName", "" + productName);
 		params.put("type", "" + type);
-		// relationId is dropped when it is empty or "-1".
+		// relationId is omitted when it is empty or "-1".
 		if (!StringUtils.isEmpty(relationId) && !relationId.equalsIgnoreCase("-1")) {
 			params.put("relationId", "" + relationId);
 		}
-		// Unlike the other fields this is put without "" +, so a null classifyId stays null in the
-		// map.
-		params.put("classifyId", classifyId);
+		// entityId is always dropped.
 		params.remove("entityId");
 		return params;
 	}

@@ -1,5 +1,6 @@
-package com.telderex.mall.e.a.crowdfunding;
+package com.telderex.mall.request.crowdfunding;
 
+import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.telderex.mall.request.PagedRequest;
 import com.yang.util.StringUtils;
@@ -9,34 +10,34 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 往期揭晓
+ * 即将开奖
  * 
  */
-public abstract class PastAnnounceRelationRequest extends PagedRequest<ArrayList<CrowdfundingPeriod>> {
+public abstract class PartakePeriodListRequest extends PagedRequest<ArrayList<CrowdfundingPeriod>> {
 
 	protected int type;
 	
-	protected String relationId;
+	protected String tradeEntityId;
 	
 	public static final int TYPE_FIRST = 1;		// 一级:1 二级:2 三级:3
 	public static final int TYPE_SECOND = 2;		// 一级:1 二级:2 三级:3
 	public static final int TYPE_THIRD = 3;		// 一级:1 二级:2 三级:3
 	
 	
-	public PastAnnounceRelationRequest() {
+	public PartakePeriodListRequest(ErrorHandler errorHandler) {
 		super(true);
+		errorChecker = errorHandler;
 	}
 
-	public PastAnnounceRelationRequest setParams(int type, String relationId) {
+	public PartakePeriodListRequest withTypeAndTrade(int type, String tradeEntityId) {
 		this.type = type;
-		this.relationId = relationId;
+		this.tradeEntityId = tradeEntityId;
 		return this;
 	}
 	
 	@Override
 	public String getUrl() {
-		// Same endpoint as PastAnnounceTypeRequest; the parameters are built the same way.
-		return "https://front.shop.example/v1/crowdfunding/crowdfundingPastAnnounceList.html";
+		return "https://front.shop.example/v1/crowdfunding/partakePeriodList.html";
 	}
 
 	@Override
@@ -46,18 +47,18 @@ public abstract class PastAnnounceRelationRequest extends PagedRequest<ArrayList
 
 	@Override
 	public Type getResultType() {
-		return new PastAnnounceRelationTypeToken().getType();
+		return new PartakePeriodTypeToken().getType();
 	}
 	
 	@Override
 	public HashMap<String, String> buildParams() {
 		HashMap<String, String> params = super.buildParams();
 		params.put("type", "" + type);
-		// relationId is omitted when it is empty or "-1".
-		if (!StringUtils.isEmpty(relationId) && !relationId.equalsIgnoreCase("-1")) {
-			params.put("relationId", "" + relationId);
+		// tradeEntityId "-1" or empty means the key is not sent.
+		if (!StringUtils.isEmpty(tradeEntityId) && !tradeEntityId.equalsIgnoreCase("-1")) {
+			params.put("tradeEntityId", "" + tradeEntityId);
 		}
-		// entityId is always dropped.
+		// entityId is always removed.
 		params.remove("entityId");
 		return params;
 	}

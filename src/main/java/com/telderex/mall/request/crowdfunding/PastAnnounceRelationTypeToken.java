@@ -1,4 +1,4 @@
-package com.telderex.mall.e.a.crowdfunding;
+package com.telderex.mall.request.crowdfunding;
 
 import com.telderex.mall.domain.CrowdfundingPeriod;
 import com.google.gson.reflect.TypeToken;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Keeps the ArrayList<CrowdfundingPeriod> element type for Gson.
  */
-class PartakeRecordTypeToken extends TypeToken<ArrayList<CrowdfundingPeriod>> {
+class PastAnnounceRelationTypeToken extends TypeToken<ArrayList<CrowdfundingPeriod>> {
 	
 	
 	

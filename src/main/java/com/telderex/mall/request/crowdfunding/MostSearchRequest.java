@@ -1,4 +1,4 @@
-package com.telderex.mall.e.a.crowdfunding;
+package com.telderex.mall.request.crowdfunding;
 
 import com.telderex.mall.domain.CrowdSearchHotInfo;
 import com.telderex.mall.request.PagedRequest;

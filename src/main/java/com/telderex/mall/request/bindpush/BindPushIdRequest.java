@@ -1,4 +1,4 @@
-package com.telderex.mall.e.a.bindpush;
+package com.telderex.mall.request.bindpush;
 
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.request.PagedRequest;

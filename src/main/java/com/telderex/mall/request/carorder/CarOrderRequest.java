@@ -1,4 +1,4 @@
-package com.telderex.mall.e.a.carorder;
+package com.telderex.mall.request.carorder;
 
 import com.telderex.mall.config.ErrorHandler;
 import com.telderex.mall.park.domain.CarOrderData;
