@@ -36,17 +36,17 @@ class AlipayResultRunnable implements Runnable {
 
         // -2 is never produced here; the check mirrors PayResultReceiver.
         if (result == -1 || result == -2) {
-            DialogUtils.showMessage(parent.payCallback.activity1, "支付失败", true);
+            DialogUtils.showMessage(parent.payCallback.activity, "支付失败", true);
         } else {
-            Intent intent = new Intent(parent.payCallback.activity1.getApplicationContext(), PayResultActivity.class);
+            Intent intent = new Intent(parent.payCallback.activity.getApplicationContext(), PayResultActivity.class);
             intent.putExtra("PAY_RESULT_PAYRESULT", result);
             intent.putExtra("PAY_RESULT_PAYTYPE", 1);
             intent.putExtra("PAY_RESULT_TRADEID", parent.orderInfo.getOrder_id());
-            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", parent.payCallback.activity1.entityId3);
-            parent.payCallback.activity1.startActivity(intent);
+            intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", parent.payCallback.activity.entityId3);
+            parent.payCallback.activity.startActivity(intent);
             // -1 is RESULT_OK, then the pay screen closes.
-            parent.payCallback.activity1.setResult(-1);
-            parent.payCallback.activity1.finish();
+            parent.payCallback.activity.setResult(-1);
+            parent.payCallback.activity.finish();
         }
     }
 }

@@ -12,26 +12,26 @@ import com.yang.util.DialogUtils;
  */
 class CouponPayCallback extends BuyGroupExchangeRequest {
 
-    final BuyDiscountcouponPayActivity activity1;
+    final BuyDiscountcouponPayActivity activity;
 
     CouponPayCallback(BuyDiscountcouponPayActivity buyPayActivity, ErrorHandler errorHandler) {
         super(errorHandler);
-        this.activity1 = buyPayActivity;
+        this.activity = buyPayActivity;
     }
 
     @Override
     public boolean shouldCancel() {
         // Returning false lets the request proceed after the progress dialog is shown.
-        DialogUtils.showProgress(activity1, "正在获取支付订单");
+        DialogUtils.showProgress(activity, "正在获取支付订单");
         return false;
     }
 
     @Override
     public boolean handleData(PayOrderInfo payOrderInfo) {
-        DialogUtils.dismissProgress(activity1);
+        DialogUtils.dismissProgress(activity);
         // 0: WeChat Pay, 1: Alipay
         if (type == 0) {
-            activity1.wxApi.registerApp("YOUR_WX_APP_ID");
+            activity.wxApi.registerApp("YOUR_WX_APP_ID");
             PayReq wxpayreq = new PayReq();
             wxpayreq.appId = payOrderInfo.getAppid();
             wxpayreq.partnerId = payOrderInfo.getPartnerid();
@@ -40,10 +40,10 @@ class CouponPayCallback extends BuyGroupExchangeRequest {
             wxpayreq.timeStamp = payOrderInfo.getTimestamp();
             wxpayreq.packageValue = payOrderInfo.getPackageX();
             wxpayreq.sign = payOrderInfo.getSign();
-            activity1.wxApi.sendReq(wxpayreq);
+            activity.wxApi.sendReq(wxpayreq);
             // Stored for PayResultReceiver, which reads the order id when the WeChat result
             // broadcast arrives.
-            activity1.payOrderInfo = payOrderInfo;
+            activity.payOrderInfo = payOrderInfo;
         } else if (type == 1) {
             // PayTask.pay blocks, so it runs off the main thread.
             new Thread(new PayRunnable(this, payOrderInfo)).start();
@@ -54,7 +54,7 @@ class CouponPayCallback extends BuyGroupExchangeRequest {
     @Override
     public boolean handleError(BaseNetError error) {
         // The progress dialog is left to showMessage to replace.
-        DialogUtils.showMessage(activity1, "获取订单失败", error.getInfo(), true);
+        DialogUtils.showMessage(activity, "获取订单失败", error.getInfo(), true);
         return false;
     }
 

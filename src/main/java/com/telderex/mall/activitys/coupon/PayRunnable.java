@@ -24,8 +24,8 @@ class PayRunnable implements Runnable {
         // The order string arrives Base64 encoded; flag 0 is Base64.DEFAULT.
         byte[] aliPayByte = Base64.decode(orderInfo.getAli_pay(), 0);
         String alipayInfo = new String(aliPayByte);
-        String result = new PayTask(payCallback.activity1).pay(alipayInfo, true);
+        String result = new PayTask(payCallback.activity).pay(alipayInfo, true);
         // The UI is touched only on the main looper.
-        new Handler(payCallback.activity1.getMainLooper()).post(new AlipayResultRunnable(this, result));
+        new Handler(payCallback.activity.getMainLooper()).post(new AlipayResultRunnable(this, result));
     }
 }
