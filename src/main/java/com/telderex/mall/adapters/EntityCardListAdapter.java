@@ -73,12 +73,12 @@ public class EntityCardListAdapter extends BaseAdapter{
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CrowdfundingListViewHolder holder = null;
+		EntityCardViewHolder holder = null;
 		if (null == convertView) {
 			if (getItemViewType(position) == 0) {
 				convertView = LayoutInflater.from(parent.getContext()).inflate(
 						R.layout.item_brand_brandselect, parent, false);
-				holder = new CrowdfundingListViewHolder();
+				holder = new EntityCardViewHolder();
 				holder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.rl_parent);
 				holder.image = (ImageView) convertView.findViewById(R.id.iv_item_brand_brandselect);
 				holder.alphaLayer = convertView.findViewById(R.id.view_brandsel_alphalayer);
@@ -121,7 +121,7 @@ public class EntityCardListAdapter extends BaseAdapter{
 			// position below; for the spacer it is null.
 			convertView.setTag(R.id.id_common_actionbar_back, holder);
 		} else {
-			holder = (CrowdfundingListViewHolder) convertView.getTag(R.id.id_common_actionbar_back);
+			holder = (EntityCardViewHolder) convertView.getTag(R.id.id_common_actionbar_back);
 		}
 		
 		convertView.setTag(position);
@@ -166,7 +166,7 @@ public class EntityCardListAdapter extends BaseAdapter{
 	}
 
 	
-	class CrowdfundingListViewHolder {
+	class EntityCardViewHolder {
 		
 		RelativeLayout rootLayout;
 		ImageView image;
@@ -184,5 +184,5 @@ public class EntityCardListAdapter extends BaseAdapter{
 	/**
 	 * Position-to-holder map read by EntityImageTarget; entries are overwritten as rows recycle.
 	 */
-	HashMap<Integer, CrowdfundingListViewHolder> viewHolders = new HashMap<Integer, CrowdfundingListViewHolder>();
+	HashMap<Integer, EntityCardViewHolder> viewHolders = new HashMap<Integer, EntityCardViewHolder>();
 }
