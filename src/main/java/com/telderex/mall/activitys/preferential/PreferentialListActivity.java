@@ -78,7 +78,7 @@ public class PreferentialListActivity extends BaseActivity implements View.OnCli
 
         // The presenter is created before the post, so the posted task can use it.
         listPresenter = new GroupBuyListCallback(this, this);
-        rotateHeaderListViewFrame.post(new StopRefreshTask(this));
+        rotateHeaderListViewFrame.post(new PreferentialListRefreshTask(this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AppraiseListActivity extends BaseActivity {
 		listView.setOnLoadMoreListener(new AppraiseListLoadMoreListener(this));
 
 		// Posted so the initial load runs once the layout is ready.
-		refreshLayout.post(new AppraiseListStopRefreshTask(this));
+		refreshLayout.post(new AppraiseListRefreshTask(this));
 
 		// Created last; onDestroy cancels it without a null check.
 		appraiseListPresenter = new AppraiseListCallback(this, this);

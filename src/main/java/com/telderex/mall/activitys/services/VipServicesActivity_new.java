@@ -111,7 +111,7 @@ public class VipServicesActivity_new extends BaseActivity implements AdapterView
 
 		refreshLayout.setPtrHandler(new VipServicesPtrHandler(this));
 
-		refreshLayout.post(new VipServicesStopRefreshTask(this));
+		refreshLayout.post(new VipServicesRefreshTask(this));
 
 		presenter = new VipServicesSettingCallback(this, this);
 	}

@@ -1,12 +1,12 @@
 package com.telderex.mall.activitys.preferential;
 
 /**
- * Ends the pull-to-refresh state of the activity's list frame when run.
+ * Starts the activity's list frame refreshing, which loads the first page, when run.
  */
-class StopRefreshTask implements Runnable {
+class PreferentialListRefreshTask implements Runnable {
 	final PreferentialListActivity activity;
 	
-	StopRefreshTask(PreferentialListActivity activity) {
+	PreferentialListRefreshTask(PreferentialListActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.telderex.mall.activitys.services;
 
-class AppraiseListStopRefreshTask implements Runnable {
+class VipServicesRefreshTask implements Runnable {
 
-    final AppraiseListActivity activity;
+    final VipServicesActivity_new activity;
 
-    AppraiseListStopRefreshTask(AppraiseListActivity activity) {
+    VipServicesRefreshTask(VipServicesActivity_new activity) {
         this.activity = activity;
     }
 

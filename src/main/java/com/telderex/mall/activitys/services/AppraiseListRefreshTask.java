@@ -1,10 +1,10 @@
 package com.telderex.mall.activitys.services;
 
-class VipServicesStopRefreshTask implements Runnable {
+class AppraiseListRefreshTask implements Runnable {
 
-    final VipServicesActivity_new activity;
+    final AppraiseListActivity activity;
 
-    VipServicesStopRefreshTask(VipServicesActivity_new activity) {
+    AppraiseListRefreshTask(AppraiseListActivity activity) {
         this.activity = activity;
     }
 
