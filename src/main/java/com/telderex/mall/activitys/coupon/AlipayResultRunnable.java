@@ -1,5 +1,6 @@
 package com.telderex.mall.activitys.coupon;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -45,7 +46,7 @@ class AlipayResultRunnable implements Runnable {
             intent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", parent.payCallback.activity.entityId3);
             parent.payCallback.activity.startActivity(intent);
             // -1 is RESULT_OK, then the pay screen closes.
-            parent.payCallback.activity.setResult(-1);
+            parent.payCallback.activity.setResult(Activity.RESULT_OK);
             parent.payCallback.activity.finish();
         }
     }

@@ -1,5 +1,6 @@
 package com.telderex.mall.activitys.coupon;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ class PayResultReceiver extends BroadcastReceiver {
         resultIntent.putExtra("INTENT_KEY_CURRENT_ENTITY_ID", activity.entityId3);
         activity.startActivity(resultIntent);
         // -1 is Activity.RESULT_OK for the caller.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

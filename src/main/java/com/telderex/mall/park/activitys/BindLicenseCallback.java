@@ -1,5 +1,6 @@
 package com.telderex.mall.park.activitys;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.telderex.mall.domain.BaseNetError;
@@ -35,7 +36,7 @@ class BindLicenseCallback extends BindLicensePresenter {
         Intent intent = new Intent();
         // Tells the caller to reload; the manager screen reloads on RESULT_OK for request 0.
         intent.putExtra(ParkManagerActivity.NEED_REFRESH_KEY, true);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         return true;
     }

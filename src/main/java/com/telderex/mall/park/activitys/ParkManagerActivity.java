@@ -86,7 +86,7 @@ public class ParkManagerActivity extends BaseActivity {
         // so callers always receive the flag.
         Intent intent = new Intent();
         intent.putExtra(NEED_REFRESH_KEY, needRefresh);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -94,7 +94,7 @@ public class ParkManagerActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
         intent.putExtra(NEED_REFRESH_KEY, needRefresh);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -114,7 +114,7 @@ public class ParkManagerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful bind (request 0, RESULT_OK) reloads; true restarts from the first
         // page.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             carListPresenter.withEntityId(entityId + "").load(true);
         }
         super.onActivityResult(requestCode, resultCode, data);
