@@ -106,22 +106,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
         }
 
+        // get action bar components, and the content container. A screen that closes itself below
+        // needs them too, as its own onCreate goes on after this and fills them.
+        initActionBar();
+        initContentView();
+
         // Only subclasses that override shouldFinishOnError close themselves when no entity id is
         // present.
         if (StringUtils.isEmpty(entityId) && shouldFinishOnError()) {
             Toast.makeText(this, "发生了未知错误", Toast.LENGTH_SHORT).show();
             finish();
-            // The subclass's onCreate goes on after this, so the bar and the content frame it
-            // fills are looked up all the same.
-            initActionBar();
-            initContentView();
         } else {
-            // get action bar components
-            initActionBar();
-
-            // get the content container
-            initContentView();
-
             // inflate the loading view
             initLoadingView();
 
