@@ -270,6 +270,17 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
         }
     }
 
+    /**
+     * A picked gallery photo is left as it is: its downscaled bitmap is saved to the cache and that
+     * copy is cropped.
+     */
+    private void cropScaledCopy(Bitmap bm) {
+        String scaledPath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + "_scaled.JPG";
+        new File(scaledPath).getParentFile().mkdirs();
+        ImageUtil.saveBitmap(bm, scaledPath);
+        cropImage(Uri.fromFile(new File(scaledPath)), 600, 600, cropRequestCode, false);
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -319,10 +330,7 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
                     Bitmap bm = BitmapFactory.decodeFile(fullPath, opt);
                     if (bm != null) {
-                        String scaledPath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + "_scaled.JPG";
-                        new File(scaledPath).getParentFile().mkdirs();
-                        ImageUtil.saveBitmap(bm, scaledPath);
-                        cropImage(Uri.fromFile(new File(scaledPath)), 600, 600, cropRequestCode, false);
+                        cropScaledCopy(bm);
                     }
                 } else {
                     Uri uri = data.getData();
@@ -348,10 +356,7 @@ public class UserInfoEditActivity extends com.telderex.mall.BaseActivity impleme
 
                         Bitmap bm = BitmapFactory.decodeFile(path, opt);
                         if (bm != null) {
-                            String scaledPath = ApiUrls.cacheDirPath + "/" + System.currentTimeMillis() + "_scaled.JPG";
-                            new File(scaledPath).getParentFile().mkdirs();
-                            ImageUtil.saveBitmap(bm, scaledPath);
-                            cropImage(Uri.fromFile(new File(scaledPath)), 600, 600, cropRequestCode, false);
+                            cropScaledCopy(bm);
                         }
                     }
                 }
