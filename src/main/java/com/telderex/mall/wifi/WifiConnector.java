@@ -222,7 +222,7 @@ public class WifiConnector {
     }
 
     private WifiConfiguration findConfiguration(String quotedSsid) {
-        List<WifiConfiguration> existing = wifiManager.getConfiguredNetworks();
+        List<WifiConfiguration> existing = refreshConfiguredNetworks();
         if (null != existing) {
             for (WifiConfiguration c : existing) {
                 if (quotedSsid.equals(c.SSID)) {

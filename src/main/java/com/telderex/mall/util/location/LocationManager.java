@@ -93,10 +93,6 @@ public class LocationManager {
      * 请求一次定位，结果回调到监听的 Looper 上
      */
     public synchronized void requestLocation(LocationCallback callback) {
-        if (located) {
-            // The previous fix is finished; this request locates again.
-            located = false;
-        }
         if (!requests.contains(callback)) {
             requests.add(callback);
         }
