@@ -110,6 +110,13 @@ public final class Screens {
         return next == null ? null : start(next);
     }
 
+    /** A finger down and up at this point of the view. */
+    public static void tap(View view, float x, float y) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** A finger moving up the list from near its bottom to near its top. */
     public static void swipeUp(View list) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -61,17 +59,23 @@ public class EntryTest extends HomeAppTest {
         }
     }
 
+    /** The locating screen, started and given a network fix at this point. */
+    private Activity locateAt(ShadowLocationManager slm, double longitude, double latitude) {
+        Activity locating = start(new Intent(app, LocatingActivity.class));
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setTime(System.currentTimeMillis());
+        slm.simulateLocation(fix);
+        settle(1500);
+        return locating;
+    }
+
     @Test
     public void locatingFindsTheNearestMall() throws Exception {
         ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Activity locating = start(new Intent(app, LocatingActivity.class));
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLongitude(120.100);
-        fix.setLatitude(30.291);
-        fix.setTime(System.currentTimeMillis());
-        slm.simulateLocation(fix);
-        settle(1500);
+        Activity locating = locateAt(slm, 120.100, 30.291);
         assertTrue(locating.isFinishing());
         Activity home = followNext(locating);
         assertTrue(home instanceof EntityMainPageActivity);
@@ -83,14 +87,7 @@ public class EntryTest extends HomeAppTest {
         ShadowLocationManager slm = freshLocation();
         slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         for (String[] at : new String[][] {{"120.100", "30.291", "西城广场"}, {"120.155", "30.274", "东湖购物中心"}}) {
-            Activity locating = start(new Intent(app, LocatingActivity.class));
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLongitude(Double.parseDouble(at[0]));
-            fix.setLatitude(Double.parseDouble(at[1]));
-            fix.setTime(System.currentTimeMillis());
-            slm.simulateLocation(fix);
-            settle(1500);
-            Activity home = followNext(locating);
+            Activity home = followNext(locateAt(slm, Double.parseDouble(at[0]), Double.parseDouble(at[1])));
             assertTrue(at[2], Screens.visibleTexts(home).contains(at[2]));
         }
         endLocateTimeouts();
@@ -103,14 +100,7 @@ public class EntryTest extends HomeAppTest {
         java.util.Locale locale = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);
         try {
-            Activity locating = start(new Intent(app, LocatingActivity.class));
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLongitude(120.155);
-            fix.setLatitude(30.274);
-            fix.setTime(System.currentTimeMillis());
-            slm.simulateLocation(fix);
-            settle(1500);
-            assertTrue(Screens.visibleTexts(followNext(locating)).contains("东湖购物中心"));
+            assertTrue(Screens.visibleTexts(followNext(locateAt(slm, 120.155, 30.274))).contains("东湖购物中心"));
         } finally {
             java.util.Locale.setDefault(locale);
         }
@@ -127,13 +117,7 @@ public class EntryTest extends HomeAppTest {
             synchronized (stubserver.MallServer.state()) {
                 entities.removeIf(e -> ((Number) e.get("type")).intValue() == 0);
             }
-            Activity locating = start(new Intent(app, LocatingActivity.class));
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLongitude(120.1);
-            fix.setLatitude(30.3);
-            fix.setTime(System.currentTimeMillis());
-            slm.simulateLocation(fix);
-            settle(1500);
+            Activity locating = locateAt(slm, 120.1, 30.3);
             assertTrue(org.robolectric.shadows.ShadowToast.showedToast("定位失败，请手动选择您所在的位置"));
             assertEquals(AllEntityActivity.class.getName(),
                     Shadows.shadowOf(locating).getNextStartedActivity().getComponent().getClassName());
@@ -202,10 +186,7 @@ public class EntryTest extends HomeAppTest {
     private static void tapCard(Activity activity, int position) {
         TestLayout card = (TestLayout) rowOf(activity, position);
         float y = card.getTop() + card.measuredHeight - card.contentHeight / 2f;
-        long t = SystemClock.uptimeMillis();
-        View list = (View) card.getParent();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, y, 0));
+        Screens.tap((View) card.getParent(), 100, y);
         settle(300);
     }
 
