@@ -1,7 +1,9 @@
 package com.telderex.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import com.telderex.mall.activitys.LocatingActivity;
 import com.telderex.mall.activitys.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 public class StartTest extends AppTest {
@@ -38,6 +41,19 @@ public class StartTest extends AppTest {
         // The guide clears the first-run flag as soon as it opens.
         assertEquals(false, app.getSharedPreferences("config", Context.MODE_PRIVATE)
                 .getBoolean("isCrowdfundingFirstStart", true));
+    }
+
+    @Test
+    public void theSplashMovesOnFromTheMainThread() throws InterruptedException {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The one-second timer fires while the main thread is busy: nothing moves until it runs.
+        Thread.sleep(1500);
+        assertNull(Shadows.shadowOf(splash).peekNextStartedActivity());
+        assertFalse(splash.isFinishing());
+        Screens.settle(100);
+        assertEquals(CrowdfundingGuideActivity.class.getName(),
+                Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

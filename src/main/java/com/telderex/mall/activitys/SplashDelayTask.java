@@ -14,7 +14,8 @@ class SplashDelayTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.navigateNext();
+        // Timer tasks run on a background thread, so navigation moves to the UI thread.
+        activity.runOnUiThread(new SplashNavigateRunnable(this));
         // Cancelling stops a repeating schedule from navigating again.
         this.cancel();
     }
