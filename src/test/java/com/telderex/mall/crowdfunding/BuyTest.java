@@ -138,4 +138,16 @@ public class BuyTest extends CrowdTestBase {
         click(done.findViewById(R.id.tv_crowdfunding_paysuccess_share));
         assertFalse(done.isFinishing());
     }
+
+    @Test
+    public void aPaySuccessScreenWithoutItsTradeShowsTheCountAndTakesAnAddress() {
+        PaySuccessActivity done = start(PaySuccessActivity.class, "INTENT_KEY_CURRENT_ENTITY_ID", "1001",
+                "INTENT_EXTRA_KEY_COUNT", 3, PaySuccessActivity.EXTRA_PAY_STR, "3榴莲币");
+        assertTrue(texts(done), texts(done).contains("您购买了3份"));
+        click(done.findViewById(R.id.tv_crowdfunding_paysuccess_complete_address));
+        Intent pick = next(done);
+        Shadows.shadowOf(done).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("INTENT_RESULT_EXTRA_KEY_ADDRESS",
+                new Gson().fromJson("{\"addressId\":7,\"address\":\"东湖路1号\"}", Address.class)));
+        assertFalse(done.isFinishing());
+    }
 }

@@ -133,7 +133,7 @@ public class PaySuccessActivity extends BaseActivity {
         // this order.
         orderAddressApi = new PaySuccessAddressCallback(this);
 
-        if (tradeInfo.getShare() != null) {
+        if (tradeInfo != null && tradeInfo.getShare() != null) {
             // The share popup is built only when the trade carries share data.
             shareTipsView = new PopupShareTipsView(this);
             shareTipsView.setShareData(tradeInfo, period, new PaySuccessDialogCallback(this));
@@ -147,7 +147,7 @@ public class PaySuccessActivity extends BaseActivity {
      */
     private void stopLocation() {
         mTvCrowdfundingPaysuccessTopPrice.setText(payStr);
-        if (!StringUtils.isEmpty(tradeInfo.getResultTips())) {
+        if (tradeInfo != null && !StringUtils.isEmpty(tradeInfo.getResultTips())) {
             mTvCrowdfundingPaysuccessResulttips.setVisibility(View.VISIBLE);
             mTvCrowdfundingPaysuccessResulttips.setText(tradeInfo.getResultTips());
         } else {
@@ -194,7 +194,7 @@ public class PaySuccessActivity extends BaseActivity {
 
         // The share row appears only when share data exists and its award count is above zero.
         // Otherwise both share views are removed with GONE.
-        if (tradeInfo.getShare() != null && tradeInfo.getShare().getAwardCnt() > 0) {
+        if (tradeInfo != null && tradeInfo.getShare() != null && tradeInfo.getShare().getAwardCnt() > 0) {
             mTvCrowdfundingPaysuccessShare.setVisibility(View.VISIBLE);
             mLlCrowdfundingPaysuccessShare.setVisibility(View.VISIBLE);
             mTvCrowdfundingPaysuccessShare.setText(String.format("分享%d个夺宝机会", tradeInfo.getShare().getAwardCnt()));
@@ -256,7 +256,7 @@ public class PaySuccessActivity extends BaseActivity {
             address = (Address) data.getSerializableExtra("INTENT_RESULT_EXTRA_KEY_ADDRESS");
             stopLocation();
             //提交更新地址
-            orderAddressApi.withAddress("" + entityId, tradeInfo.getOrder_id(), "" + address.getAddressId()).refresh();
+            if (tradeInfo != null) orderAddressApi.withAddress("" + entityId, tradeInfo.getOrder_id(), "" + address.getAddressId()).refresh();
         }
         // Every result is forwarded to the share SDK so it can complete its own callback flow, not
         // only address results.
