@@ -38,9 +38,6 @@ class ShareResultListener implements UMShareListener {
 		} else {
 			DialogUtils.showMessage(activity, "晒单成功", true).setOnDismissListener(
 					new ShareSuccessDismissListener(this));
-			// The activity finishes right after the dialog is shown, and the dismiss listener
-			// finishes it again.
-			activity.finish();
 		}
 	}
 
