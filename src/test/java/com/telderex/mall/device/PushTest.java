@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.AdapterViewFlipper;
 import android.widget.EditText;
 
 import com.telderex.mall.AppTest;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import stubserver.MallServer;
@@ -186,6 +188,11 @@ public class PushTest extends AppTest {
     public void testScreenFakesAPushNotification() {
         TestNotificationActivity screen = Screens.start(new Intent(app, TestNotificationActivity.class));
         assertTrue(Screens.visibleTexts(screen).contains("推送测试"));
+        // While a flip runs, the outgoing and the incoming row each show their own text.
+        ((AdapterViewFlipper) screen.findViewById(R.id.adapterViewFlipper)).showNext();
+        List<String> rows = new ArrayList<>(Screens.visibleTexts(screen));
+        rows.removeIf(t -> !t.startsWith("这是view:"));
+        assertEquals(rows.toString(), 2, new HashSet<>(rows).size());
         screen.findViewById(R.id.button_12).performClick();
         Screens.settle(300);
         Notification n = notifications().getNotification(12);

@@ -1,5 +1,6 @@
 package com.telderex.mall.activitys.test;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -36,6 +37,9 @@ class TestNotificationAdapter extends BaseAdapter {
 
         LogUtil.log("convertView = " + convertView);
 
+        // Each position gets its own row: a flip shows the outgoing and the incoming row together.
+        activity.mBuyNumberView = LayoutInflater.from(activity)
+                .inflate(R.layout.item_crowdfunding_mybuynumber, parent, false);
         ((TextView) activity.mBuyNumberView.findViewById(R.id.tv_crowdfunding_mybuynumber)).setText("这是view:" + position);
 
         // A view can have only one parent, so it is detached from its current row before the list
