@@ -3,17 +3,18 @@ package com.telderex.mall.adapters;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Image Target
  */
-class BitmapTarget extends SimpleTarget{
+class BitmapTarget extends ViewTarget{
 
 	final CouponListAdapter owner;
 	final CouponListAdapter.CouponViewHolder viewHolder;
 	
 	BitmapTarget(CouponListAdapter theAdapter, CouponListAdapter.CouponViewHolder holder){
+		super(holder.image);
 		this.owner = theAdapter;
 		this.viewHolder = holder;
 	}
@@ -25,7 +26,7 @@ class BitmapTarget extends SimpleTarget{
 	}
 	
 	public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1){
-		// Writes to the holder captured at load time, whatever item that row now shows.
+		// A newer load into the same image view cancels this one, so a recycled row keeps its own image.
 		viewHolder.image.setImageBitmap(bitmap);
 	}
 	

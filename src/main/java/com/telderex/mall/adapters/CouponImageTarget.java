@@ -3,17 +3,18 @@ package com.telderex.mall.adapters;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Shows a loaded image in the image view of the holder it was made with.
  */
-class CouponImageTarget extends SimpleTarget{
+class CouponImageTarget extends ViewTarget{
 	
 	final MainPageCouponListAdapter.CouponViewHolder holder;
 	final MainPageCouponListAdapter owner;
 	
 	CouponImageTarget(MainPageCouponListAdapter owner, MainPageCouponListAdapter.CouponViewHolder holder){
+		super(holder.image);
 		this.owner = owner;
 		this.holder = holder;
 	}
@@ -26,8 +27,7 @@ class CouponImageTarget extends SimpleTarget{
 	}
 
 	public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-		// Writes into the holder given at creation, which may already have been recycled for
-		// another row.
+		// A newer load into the same image view cancels this one, so a recycled row keeps its own image.
 		holder.image.setImageBitmap(bitmap);
 	}
 }

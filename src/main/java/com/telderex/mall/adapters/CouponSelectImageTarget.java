@@ -3,19 +3,19 @@ package com.telderex.mall.adapters;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Glide target that puts the loaded coupon bitmap into the row's image view.
  */
-class CouponSelectImageTarget extends SimpleTarget {
+class CouponSelectImageTarget extends ViewTarget {
 
     final CouponSelectAdapter adapter;
     final CouponSelectAdapter.CouponViewHolder holder;
 
     CouponSelectImageTarget(CouponSelectAdapter couponSelectAdapter, CouponSelectAdapter.CouponViewHolder couponViewHolder)
     {
-        super();
+        super(couponViewHolder.couponImage);
     	adapter = couponSelectAdapter;
     	holder = couponViewHolder;
     }

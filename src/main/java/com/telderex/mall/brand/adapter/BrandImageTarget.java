@@ -3,13 +3,14 @@ package com.telderex.mall.brand.adapter;
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
-class BrandImageTarget extends SimpleTarget {
+class BrandImageTarget extends ViewTarget {
     BrandSelectAdapter adapter;
     int position;
 
     BrandImageTarget(BrandSelectAdapter adapter, int position) {
+        super(adapter.viewHolders.get(position).icon);
         this.adapter = adapter;
         this.position = position;
     }
