@@ -145,6 +145,7 @@ public class CrowdfundingListFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        presenter.cancel();
         LocalBroadcastHelper.getInstance().getLocalBroadcastManager().unregisterReceiver(receiver);
     }
 }

@@ -3,6 +3,7 @@ package com.telderex.mall.crowdfunding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +20,9 @@ import com.telderex.mallapp.R;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
@@ -29,6 +32,7 @@ import com.telderex.mall.fragment.CrowdfundingListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -110,6 +114,21 @@ public class BrowseTest extends CrowdTestBase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Screens.settle(300);
         assertTrue(texts(list), texts(list).contains("已全部加载"));
+    }
+
+    @Test
+    public void aPageLeftWhileItsFirstLoadIsOnTheWayStaysClosed() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        box.setId(View.generateViewId());
+        host.setContentView(box);
+        CrowdfundingListFragment page = CrowdfundingListFragment.newInstance(
+                new Gson().fromJson("{\"categoryId\":\"1\",\"categoryName\":\"数码\"}", CrowdfundingCategory.class), "1001");
+        host.getSupportFragmentManager().beginTransaction().add(box.getId(), page).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle(); // the first load is sent
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        Screens.settle(1500); // its answer would have filled views that are gone
+        assertNull(page.getView());
     }
 
     @Test
