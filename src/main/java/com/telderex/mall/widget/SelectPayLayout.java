@@ -61,7 +61,7 @@ public class SelectPayLayout extends LinearLayout implements View.OnClickListene
         mRbtnViewCommonSelectPayAlipay.setOnCheckedChangeListener(this);
     }
 
-    private void updatePayOptions(ArrayList<String> options) {
+    public void updatePayOptions(ArrayList<String> options) {
         // An empty list is treated the same as null: the "none" text shows and both rows hide.
         if (options != null && options.size() > 0) {
             mTvViewCommonSelectPayNone.setVisibility(GONE);
