@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.yang.moudle.multiimagepicker.R;
 
 import java.util.List;
@@ -76,9 +77,13 @@ public class BucketAdapter extends BaseAdapter {
 
         // The selection mark is hidden on every row.
         holder.selectedIcon.setVisibility(View.GONE);
+        holder.nameView.setText(data.name);
+        holder.countView.setText(String.format("%d张", data.images == null ? 0 : data.images.size()));
         if(data.images == null || data.images.size() <= 0){
             // Clears the image so a recycled row does not keep a previous bucket's thumbnail.
             holder.thumbnail.setImageBitmap(null);
+        } else {
+            Glide.with(context).load(data.images.get(0).path).into(holder.thumbnail);
         }
 
         return convertView;
