@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.umeng.socialize.PlatformConfig;
+import com.yang.module.imagepick.SystemUtils;
 import com.yang.util.LogUtil;
 import com.yang.util.ScreenUtil;
 
@@ -43,6 +44,9 @@ public class MyApplication extends Application {
 
         // Runs in every process with placeholder credentials.
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID" , "YOUR_WEIXIN_APP_SECRET");
+        // The helpers' package lookups read this context.
+        ScreenUtil.setAppContext(getApplicationContext());
+        SystemUtils.setAppContext(getApplicationContext());
         // Preferences, location, networking and token setup run only in the main process, so a
         // secondary process never has them.
         if (processName.equals(getPackageName())) {

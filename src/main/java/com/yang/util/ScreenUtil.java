@@ -33,6 +33,10 @@ import java.util.UUID;
 public class ScreenUtil {
 	
 	private static Context appContext;
+
+	public static void setAppContext(Context context) {
+		appContext = context;
+	}
 	
 	/**
 	 * 判断当前应用程序是否处于debug模式
