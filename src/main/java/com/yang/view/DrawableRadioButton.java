@@ -52,12 +52,22 @@ public class DrawableRadioButton extends RadioButton {
             d.setState(getDrawableState());
             d.setVisible(getVisibility() == VISIBLE, false);
             buttonDrawable = d;
-            // The state is reset to null right after being copied from the view, so the drawable
-            // is drawn in its default state.
+            // The state is reset to null right after being copied from the view; the
+            // refreshDrawableState below copies the view's state again.
             buttonDrawable.setState(null);
             setMinHeight(buttonDrawable.getIntrinsicHeight());
         }
         refreshDrawableState();
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        // The base class keeps no drawable of its own here, so checked and pressed reach this one.
+        if (buttonDrawable != null) {
+            buttonDrawable.setState(getDrawableState());
+            invalidate();
+        }
     }
 
     @Override
