@@ -1,5 +1,7 @@
 package com.yang.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -98,7 +100,9 @@ public class DesCipherUtil {
 
 			// 用密匙初始化Cipher对象
 			cipher.init(cryptMode, key, iv, secureRandom);
-			ByteArrayInputStream inStream = new ByteArrayInputStream(iString.getBytes());
+			// The cipher text travels as Base64: as charset text its bytes would not survive.
+			ByteArrayInputStream inStream = new ByteArrayInputStream(cryptMode == Cipher.DECRYPT_MODE
+					? Base64.decode(iString, Base64.NO_WRAP) : iString.getBytes());
 
 			cipherInputStream = new CipherInputStream(inStream, cipher);
 			out = new ByteArrayOutputStream();
@@ -107,7 +111,8 @@ public class DesCipherUtil {
 			while ((r = cipherInputStream.read(buffer)) > 0) {
 				out.write(buffer, 0, r);
 			}
-			result = out.toString();
+			result = cryptMode == Cipher.ENCRYPT_MODE
+					? Base64.encodeToString(((ByteArrayOutputStream) out).toByteArray(), Base64.NO_WRAP) : out.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
